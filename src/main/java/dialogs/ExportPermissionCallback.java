@@ -1,0 +1,29 @@
+package dialogs;
+
+import com.blankj.utilcode.util.V;
+import com.blankj.utilcode.util.i_2;
+import com.stark.apkextract.lib.model.AeExporter;
+
+import flc.ast.dialog.AppDialog;
+
+import stark.common.basic.utils.StkPermissionHelper;
+
+public final class ExportPermissionCallback extends StkPermissionHelper.ACallback {
+public final AppDialog dialog;
+public ExportPermissionCallback(AppDialog dialog) {
+  this.dialog = dialog;
+}
+@Override
+public void onGranted() {
+  AppDialog appDialog=dialog;
+  String apkPath=appDialog.apkPath;
+  // Runs only after permission is granted. An already exported apk takes the first branch;
+  // otherwise a prompt built from apkPath and the export root directory is shown.
+  if(AeExporter.getInstance().isExportExist(apkPath)){
+    V.a(2131886133);
+  }else{
+    String name=i_2.t(apkPath);
+    appDialog.exportReminderDialog.showPrompt(appDialog.getContext().getString(2131886114,name,AeExporter.getExportRootDir()));
+  }
+}
+}

@@ -1,0 +1,34 @@
+package dialogs;
+
+import com.blankj.utilcode.util.V;
+import com.stark.apkextract.lib.model.AeExporter;
+
+import flc.ast.dialog.AppDialog;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import stark.common.basic.utils.RxUtil;
+
+public final class ExportTask implements RxUtil.Callback<Boolean> {
+public final AppDialog dialog;
+public ExportTask(AppDialog dialog) {
+  this.dialog = dialog;
+}
+@Override
+public void doBackground(ObservableEmitter<Boolean> emitter) {
+  // The export result is emitted once and later handed to accept.
+  emitter.onNext(AeExporter.getInstance().export(dialog.apkPath));
+}
+@Override
+public void accept(Boolean result) {
+  AppDialog appDialog=dialog;
+  // A null result counts as failure. Both dialogs are dismissed whichever message is shown.
+  if(result!=null&&result){
+    V.b(appDialog.getContext().getString(2131886354));
+  }else{
+    V.b(appDialog.getContext().getString(2131886352));
+  }
+  appDialog.dismiss();
+  appDialog.loadingDialog.dismiss();
+}
+}

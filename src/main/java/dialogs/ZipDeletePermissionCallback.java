@@ -1,0 +1,22 @@
+package dialogs;
+
+import com.blankj.utilcode.util.k_2;
+
+import flc.ast.dialog.ZipDialog;
+
+import stark.common.basic.utils.StkPermissionHelper;
+
+public final class ZipDeletePermissionCallback extends StkPermissionHelper.ACallback{
+public final ZipDialog dialog;
+public ZipDeletePermissionCallback(ZipDialog dialog) {
+  this.dialog = dialog;
+}
+@Override
+public void onGranted() {
+  ZipDialog zipDialog=dialog;
+  k_2.g(zipDialog.filePath);
+  // The listener gets the bean after the file step and before the dialog is dismissed.
+  zipDialog.listener.onDocDelete(zipDialog.bean);
+  zipDialog.dismiss();
+}
+}

@@ -1,0 +1,23 @@
+package flc.ast.StkFragment;
+
+import callback.IdentifyCallback;
+
+import java.util.List;
+
+public final class LoadMoreCallback implements IdentifyCallback {
+    public final StkBaseListFragment fragment;
+
+    public LoadMoreCallback(StkBaseListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onResult(boolean isSuccess, String message, Object data) {
+        StkBaseListFragment fragment = this.fragment;
+        // The data is cast to a List and appended to the adapter, so the fragment must be a
+        // StkResBeanFragment.
+        List list = (List) data;
+        ((StkResBeanFragment) fragment).mAdapter.addData(list);
+        fragment.finishLoadMore();
+    }
+}

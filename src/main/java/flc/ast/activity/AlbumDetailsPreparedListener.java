@@ -1,0 +1,26 @@
+package flc.ast.activity;
+
+import android.media.MediaPlayer;
+
+import flc.ast.databinding.ActivityAlbumDetailsBinding;
+
+/**
+ * Starts the album video as soon as it is prepared and selects the play button, so the button
+ * shows the playing state.
+ */
+public final class AlbumDetailsPreparedListener implements MediaPlayer.OnPreparedListener {
+    public final AlbumDetailsActivity activity;
+
+    public AlbumDetailsPreparedListener(AlbumDetailsActivity albumdetailsactivity)
+    {
+        activity = albumdetailsactivity;
+    }
+
+    @Override
+    public final void onPrepared(MediaPlayer mediaplayer)
+    {
+        AlbumDetailsActivity albumdetailsactivity = activity;
+        ((ActivityAlbumDetailsBinding)albumdetailsactivity.mDataBinding).videoView.start();
+        ((ActivityAlbumDetailsBinding)albumdetailsactivity.mDataBinding).ivPlay.setSelected(true);
+    }
+}

@@ -1,0 +1,75 @@
+package flc.ast.activity;
+
+import android.os.Handler;
+
+import album.MediaLoader;
+
+import com.blankj.utilcode.util.P_2;
+import com.stark.picselect.entity.SelectMediaEntity;
+
+import file.model.SelectedMedia;
+import flc.ast.utils.StickyItemDecoration;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stark.common.basic.utils.RxUtil;
+import task.DispatchRunnable;
+
+/**
+ * Loads the device media off the main thread and turns it into header and item rows for the album
+ * adapter.
+ */
+public final class AlbumLoadCallback implements RxUtil.Callback {
+    public final AlbumManageActivity activity;
+
+    public AlbumLoadCallback(AlbumManageActivity albummanageactivity)
+    {
+        activity = albummanageactivity;
+    }
+
+    @Override
+    public final void accept(Object obj)
+    {
+        List list = (List) obj;
+        AlbumManageActivity albummanageactivity = activity;
+        // A null or empty result turns the sticky date header off and hides its container (4 is
+        // View.INVISIBLE).
+        albummanageactivity.mStickyItemDecoration.stickyEnabled = list != null && !list.isEmpty();
+        StickyItemDecoration stickyitemdecoration = albummanageactivity.mStickyItemDecoration;
+        if (!stickyitemdecoration.stickyEnabled) {
+            stickyitemdecoration.headContainer.setVisibility(4);
+        }
+        albummanageactivity.mFileManageAdapter.setList(list);
+        (new Handler()).postDelayed(new DispatchRunnable(this, 15), 200L);
+    }
+
+    @Override
+    public final void doBackground(ObservableEmitter observableemitter)
+    {
+        AlbumManageActivity albummanageactivity = activity;
+        List list = MediaLoader.load(albummanageactivity.mContext, albummanageactivity.mMode);
+        // No media emits null rather than an empty list. accept handles both the same way.
+        if (list.size() == 0) {
+            observableemitter.onNext(null);
+            return;
+        }
+        ArrayList arraylist = new ArrayList();
+        // The first item always opens a group: a header entry (true), then the item itself
+        // (false), both wrapping the same media.
+        arraylist.add(new SelectedMedia((SelectMediaEntity) list.get(0), true));
+        arraylist.add(new SelectedMedia((SelectMediaEntity) list.get(0), false));
+        // a new day gets a header entry before its item
+        for (int i = 1; i < list.size(); i++)
+            if (!P_2.a((long) ((SelectMediaEntity) list.get(i - 1)).getDateAdded() * 1000L, "yyyy\u5e74MM\u6708dd\u65e5").
+                    contains(P_2.a((long) ((SelectMediaEntity) list.get(i)).getDateAdded() * 1000L, "yyyy\u5e74MM\u6708dd\u65e5"))) {
+                arraylist.add(new SelectedMedia((SelectMediaEntity) list.get(i), true));
+                arraylist.add(new SelectedMedia((SelectMediaEntity) list.get(i), false));
+            } else {
+                arraylist.add(new SelectedMedia((SelectMediaEntity) list.get(i), false));
+            }
+        observableemitter.onNext(arraylist);
+    }
+}

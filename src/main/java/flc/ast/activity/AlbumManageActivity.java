@@ -1,0 +1,291 @@
+package flc.ast.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.blankj.utilcode.util.V;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.stark.picselect.entity.SelectMediaEntity;
+
+import flc.ast.BaseAc;
+import flc.ast.R;
+import flc.ast.adapter.FileManageAdapter;
+import flc.ast.databinding.ActivityAlbumManageBinding;
+import flc.ast.fragment.OperationFragment;
+import flc.ast.utils.StickyItemDecoration;
+import flc.ast.view.StickyHeadContainer;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.LinkedList;
+
+import listener.OperationListener;
+
+import media.MediaType2;
+
+import file.model.SelectedMedia;
+
+import share.ShareVideosTask;
+
+import stark.common.basic.event.EventStatProxy;
+import stark.common.basic.utils.IntentUtil;
+import stark.common.basic.utils.RxUtil;
+import stark.common.basic.utils.StkPermissionHelper;
+
+/**
+ * A grid of photos or videos grouped under date headers, with an edit mode for selecting, deleting
+ * and sharing them.
+ */
+public class AlbumManageActivity extends BaseAc<ActivityAlbumManageBinding> implements OperationListener {
+
+    protected MediaType2 mMode;
+    protected FileManageAdapter mFileManageAdapter;
+    
+    protected StickyItemDecoration mStickyItemDecoration;
+    
+    /**
+     * The first onResume does not load, because initData starts loading through the permission
+     * request. Later resumes reload, e.g. after returning from a deleted item's detail screen.
+     */
+    private boolean isTheFirst = true;
+
+    private void getPermission() {
+        String tip = "";
+        // The tip stays empty for any mode other than PHOTO or VIDEO.
+        if (isPhoto()) {
+            tip = getString(2131886396);
+        } else {
+            if (mMode == MediaType2.VIDEO) {
+                tip = getString(2131886397);
+            }
+        }
+        StkPermissionHelper.permission("stark.permission.ACCESS_IMAGE_VIDEO")
+            .reqPermissionDesc(tip)
+            .callback(new AlbumManagePermissionCallback(this))
+            .request();
+    }
+
+
+    public static void goTo(Context context, MediaType2 mode) {
+        Intent intent = new Intent(context, AlbumManageActivity.class);
+        intent.putExtra("type", mode);
+        context.startActivity(intent);
+    }
+
+    // Pins the current date header at the top of the grid while scrolling
+    private void setStickHead() {
+        StickyHeadContainer headContainer = mDataBinding.stickyHeadContainer;
+        // Only items of the header view type are pinned.
+        int type = FileManageAdapter.SELECT_ADAPTER_HEAD;
+        StickyItemDecoration decoration = new StickyItemDecoration();
+        decoration.enableStickyHead = true;
+        decoration.stickyHeadContainer = headContainer;
+        decoration.stickyHeadType = type;
+        mStickyItemDecoration = decoration;
+        decoration.stickyNotifyListener = new MultiResultCallback(headContainer);
+        headContainer.setDataCallback(new MultiResultCallback(this));
+        mDataBinding.recyclerView.addItemDecoration(decoration);
+    }
+
+
+    public void getData() {
+        RxUtil.create(new AlbumLoadCallback(this));
+    }
+
+    @Override
+    public void initData() {
+        getPermission();
+    }
+
+    @Override
+    public void initView() {
+        EventStatProxy.getInstance().statEvent1(this, mDataBinding.statView);
+        EventStatProxy.getInstance().statEvent5(this, mDataBinding.statView5);
+
+        // The column count 3 is given to both the adapter and the layout manager, so keep the two
+        // equal.
+        mFileManageAdapter = new FileManageAdapter(3);
+
+        mDataBinding.recyclerView.setLayoutManager(new GridLayoutManager(mContext, 3));
+        mDataBinding.recyclerView.setAdapter(mFileManageAdapter);
+        mFileManageAdapter.addChildClickViewIds(R.id.layoutSelectAll);
+        mFileManageAdapter.setOnItemChildClickListener(this);
+        mFileManageAdapter.setOnItemClickListener(this);
+        OperationFragment fragment = new OperationFragment();
+        fragment.setListening(this);
+        mDataBinding.selectAllLayout.selectAllView.setOnClickListener(this);
+        com.blankj.utilcode.util.l_2.a(getSupportFragmentManager(), fragment, mDataBinding.operationContainer.getId(), null);
+        if (isPhoto()) {
+            mTitle.setTitleText(2131886875);
+            fragment.setStrPrompt(2131886854);
+        } else {
+            fragment.setStrPrompt(2131886855);
+            mTitle.setTitleText(2131887130);
+        }
+        
+        mFileManageAdapter.setEmptyView(2131560220);
+        setStickHead();
+    }
+
+    public boolean isPhoto() {
+        return mMode == MediaType2.PHOTO;
+    }
+
+    @Override
+    public void onClickCallback(View v) {
+        super.onClickCallback(v);
+        if (v.getId() == R.id.layoutSelectAll) {
+            // Select-all from the pinned bar acts on the group whose header is currently pinned at
+            // the top.
+            int lastPosition = mDataBinding.stickyHeadContainer.getLastStickyHeadPosition();
+            mFileManageAdapter.setSelectAll(lastPosition);
+        }
+    }
+
+    @Override
+    public void onClickEnd() {
+        // toggleEditMode returns the new state. Edit mode shows the operation bar and the
+        // select-all row, and leaving it hides them again.
+        boolean editMode = mFileManageAdapter.toggleEditMode();
+        if (editMode) {
+            mTitle.setEndViewStart(2131232159);
+            mTitle.setEndText(2131886176);
+            mDataBinding.operationContainer.setVisibility(View.VISIBLE);
+            mDataBinding.selectAllLayout.selectAllView.setVisibility(View.VISIBLE);
+        } else {
+            mTitle.setEndViewStart(2131231356);
+            mTitle.setEndText(2131886111);
+            mDataBinding.operationContainer.setVisibility(View.GONE);
+            mDataBinding.selectAllLayout.selectAllView.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public int onCreate() {
+        // If the extra is missing, mMode is null and isPhoto() is false, so the screen is labelled
+        // as video.
+        mMode = (MediaType2) getIntent().getSerializableExtra("type");
+        return 2131558448;
+    }
+
+    @Override
+    public void onDelete() {
+        String tip = "";
+        if (isPhoto()) {
+            tip = getString(2131886387);
+        } else {
+            tip = getString(2131886388);
+        }
+        // The progress dialog is up before the storage permission is asked for.
+        showDialog(getString(2131886759));
+        StkPermissionHelper.reqManageExternalStoragePermission()
+            .reqPermissionDesc(tip)
+            .callback(new AlbumDeletePermissionCallback(this))
+            .request();
+    }
+
+    @Override
+    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+        // A header's select-all view is registered as a child click and also lands here. It
+        // selects the group at this position.
+        if (view.getId() == R.id.layoutSelectAll) {
+            mFileManageAdapter.setSelectAll(position);
+            return;
+        }
+        int itemType = adapter.getItemViewType(position);
+        // Header rows ignore taps in both modes.
+        if (itemType == FileManageAdapter.SELECT_ADAPTER_HEAD) {
+            return;
+        }
+        // In edit mode a tap toggles selection. Otherwise it opens the item in
+        // AlbumDetailsActivity.
+        if (mFileManageAdapter.isEdit()) {
+            mFileManageAdapter.setSelect(position);
+        } else {
+            SelectedMedia selectedMedia = (SelectedMedia) mFileManageAdapter.getItem(position);
+            AlbumDetailsActivity.goTo(mContext, selectedMedia.media);
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (!isTheFirst) {
+            getData();
+        }
+        isTheFirst = false;
+    }
+
+    @Override
+    public void onSelectAll() {
+        showDialog(getString(2131886759));
+        RxUtil.create(new AlbumSelectAllCallback(this));
+    }
+
+    @Override
+    public void onShare() {
+        // With an empty selection only a toast appears and nothing is shared. onShowDeleteDialog
+        // follows the same rule.
+        if (mFileManageAdapter.getSelectData().size() == 0) {
+            V.a(2131886891);
+            return;
+        }
+        LinkedList<String> selectList = new LinkedList<>();
+        for (SelectMediaEntity data : mFileManageAdapter.getSelectData()) {
+            selectList.add(data.getPath());
+        }
+        // Photos are turned from path to File to Uri, and any null is dropped. The chooser can
+        // therefore receive fewer items than were selected.
+        if (isPhoto()) {
+            ArrayList<File> files = new ArrayList<>();
+            for (String s : selectList) {
+                File file = com.blankj.utilcode.util.k_2.k(s);
+                if (file != null) {
+                    files.add(file);
+                }
+            }
+
+
+            ArrayList<Uri> uris = new ArrayList<>();
+            for (File f : files) {
+                Uri uri = com.blankj.utilcode.util.i_2.m(f);
+                if (uri != null) {
+                    uris.add(uri);
+                }
+            }
+            Intent sharingIntent = new Intent(Intent.ACTION_SEND_MULTIPLE);
+            sharingIntent.putExtra(Intent.EXTRA_TEXT, "");
+            sharingIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris);
+            sharingIntent.setType("image/*");
+            // FLAG_ACTIVITY_NEW_TASK is added to the chooser intent before it starts.
+            startActivity(Intent.createChooser(sharingIntent, "").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        } else {
+            Context mContext = this.mContext;
+            // A single video goes straight to shareVideo. Several videos are gathered by a
+            // background task that fills the multi-send intent.
+            if (selectList.size() == 1) {
+                IntentUtil.shareVideo(mContext, selectList.get(0));
+                return;
+            }
+            Intent intent = new Intent();
+            intent.setType("video/*");
+            intent.setAction(Intent.ACTION_SEND_MULTIPLE);
+            RxUtil.create(new ShareVideosTask(selectList, intent, mContext));
+        }
+    }
+
+    @Override
+    public boolean onShowDeleteDialog() {
+        // Returning false keeps the delete dialog from appearing when nothing is selected.
+        if (mFileManageAdapter.getSelectData().size() == 0) {
+            V.a(2131886890);
+            return false;
+        }
+        return true;
+    }
+}

@@ -1,0 +1,66 @@
+package flc.ast.activity;
+
+import android.view.View;
+
+import com.blankj.utilcode.util.V;
+
+import flc.ast.BaseAc;
+import flc.ast.databinding.ActivityForgotPasswordBinding;
+
+import stark.common.basic.event.EventStatProxy;
+import stark.common.basic.utils.SPUtil;
+
+/**
+ * Shows the stored security question and checks the typed reply against the stored "answer".
+ */
+public class ForgotPasswordActivity extends BaseAc<ActivityForgotPasswordBinding> {
+    private String mAnswer;
+
+    private void determine() {
+        // Only the typed text is trimmed; the comparison is exact and case-sensitive.
+        if (!((ActivityForgotPasswordBinding) this.mDataBinding).etAnswer.getText().toString().trim().equals(this.mAnswer)) {
+            V.a(2131887142);
+        } else {
+            // A correct answer opens the screen for setting a new password, and this screen stays
+            // open beneath it.
+            startActivity(SetPasswordActivity.class);
+        }
+    }
+
+    // Lets the editor action listener trigger the private determine().
+    public static void callDetermine(ForgotPasswordActivity activity) {
+        activity.determine();
+    }
+
+    @Override
+    public int onCreate() {
+        return 2131558466;
+    }
+
+    @Override
+    public void initView() {
+        EventStatProxy.getInstance().statEvent1(this, ((ActivityForgotPasswordBinding) this.mDataBinding).event1Container);
+        EventStatProxy.getInstance().statEvent5(this, ((ActivityForgotPasswordBinding) this.mDataBinding).event5Container);
+        String question = SPUtil.getString(this.mContext, "question", "");
+        this.mAnswer = SPUtil.getString(this.mContext, "answer", "");
+        ((ActivityForgotPasswordBinding) this.mDataBinding).tvQuestion.setText(question);
+        ((ActivityForgotPasswordBinding) this.mDataBinding).ivBack.setOnClickListener(this);
+        ((ActivityForgotPasswordBinding) this.mDataBinding).ivConfirm.setOnClickListener(this);
+        ((ActivityForgotPasswordBinding) this.mDataBinding).etAnswer.setOnEditorActionListener(new EditorDoneListener(this, 0));
+    }
+
+    @Override
+    public void initData() {
+    }
+
+    @Override
+    public void onClickCallback(View v) {
+        super.onClickCallback(v);
+        int id = v.getId();
+        if (id == 2131362423) {
+            determine();
+        } else if (id == 2131362405) {
+            onBackPressed();
+        }
+    }
+}

@@ -1,0 +1,183 @@
+package flc.ast.activity;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.V;
+import com.blankj.utilcode.util.k_2;
+
+import convert.VideoFormatConverter;
+import dialogs.NewNameListener;
+import flc.ast.BaseAc;
+import flc.ast.databinding.ActivityFormatConversionBinding;
+import flc.ast.dialog.FormatDialog;
+import flc.ast.dialog.RenameDialog;
+import listener.FormatDialogListener;
+
+import stark.common.basic.event.EventStatProxy;
+import stark.common.basic.media.video.VideoFormat;
+
+/**
+ * Previews the video at formatPlayPath, lets the user pick a target format and property values,
+ * then converts.
+ */
+public class FormatConversionActivity extends BaseAc<ActivityFormatConversionBinding> implements NewNameListener {
+    /**
+     * Must be set before this activity starts; initView reads it directly.
+     */
+    public static String formatPlayPath;
+    /**
+     * Static, so the chosen format carries over to the next time this screen opens. It starts as
+     * MP4.
+     */
+    public static VideoFormat sVideoFormat = VideoFormat.MP4;
+    private RenameDialog mRenameDialog;
+
+    // Lets the helper listeners pause playback through the private stopTime().
+    public static void callStopTime(FormatConversionActivity activity) {
+        activity.stopTime();
+    }
+
+    /**
+     * The type codes are 14 for resolution, 15 for bitrate and 16 for channel, matching onClick
+     * below.
+     */
+    private void showDialogFormat(int type, String value) {
+        FormatDialog formatDialog = new FormatDialog(this.mContext);
+        formatDialog.setListener(new FormatDialogListener(FormatConversionActivity.this, type));
+        formatDialog.setType(type);
+        formatDialog.setContent(value);
+        formatDialog.show();
+    }
+
+    private void startTime() {
+        ((ActivityFormatConversionBinding) this.mDataBinding).ivPlay.setSelected(true);
+        ((ActivityFormatConversionBinding) this.mDataBinding).videoView.start();
+    }
+
+    private void stopTime() {
+        ((ActivityFormatConversionBinding) this.mDataBinding).ivPlay.setSelected(false);
+        ((ActivityFormatConversionBinding) this.mDataBinding).videoView.pause();
+    }
+
+    @Override
+    public int onCreate() {
+        return 2131558467;
+    }
+
+    @Override
+    public void initView() {
+        EventStatProxy.getInstance().statEvent1(this, ((ActivityFormatConversionBinding) this.mDataBinding).event1Container);
+        EventStatProxy.getInstance().statEvent5(this, ((ActivityFormatConversionBinding) this.mDataBinding).event5Container);
+        ((ActivityFormatConversionBinding) this.mDataBinding).formatLayout.post(new DelayedUiRunnable(this, 1));
+        EventStatProxy.getInstance().statEvent1(this, ((ActivityFormatConversionBinding) this.mDataBinding).event1Container);
+        ((ActivityFormatConversionBinding) this.mDataBinding).tvFileInfo.setText(k_2.l(formatPlayPath));
+        ((ActivityFormatConversionBinding) this.mDataBinding).tvName.setText(k_2.n(formatPlayPath));
+        ((ActivityFormatConversionBinding) this.mDataBinding).tvName.setSelected(true);
+        ((ActivityFormatConversionBinding) this.mDataBinding).videoView.setVideoPath(formatPlayPath);
+        ((ActivityFormatConversionBinding) this.mDataBinding).videoView.seekTo(1);
+        ((ActivityFormatConversionBinding) this.mDataBinding).videoView.setOnCompletionListener(new PlayCompletionListener(this, 1));
+        ((ActivityFormatConversionBinding) this.mDataBinding).ivPlay.setOnClickListener(this);
+        ((ActivityFormatConversionBinding) this.mDataBinding).tvResolution.setOnClickListener(this);
+        ((ActivityFormatConversionBinding) this.mDataBinding).tvBitrate.setOnClickListener(this);
+        ((ActivityFormatConversionBinding) this.mDataBinding).tvChannel.setOnClickListener(this);
+        ((ActivityFormatConversionBinding) this.mDataBinding).setClickListener(this);
+        this.mRenameDialog = new RenameDialog(this.mContext, this);
+    }
+
+    @Override
+    public void initData() {
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case 2131362416:
+                if (((ActivityFormatConversionBinding) this.mDataBinding).videoView.isPlaying()) {
+                    stopTime();
+                    return;
+                } else {
+                    startTime();
+                    return;
+                }
+            case 2131363716:
+                // The unit suffix is stripped so the dialog gets a bare number, for example
+                // "128kb/s" becomes "128".
+                showDialogFormat(15, ((ActivityFormatConversionBinding) this.mDataBinding).tvBitrate.getText().toString().replace("kb/s", ""));
+                return;
+            case 2131363717:
+                // The channel label's suffix comes from a string resource and is stripped the same
+                // way.
+                showDialogFormat(16, ((ActivityFormatConversionBinding) this.mDataBinding).tvChannel.getText().toString().replace(getString(2131886379), ""));
+                return;
+            case 2131363719:
+                showDialogFormat(14, ((ActivityFormatConversionBinding) this.mDataBinding).tvResolution.getText().toString());
+                return;
+            default:
+                super.onClick(v);
+                return;
+        }
+    }
+
+    @Override
+    public void onClickCallback(View v) {
+        super.onClickCallback(v);
+        if (v.getId() == 2131363718) {
+            this.mRenameDialog.show();
+        } else if (v.getTag() != null) {
+            ViewGroup parent = ((ActivityFormatConversionBinding) this.mDataBinding).formatLayout;
+            int size = parent.getChildCount();
+            for (int i = 0; i < size; i++) {
+                parent.getChildAt(i).setSelected(false);
+            }
+            v.setSelected(true);
+            sVideoFormat = (VideoFormat) v.getTag();
+        }
+    }
+
+    @Override
+    public void onClickEnd() {
+        int i;
+        if (sVideoFormat == null) {
+            V.a(2131886939);
+            return;
+        }
+        TextView[] tvs = new TextView[]{((ActivityFormatConversionBinding) this.mDataBinding).tvName, ((ActivityFormatConversionBinding) this.mDataBinding).tvResolution, ((ActivityFormatConversionBinding) this.mDataBinding).tvBitrate, ((ActivityFormatConversionBinding) this.mDataBinding).tvChannel};
+        // All four fields must be selected before converting. The first one that is not selected
+        // shows its own text, and conversion does not start.
+        for (i = 0; i < 4; i++) {
+            TextView tv = tvs[i];
+            if (!tv.isSelected()) {
+                V.b(tv.getText().toString().trim());
+                return;
+            }
+        }
+        // The name is captured before converting and handed to the callback for the output.
+        String retName = ((ActivityFormatConversionBinding) this.mDataBinding).tvName.getText().toString().trim();
+        // Playback is paused so the preview does not run during conversion.
+        stopTime();
+        // The progress dialog starts at 0%.
+        showDialog(getString(2131886377, 0, "%"));
+        VideoFormatConverter.INSTANCE.convert(formatPlayPath,
+                sVideoFormat,
+                new FormatConvertCallback(this, retName));
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        stopTime();
+    }
+
+    @Override
+    public void onNewName(String name) {
+        ((ActivityFormatConversionBinding) this.mDataBinding).tvName.setText(name);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        ((ActivityFormatConversionBinding) this.mDataBinding).videoView.seekTo(1);
+    }
+}

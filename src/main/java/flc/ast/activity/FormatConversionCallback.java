@@ -1,0 +1,45 @@
+package flc.ast.activity;
+
+import com.blankj.utilcode.util.V;
+
+import convert.OnConvertListener;
+import flc.ast.R;
+
+import stark.common.basic.utils.RxUtil;
+
+public final class FormatConversionCallback implements OnConvertListener {
+    public final FormatConversionActivity activity;
+    public final String path;
+
+    public FormatConversionCallback(FormatConversionActivity formatconversionactivity, String s)
+    {
+        activity = formatconversionactivity;
+        path = s;
+    }
+
+    @Override
+    public final void onFailure()
+    {
+        // The dialog is closed before the failure message.
+        activity.dismissDialog();
+        V.a(R.string.format_conversion_fail);
+    }
+
+    @Override
+    public final void onProgress(int i)
+    {
+        FormatConversionActivity formatconversionactivity = activity;
+        // Progress re-shows the dialog with new text. The percent sign is passed as its own format
+        // argument next to the number, for example 42 and "%".
+        formatconversionactivity.showDialog(formatconversionactivity.getString(R.string.format_conversion_ing, new Object[] {
+                i, "%"
+        }));
+    }
+
+    @Override
+    public final void onSuccess(String s)
+    {
+        // Renaming and copying run in the background. The save step's accept dismisses the dialog.
+        RxUtil.create(new FormatConversionSaveCallback(FormatConversionCallback.this, s));
+    }
+}

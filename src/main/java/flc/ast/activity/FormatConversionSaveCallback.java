@@ -1,0 +1,74 @@
+package flc.ast.activity;
+
+import com.blankj.utilcode.util.V;
+import com.blankj.utilcode.util.a0;
+
+import flc.ast.R;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import java.io.File;
+
+import stark.common.basic.utils.FileP2pUtil;
+import stark.common.basic.utils.FileUtil;
+import stark.common.basic.utils.RxUtil;
+
+/**
+ * Renames the converted file to the requested name, copies it into format_conversion and to public
+ * storage, then emits the rename result.
+ */
+public final class FormatConversionSaveCallback implements RxUtil.Callback {
+    public final FormatConversionCallback parent;
+    public final String path;
+
+    public FormatConversionSaveCallback(FormatConversionCallback formatconversioncallback, String s)
+    {
+        parent = formatconversioncallback;
+        path = s;
+    }
+
+    @Override
+    public final void accept(Object obj)
+    {
+        Boolean renamed = (Boolean) obj;
+        FormatConversionCallback formatconversioncallback = parent;
+        formatconversioncallback.activity.dismissDialog();
+        FormatConversionActivity formatconversionactivity = formatconversioncallback.activity;
+        V.b(formatconversionactivity.getString(R.string.format_conversion_success));
+        formatconversionactivity.finish();
+        V.a(R.string.format_conversion_success);
+    }
+
+    @Override
+    public final void doBackground(ObservableEmitter observableemitter)
+    {
+        boolean flag;
+        FormatConversionCallback formatconversioncallback = parent;
+        // The target name is the parent's path plus the suffix of the chosen format.
+        String s = formatconversioncallback.path + FormatConversionActivity.sVideoFormat.getSuffix();
+        String s1 = path;
+        File file = com.blankj.utilcode.util.k_2.k(s1);
+        // flag is false when the source is null or missing, or when a0.g(s) holds.
+        if (file != null && file.exists() && !a0.g(s)) {
+            // If the name already matches, there is nothing to rename and flag is true. Otherwise
+            // an existing file with the new name blocks the rename, so nothing is overwritten.
+            if (!s.equals(file.getName())) {
+                File file1 = new File((new StringBuilder()).append(file.getParent()).append(File.separator).append(s).toString());
+                if (file1.exists() || !file.renameTo(file1)) {
+                    flag = false;
+                } else {
+                    flag = true;
+                }
+            } else {
+                flag = true;
+            }
+        } else {
+            flag = false;
+        }
+        // From here on, the file is addressed by the new name in the source's folder.
+        s1 = com.blankj.utilcode.util.k_2.j(s1) + s;
+        com.blankj.utilcode.util.k_2.a(s1, FileUtil.generateFilePathByName("/format_conversion", s));
+        FileP2pUtil.copyPrivateVideoToPublic(formatconversioncallback.activity.mContext, s1);
+        observableemitter.onNext(flag);
+    }
+}

@@ -1,0 +1,91 @@
+package flc.ast.activity;
+
+import VideoHandle.OnEditorListener;
+
+import android.graphics.Bitmap;
+
+import androidx.activity.result.ActivityResultCallback;
+
+import com.blankj.utilcode.util.V;
+import com.otaliastudios.cameraview.BitmapCallback;
+import com.stark.picselect.entity.SelectMediaEntity;
+
+import file.model.SelectedMedia;
+import flc.ast.R;
+import flc.ast.databinding.ActivityAlbumManageBinding;
+
+import java.util.Iterator;
+import java.util.List;
+
+import listener.OnHeadChangeListener;
+import stark.common.basic.utils.TimeUtil;
+
+/**
+ * One object serves four callback roles. Each method casts target to the type it needs, so an
+ * instance only works in the role whose target type it was built with.
+ */
+public final class MultiResultCallback implements OnHeadChangeListener, OnEditorListener,
+        ActivityResultCallback, BitmapCallback {
+    public final Object target;
+
+    public MultiResultCallback(Object obj)
+    {
+        target = obj;
+    }
+
+    public final void bindItem(int i)
+    {
+        AlbumManageActivity albummanageactivity = (AlbumManageActivity)target;
+        // dateAdded is in seconds. It is cast to long before the multiply, because in int any
+        // value above 2,147,483 would overflow. For example, 1,700,000,000 s becomes
+        // 1,700,000,000,000 ms.
+        String s = TimeUtil.getCnYmd((long)((SelectedMedia) albummanageactivity.mFileManageAdapter.getItem(i)).media.getDateAdded() * 1000L);
+        ((ActivityAlbumManageBinding) albummanageactivity.mDataBinding).stickyHead.tvDate.setText(s);
+        boolean flag = albummanageactivity.mFileManageAdapter.isSelectAll(i);
+        ((ActivityAlbumManageBinding) albummanageactivity.mDataBinding).stickyHead.ivSelectAll.setImageResource(flag ? R.drawable.imgpicchcked : R.drawable.imgpicunchcked);
+    }
+
+    @Override
+    public final void onActivityResult(Object obj)
+    {
+        // Each picked entry gets a target path inside the private folder of PrivateManageActivity.
+        // An empty result list does nothing.
+        Iterator iterator = ((List)obj).iterator();
+        do {
+            if (!iterator.hasNext()) {
+                break;
+            }
+            obj = (SelectMediaEntity)iterator.next();
+            String s = PrivateManageActivity.getPath2((PrivateManageActivity) target) + "/" + com.blankj.utilcode.util.k_2.m(((SelectMediaEntity) (obj)).getPath());
+            com.blankj.utilcode.util.k_2.a(((SelectMediaEntity) (obj)).getPath(), s);
+        } while (true);
+    }
+
+    @Override
+    public final void onBitmapReady(Bitmap bitmap)
+    {
+        com.stark.camera.kit.base.a_2 holder = ((com.stark.camera.kit.base.a_2)target);
+        ((ShotActivity)holder.b).dismissDialog();
+        // An empty path tells ShotResultActivity to show this bitmap instead of a video.
+        ShotResultActivity.shotResultPath = "";
+        ShotResultActivity.shotResultBitmap = bitmap;
+        ((ShotActivity)holder.b).startActivity(ShotResultActivity.class);
+    }
+
+    @Override
+    public final void onFailure()
+    {
+        ((AudioDetailsActivity)target).dismissDialog();
+        V.a(R.string.handle_fail);
+    }
+
+    @Override
+    public final void onProgress(float f) {
+    }
+
+    @Override
+    public final void onSuccess()
+    {
+        ((AudioDetailsActivity)target).dismissDialog();
+    }
+}

@@ -1,0 +1,37 @@
+package flc.ast.activity;
+
+import android.media.MediaPlayer;
+
+import flc.ast.BaseAc;
+import flc.ast.databinding.ActivityAlbumDetailsBinding;
+
+/**
+ * One completion listener shared by two screens. The mode picks the screen, and the context must
+ * be that screen's activity, or the cast throws.
+ */
+public final class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
+    public final int mode;
+    public final BaseAc context;
+
+    public PlaybackCompletionListener(BaseAc baseAc, int i)
+    {
+        mode = i;
+        context = baseAc;
+    }
+
+    @Override
+    public final void onCompletion(MediaPlayer mediaplayer)
+    {
+        switch (mode) {
+            // Mode 0 is AlbumDetailsActivity: the play button goes back to unselected.
+            case 0:
+                AlbumDetailsActivity albumdetailsactivity = (AlbumDetailsActivity)context;
+                ((ActivityAlbumDetailsBinding)albumdetailsactivity.mDataBinding).ivPlay.setSelected(false);
+                return;
+            // Every other mode assumes FormatConversionActivity.
+            default:
+                FormatConversionActivity.stopTimeFor((FormatConversionActivity)context);
+                return;
+        }
+    }
+}

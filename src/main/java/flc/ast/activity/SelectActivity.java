@@ -1,0 +1,157 @@
+package flc.ast.activity;
+
+import android.content.Intent;
+import android.content.res.Resources;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.blankj.utilcode.util.V;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.stark.picselect.entity.SelectMediaEntity;
+
+import flc.ast.BaseAc;
+import flc.ast.R;
+import flc.ast.adapter.BottomSelectAdapter;
+import flc.ast.adapter.SelectAdapter;
+import flc.ast.bean.SelectConfig;
+import flc.ast.databinding.ActivitySelectBinding;
+import flc.ast.utils.GridSpacingItemDecoration;
+import flc.ast.utils.HorizontalSpacingItemDecoration;
+import media.MediaType2;
+
+import java.util.ArrayList;
+
+import stark.common.basic.event.EventStatProxy;
+import stark.common.basic.utils.RxUtil;
+import stark.common.basic.utils.StkPermissionHelper;
+
+public class SelectActivity extends BaseAc<ActivitySelectBinding> {
+
+    public static final String RESULTS = "return";
+    public static final String CONFIG = "config";
+    private int maxCount;
+    private int minCount;
+    private MediaType2 mMode;
+    private SelectAdapter mSelectAdapter;
+    private BottomSelectAdapter mBottomAdapter;
+    private String mSelectText;
+
+    public static MediaType2 getMode(SelectActivity activity) {
+        return activity.mMode;
+    }
+
+    private void getData() {
+        RxUtil.create(new SelectDataCallback(this));
+    }
+
+    private void getPermission() {
+        String permissionDesc;
+        if (mMode == MediaType2.PHOTO) {
+            permissionDesc = getString(R.string.write_image_read_external_storage_permission);
+       } else if (mMode == MediaType2.VIDEO) {
+            permissionDesc = getString(R.string.write_video_read_external_storage_permission);
+       } else {
+            permissionDesc = "全选";
+       }
+        StkPermissionHelper.permission("stark.permission.ACCESS_IMAGE_VIDEO")
+                .reqPermissionDesc(permissionDesc)
+                .callback(new SelectPermissionCallback(this))
+                .request();
+    }
+
+    public static SelectAdapter getSelectAdapter(SelectActivity activity) {
+        return activity.mSelectAdapter;
+    }
+
+    public static void loadData(SelectActivity activity) {
+        activity.getData();
+    }
+
+    @Override
+    public void initData() {
+        SelectConfig selectConfig = (SelectConfig) getIntent().getSerializableExtra(CONFIG);
+        if (selectConfig == null) return;
+        mMode = selectConfig.getmMode();
+        minCount = selectConfig.getMinCount();
+        maxCount = selectConfig.getMaxCount();
+        if (mMode == MediaType2.PHOTO) {
+            mTitle.setTitleText(getString(R.string.photo));
+            mSelectText = getString(R.string.selected_photo_count_max_count);
+        } else if (mMode == MediaType2.VIDEO) {
+            mTitle.setTitleText(getString(R.string.video));
+            mSelectText = getString(R.string.selected_video_count_max_count);
+        }
+        ((ActivitySelectBinding) mDataBinding).e.setText(String.format(mSelectText, 0, maxCount));
+
+        getPermission();
+    }
+
+    @Override
+    public void initView() {
+        EventStatProxy.getInstance().statEvent1(this, ((ActivitySelectBinding) mDataBinding).a);
+        mSelectAdapter = new SelectAdapter();
+        ((ActivitySelectBinding) mDataBinding).d.setAdapter(mSelectAdapter);
+        ((ActivitySelectBinding) mDataBinding).d.setLayoutManager(new GridLayoutManager(mContext, 3));
+        GridSpacingItemDecoration decoration = new GridSpacingItemDecoration();
+        decoration.excludePosition = -1;
+        decoration.spanCount = 3;
+        decoration.horizontalSpacing = (int) (12 * Resources.getSystem().getDisplayMetrics().density + 0.5F);
+        decoration.verticalSpacing = (int) (10 * Resources.getSystem().getDisplayMetrics().density + 0.5F);
+        ((ActivitySelectBinding) mDataBinding).d.addItemDecoration(decoration);
+        mSelectAdapter.setOnItemClickListener(this);
+
+        mBottomAdapter = new BottomSelectAdapter();
+        ((ActivitySelectBinding) mDataBinding).c.setAdapter(mBottomAdapter);
+        ((ActivitySelectBinding) mDataBinding).c.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
+        ((ActivitySelectBinding) mDataBinding).c.addItemDecoration(new HorizontalSpacingItemDecoration(34, 34, 11));
+        mBottomAdapter.setOnItemClickListener(this);
+        ((ActivitySelectBinding) mDataBinding).b.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClickCallback(View view) {
+        super.onClickCallback(view);
+        int id = view.getId();
+    }
+
+    @Override
+    public int onCreate() {
+        return R.layout.activity_select;
+    }
+
+    @Override
+    public void onClickEnd() {
+        if (mSelectAdapter.selectEntities.size() < minCount) {
+            V.b(getString(R.string.multi_select_count, minCount));
+        } else {
+            Intent intent = new Intent();
+            ArrayList<SelectMediaEntity> selectMediaEntities = new ArrayList<>(mSelectAdapter.selectEntities.values());
+            intent.putExtra(RESULTS, selectMediaEntities);
+            setResult(RESULT_OK, intent);
+            finish();
+        }
+    }
+
+    @Override
+    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+        if (adapter == mSelectAdapter) {
+            if (mSelectAdapter.selectEntities.size() < maxCount || mSelectAdapter.selectEntities.get(position) != null) {
+                mSelectAdapter.setSelect(position);
+                ArrayList<SelectMediaEntity> selectMediaEntities = new ArrayList<>(mSelectAdapter.selectEntities.values());
+                mBottomAdapter.setList(selectMediaEntities);
+            } else return;
+        } else {
+            SelectMediaEntity mediaEntity = mBottomAdapter.getItem(position);
+            int itemPos = mSelectAdapter.getItemPosition(mediaEntity);
+            if (mSelectAdapter.selectEntities.get(itemPos) != null) {
+                mSelectAdapter.setSelect(itemPos);
+            }
+            mBottomAdapter.remove(mediaEntity);
+        }
+        String  s = String.format(mSelectText, mBottomAdapter.getValidData().size(), maxCount);
+        ((ActivitySelectBinding) mDataBinding).e.setText(s);
+    }
+}

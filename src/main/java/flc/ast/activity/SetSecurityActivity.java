@@ -1,0 +1,96 @@
+package flc.ast.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.V;
+
+import flc.ast.BaseAc;
+import flc.ast.R;
+import flc.ast.databinding.ActivitySetSecurityBinding;
+import media.MediaType2;
+
+import stark.common.basic.event.EventStatProxy;
+import stark.common.basic.utils.SPUtil;
+
+public class SetSecurityActivity extends BaseAc<ActivitySetSecurityBinding> {
+
+    private String mPassword;
+    private MediaType2 mMode;
+
+    public static void goTo(Context context, String password, MediaType2 mode) {
+        Intent intent = new Intent(context, SetSecurityActivity.class);
+        intent.putExtra("content", password);
+        intent.putExtra("type", mode);
+        context.startActivity(intent);
+    }
+
+    @Override
+    public void initView() {
+        EventStatProxy.getInstance().statEvent1(this, ((ActivitySetSecurityBinding) mDataBinding).c);
+        EventStatProxy.getInstance().statEvent5(this, ((ActivitySetSecurityBinding) mDataBinding).d);
+
+        String question = SPUtil.getString(mContext, "question", "");
+        ((ActivitySetSecurityBinding) mDataBinding).b.setText(question);
+        ((ActivitySetSecurityBinding) mDataBinding).e.setOnClickListener(this);
+        ((ActivitySetSecurityBinding) mDataBinding).f.setOnClickListener(this);
+
+        ((ActivitySetSecurityBinding) mDataBinding).a.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+
+            @Override
+            public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                    determine();
+                    return true;
+                }
+                return false;
+            }
+        });
+    }
+
+    @Override
+    public void onClickCallback(View view) {
+        super.onClickCallback(view);
+        int id = view.getId();
+        if (id == R.id.ivDeleteButton2) {
+            onBackPressed();
+        } else if (id == R.id.tvNextButton) {
+            determine();
+        }
+    }
+
+    private void determine() {
+        String question = ((ActivitySetSecurityBinding) mDataBinding).b.getText().toString().trim();
+        String answer = ((ActivitySetSecurityBinding) mDataBinding).a.getText().toString().trim();
+        if (TextUtils.isEmpty(question) || TextUtils.isEmpty(answer)) {
+            V.a(R.string.please_enter_question_answer);
+            return;
+        }
+        SPUtil.putString(mContext, "password", mPassword);
+        SPUtil.putString(mContext, "question", question);
+        SPUtil.putString(mContext, "answer", answer);
+        com.blankj.utilcode.util.i_2.n(SetPasswordActivity.class);
+        com.blankj.utilcode.util.i_2.n(ForgotPasswordActivity.class);
+        com.blankj.utilcode.util.i_2.n(EnterPasswordActivity.class);
+        finish();
+        PrivateManageActivity.goTo(mContext, mMode);
+    }
+
+    @Override
+    public int onCreate() {
+        mMode = (MediaType2) getIntent().getSerializableExtra("type");
+        mPassword = getIntent().getStringExtra("content");
+        return R.layout.activity_set_security;
+    }
+
+    @Override
+    public void initData() {
+
+    }
+
+}

@@ -1,0 +1,140 @@
+package flc.ast.activity;
+
+import android.graphics.Bitmap;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.blankj.utilcode.util.V;
+import com.bumptech.glide.Glide;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
+import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
+
+import flc.ast.BaseAc;
+import flc.ast.R;
+import flc.ast.databinding.ActivityShotResultBinding;
+
+import java.io.File;
+
+/**
+ * Shows a capture result: a still bitmap when shotResultPath is null or empty, otherwise a video
+ * played from that path. Both inputs arrive through the static fields below, so they must be set
+ * before this activity starts.
+ */
+public class ShotResultActivity extends BaseAc<ActivityShotResultBinding> {
+
+    /**
+     * Null or empty selects picture mode. Any other value is treated as a video path.
+     */
+    public static String shotResultPath;
+    public static Bitmap shotResultBitmap;
+
+    @Override
+    public int onCreate() {
+        return R.layout.activity_shot_result;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Releases every GSY player, not only this one, so no playback outlives the screen.
+        GSYVideoManager.releaseAllVideos();
+    }
+
+    /**
+     * The player callbacks are detached before the default back handling, so none of them reaches
+     * a finishing activity.
+     */
+    @Override
+    public void onBackPressed() {
+        ((ActivityShotResultBinding) mDataBinding).videoPlayer.setVideoAllCallBack(null);
+        super.onBackPressed();
+    }
+
+    /**
+     * Playback follows the activity lifecycle: it is paused here and resumed in onResume.
+     */
+    @Override
+    public void onPause() {
+        super.onPause();
+        ((ActivityShotResultBinding) mDataBinding).videoPlayer.onVideoPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        ((ActivityShotResultBinding) mDataBinding).videoPlayer.onVideoResume();
+    }
+
+    @Override
+    public boolean isStatusBarTextDark() {
+        return false;
+    }
+
+    @Override
+    public void initView() {
+        // Picture mode shows the bitmap in the cover image and hides the player. The else branch
+        // does the reverse for video.
+        if (TextUtils.isEmpty(shotResultPath)) {
+            ((ActivityShotResultBinding) mDataBinding).coverImage.setVisibility(View.VISIBLE);
+            ((ActivityShotResultBinding) mDataBinding).videoPlayer.setVisibility(View.GONE);
+            Glide.with(mContext).load(shotResultBitmap).into(((ActivityShotResultBinding) mDataBinding).coverImage);
+        } else {
+            ((ActivityShotResultBinding) mDataBinding).coverImage.setVisibility(View.GONE);
+            ((ActivityShotResultBinding) mDataBinding).videoPlayer.setVisibility(View.VISIBLE);
+            ((ActivityShotResultBinding) mDataBinding).videoPlayer.setUp(shotResultPath, true, "");
+            ((ActivityShotResultBinding) mDataBinding).videoPlayer.getTitleTextView().setVisibility(View.GONE);
+            ((ActivityShotResultBinding) mDataBinding).videoPlayer.getBackButton().setVisibility(View.GONE);
+            // The orientation helper goes to the fullscreen button's listener (mode 0). The back
+            // button gets a mode 1 listener holding this activity.
+            OrientationUtils orientationUtils = new OrientationUtils(this, ((ActivityShotResultBinding) mDataBinding).videoPlayer);
+            ((ActivityShotResultBinding) mDataBinding).videoPlayer.getFullscreenButton().setOnClickListener(new ShotResultClickListener(orientationUtils, 0));
+            ((ActivityShotResultBinding) mDataBinding).videoPlayer.setIsTouchWiget(true);
+            ((ActivityShotResultBinding) mDataBinding).videoPlayer.getBackButton().setOnClickListener(new ShotResultClickListener(this, 1));
+            ((ActivityShotResultBinding) mDataBinding).videoPlayer.startPlayLogic();
+        }
+        ((ActivityShotResultBinding) mDataBinding).backImage.setOnClickListener(this);
+    }
+
+    @Override
+    public void initData() {
+        // Only picture mode swaps in this back icon. Video mode keeps the layout's own image.
+        if (TextUtils.isEmpty(shotResultPath)) {
+            ((ActivityShotResultBinding) mDataBinding).backImage.setImageResource(R.drawable.ic_back);
+        }
+    }
+
+    @Override
+    public void onClickCallback(View v) {
+        if (v.getId() == R.id.ivConfirm) {
+            save();
+        }
+    }
+
+    /**
+     * Picture mode writes the bitmap as JPEG into encrypt_picture, named by the current time in
+     * milliseconds. Video mode copies the file, or a whole directory, into encrypted_video.
+     */
+    private void save() {
+        showDialog(getString(R.string.saving));
+        if (TextUtils.isEmpty(shotResultPath)) {
+            String picPath = com.blankj.utilcode.util.q.b() + "/encrypt_picture/" + System.currentTimeMillis() + ".jpeg";
+            com.blankj.utilcode.util.i_2.S(shotResultBitmap, com.blankj.utilcode.util.k_2.k(picPath), Bitmap.CompressFormat.JPEG);
+        } else {
+            File fileFrom = com.blankj.utilcode.util.k_2.k(shotResultPath);
+            File fileTo = com.blankj.utilcode.util.k_2.k(com.blankj.utilcode.util.q.b() + "/encrypted_video/" + com.blankj.utilcode.util.k_2.m(shotResultPath));
+            // A null source skips the copy, but the steps after the branch still run.
+            if (fileFrom != null) {
+                if (fileFrom.isDirectory()) {
+                    com.blankj.utilcode.util.k_2.b(fileFrom, fileTo, true);
+                } else {
+                    com.blankj.utilcode.util.k_2.c(fileFrom, fileTo, true);
+                }
+            }
+        }
+        // Reached from both branches, so this activity finishes whether or not anything was
+        // copied.
+        com.blankj.utilcode.util.i_2.n(ShotActivity.class);
+        finish();
+        V.a(R.string.save_success);
+    }
+}

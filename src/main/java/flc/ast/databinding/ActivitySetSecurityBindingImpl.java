@@ -1,0 +1,87 @@
+package flc.ast.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.DataBindingComponent;
+
+import stark.common.basic.view.container.StkEvent1Container;
+import stark.common.basic.view.container.StkEvent5Container;
+
+/**
+ * Binding with no variables or expressions; the password and confirm edits and the other views
+ * come through the base class fields.
+ */
+public class ActivitySetSecurityBindingImpl extends ActivitySetSecurityBinding {
+
+    public static final SparseIntArray viewIdMap = new SparseIntArray();
+    public long dirtyFlags;
+
+    // view ids mapped to their binding indices
+    static {
+        viewIdMap.put(2131362106, 1);
+        viewIdMap.put(2131363744, 2);
+        viewIdMap.put(2131362103, 3);
+        viewIdMap.put(2131362098, 4);
+        viewIdMap.put(2131362405, 5);
+        viewIdMap.put(2131362423, 6);
+        viewIdMap.put(2131362107, 7);
+    }
+
+    public ActivitySetSecurityBindingImpl(DataBindingComponent bindingComponent,
+            View root, AppCompatEditText passwordEdit, AppCompatEditText confirmEdit,
+            StkEvent1Container back, StkEvent5Container content, AppCompatImageView backImage,
+            AppCompatImageView confirmImage)
+    {
+        super(
+                bindingComponent,
+                root,
+                passwordEdit,
+                confirmEdit,
+                back,
+                content,
+                backImage,
+                confirmImage
+        );
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            // Marks the binding pending; hasPendingBindings stays true until executeBindings runs.
+            dirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            return (dirtyFlags != 0);
+        }
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+
+          // Every variable id is reported as accepted, and no value is kept.
+          return true;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are tracked, so a field change never triggers a rebind.
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            // Clearing under the lock keeps it consistent with the locked read in
+            // hasPendingBindings.
+            this.dirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package flc.ast.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base for a dialog whose three choices share one click listener.
+ */
+public abstract class DialogDocumentationBinding extends ViewDataBinding {
+
+    /**
+     * Set through setClickListener; a direct write does not reach the views until some other
+     * change triggers a rebind.
+     */
+    public View.OnClickListener clickListener;
+
+    public DialogDocumentationBinding(DataBindingComponent _bindingComponent, View _root, TextView selectInternal,
+            TextView selectNFC, TextView createDoc)
+    {
+        // No observable local fields.
+        super((Object) _bindingComponent, _root, 0);
+        this.selectInternal = selectInternal;
+        this.selectNFC = selectNFC;
+        this.createDoc = createDoc;
+    }
+
+    public final TextView selectInternal;
+
+    public final TextView selectNFC;
+
+    public final TextView createDoc;
+
+    public abstract void setClickListener(View.OnClickListener clickListener);
+}

@@ -1,0 +1,76 @@
+package flc.ast.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.DataBindingComponent;
+
+/**
+ * Binding with no variables over five linear layouts. No listener is attached to them from here.
+ */
+public class FragmentEditPicRotateBindingImpl extends FragmentEditPicRotateBinding {
+
+    // Layout view ids mapped to their binding indices.
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131363188, 1);
+        sViewsWithIds.put(2131363193, 2);
+        sViewsWithIds.put(2131363187, 3);
+        sViewsWithIds.put(2131363204, 4);
+    }
+
+    public FragmentEditPicRotateBindingImpl(DataBindingComponent bindingComponent, View root,
+            LinearLayout firstLayout, LinearLayout secondLayout, LinearLayout thirdLayout, LinearLayout fourthLayout,
+            LinearLayout fifthLayout) {
+        super(bindingComponent, root, firstLayout, secondLayout, thirdLayout, fourthLayout, fifthLayout);
+    }
+
+    /**
+     * Bit 0 marks a pending pass so hasPendingBindings returns true until executeBindings runs.
+     */
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Returns true for every id, yet stores nothing.
+     */
+    @Override
+    public final boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    /**
+     * Resets the flag only. There is nothing to push to the views.
+     */
+    @Override
+    public final void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    public long mDirtyFlags;
+}

@@ -1,0 +1,119 @@
+package flc.ast.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+
+public class FragmentFileManagementBindingImpl extends FragmentFileManagementBinding {
+
+    // Layout view ids mapped to their binding indices.
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131363773, 7);
+        sViewsWithIds.put(2131363359, 8);
+        sViewsWithIds.put(2131363774, 9);
+        sViewsWithIds.put(2131363783, 10);
+        sViewsWithIds.put(2131362106, 11);
+        sViewsWithIds.put(2131363788, 12);
+        sViewsWithIds.put(2131363740, 13);
+        sViewsWithIds.put(2131363680, 14);
+        sViewsWithIds.put(2131363679, 15);
+        sViewsWithIds.put(2131363708, 16);
+        sViewsWithIds.put(2131363738, 17);
+        sViewsWithIds.put(2131362107, 18);
+    }
+
+    public FragmentFileManagementBindingImpl(DataBindingComponent bindingComponent, View root,
+            RelativeLayout firstLayout, RelativeLayout secondLayout, FrameLayout firstFrame, FrameLayout secondFrame,
+            FrameLayout thirdFrame, FrameLayout fourthFrame, FrameLayout fifthFrame, FrameLayout sixthFrame,
+            ProgressBar progressBar, TextView firstText, TextView secondText, TextView thirdText, TextView fourthText,
+            TextView fifthText, TextView sixthText, TextView seventhText, TextView eighthText, TextView ninthText) {
+        super(bindingComponent, root, firstLayout, secondLayout, firstFrame, secondFrame, thirdFrame, fourthFrame,
+                fifthFrame, sixthFrame, progressBar, firstText, secondText, thirdText, fourthText, fifthText,
+                sixthText, seventhText, eighthText, ninthText);
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                // Bit 1 forces executeBindings to attach the listener even before setClickListener
+                // has been called.
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        // Id 1 is the click listener. Any other id returns false and leaves the binding unchanged.
+        if (1 == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    /**
+     * Stores the listener and raises bit 0 under the lock. It then notifies property 1 and
+     * schedules a rebind.
+     */
+    @Override
+    public final void setClickListener(View.OnClickListener ClickListener) {
+        this.mClickListener = ClickListener;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(1);
+        super.requestRebind();
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        // Flags are taken and cleared together under the lock. A setter call during the pass then
+        // raises a new flag instead of being lost.
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        View.OnClickListener clickListener = mClickListener;
+
+        // Mask 0x3 covers a listener change or a full rebind. Only the six frames receive the
+        // listener. The layouts, progress bar and text views get none from this binding, and a
+        // null listener clears clicks on the frames.
+        if ((dirtyFlags & 0x3L) != 0) {
+            this.firstFrame.setOnClickListener(clickListener);
+            this.secondFrame.setOnClickListener(clickListener);
+            this.thirdFrame.setOnClickListener(clickListener);
+            this.fourthFrame.setOnClickListener(clickListener);
+            this.fifthFrame.setOnClickListener(clickListener);
+            this.sixthFrame.setOnClickListener(clickListener);
+        }
+    }
+    // Bit 0: click listener changed; bit 1: full rebind requested.
+    public long mDirtyFlags;
+}

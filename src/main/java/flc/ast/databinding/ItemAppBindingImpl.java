@@ -1,0 +1,138 @@
+package flc.ast.databinding;
+
+import util.AppUtils;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+
+import com.blankj.utilcode.util.i_2;
+
+import file.model.AppFileInfo;
+
+import stark.common.basic.view.RoundImageView;
+
+/**
+ * Binds one AppFileInfo to a row. Bit 0x1 marks a new adapter and bit 0x2 a full invalidate;
+ * either one rebinds every view.
+ */
+public class ItemAppBindingImpl extends ItemAppBinding  {
+
+    /**
+     * Maps a layout view id to its slot in the bindings array, for views that carry no binding
+     * expression.
+     */
+    public static final SparseIntArray viewIdMap;
+
+    static {
+        viewIdMap = new SparseIntArray();
+        viewIdMap.put(2131362396, 6);
+    }
+
+    public ItemAppBindingImpl(DataBindingComponent bindingComponent, View root, RoundImageView mboundView1,
+            TextView labelText, TextView descText, TextView detailText, TextView tagText) {
+        super(bindingComponent, root, mboundView1, labelText, descText, detailText, tagText);
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                // Assigning rather than OR-ing is enough here: 0x2 lies inside the 0x3 mask, so
+                // all views are rebound whatever bits were set before.
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        // Read under the same monitor that setVariable and executeBindings use for the flags.
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        // Only variable id 3 is accepted; any other id returns false and leaves the flags
+        // untouched.
+        if (3 == variableId) {
+            this.mAdapter = (AppFileInfo) variable;
+            synchronized(this) {
+                mDirtyFlags |= 0x1L;
+            }
+            notifyPropertyChanged(3);
+            super.requestRebind();
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            // Copy and clear in one locked step, so a setVariable arriving mid-pass sets fresh
+            // bits and gets its own rebind.
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        java.lang.String adapterDetail = null;
+        java.lang.String adapterPackageName = null;
+        java.lang.String adapterVersionName = null;
+        java.lang.String adapterAppName = null;
+        java.lang.Object adapterVersionNameIcon = null;
+        AppFileInfo adapter = mAdapter;
+
+        // i_2.q below sits outside the null check, so it also runs with a null argument when
+        // adapter is null.
+        if ((dirtyFlags & 0x3L) != 0) {
+
+
+
+                // With a null adapter every string stays null, so the row is cleared rather than
+                // left showing the previous item.
+                if (adapter != null) {
+                    // read adapter.detail
+                    adapterDetail = adapter.detail;
+                    // read adapter.packageName
+                    adapterPackageName = adapter.packageName;
+                    // read adapter.versionName
+                    adapterVersionName = adapter.versionName;
+                    // read adapter.appName
+                    adapterAppName = adapter.appName;
+                }
+
+
+                // read com.blankj.utilcode.util.i_2.q(adapter.versionName)
+                adapterVersionNameIcon = i_2.q(adapterVersionName);
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+
+            AppUtils.loadImage(this.mboundView1, adapterVersionNameIcon);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelText, adapterVersionName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descText, adapterPackageName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detailText, adapterDetail);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tagText, adapterAppName);
+        }
+    }
+    // dirty flag
+    public long mDirtyFlags;
+    /* flag mapping
+        flag 0 (0x1L): adapter
+        flag 1 (0x2L): null
+    flag mapping end*/
+}

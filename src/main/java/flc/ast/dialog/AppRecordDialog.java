@@ -1,0 +1,79 @@
+package flc.ast.dialog;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
+
+import com.blankj.utilcode.util.i_2;
+import com.lxj.xpopup.core.AttachPopupView;
+import com.stark.apkextract.lib.model.AeExporter;
+
+import dialogs.ClickDeleteListener;
+
+import file.model.AeExportFileInfo;
+
+import flc.ast.databinding.DialogAppRecordBinding;
+import flc.ast.fragment.manage.AppRecordFragment;
+
+public class AppRecordDialog extends AttachPopupView implements View.OnClickListener, ClickDeleteListener {
+
+    public AeExportFileInfo exportInfo;
+    public AppRecordFragment appRecordFragment;
+    public DeleteDialog deleteDialog;
+
+    public AppRecordDialog(@NonNull Context context) {
+        super(context);
+    }
+
+    @Override
+    public final void onCreate() {
+        DialogAppRecordBinding appRecordBinding = DataBindingUtil.bind(getPopupImplView());
+        if (appRecordBinding == null) return;
+        appRecordBinding.setClickListener(this);
+    }
+
+    public void setAeExportInfo(AeExportFileInfo bean) {
+        this.exportInfo = bean;
+    }
+
+    @Override
+    public final void onDismiss() {
+        if (appRecordFragment != null) appRecordFragment.onDismiss();
+    }
+
+    @Override
+    public int getImplLayoutId() {
+        return 2131558510;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Clicks are ignored until appRecordFragment is assigned.
+        if (appRecordFragment == null) return;
+        int id = v.getId();
+        if (id == 2131363676) {
+            // deleteDialog must be assigned before this click; the constructor leaves it null.
+            deleteDialog.showPrompt(2131886853);
+        }else if (id == 2131363726) {
+            // exportInfo must be set through setAeExportInfo first; it is used without a null
+            // check.
+            Intent intentAppInfo = i_2.z(exportInfo.filePath);
+            i_2.U(intentAppInfo);
+
+        }
+    }
+
+    @Override
+    public final void onClickDelete() {
+        // The fragment is told first, the popup is then dismissed, and only afterwards is the
+        // export removed through AeExporter.
+        if (appRecordFragment != null) appRecordFragment.onDelete(exportInfo);
+        dismiss();
+
+        AeExporter.getInstance().delExport(exportInfo.exportInfo);
+    }
+
+}

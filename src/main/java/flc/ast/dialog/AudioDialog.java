@@ -1,0 +1,147 @@
+package flc.ast.dialog;
+
+import common.ThreadNames;
+
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.content.Context;
+import android.provider.MediaStore;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
+
+import com.blankj.utilcode.util.V;
+import com.blankj.utilcode.util.k_2;
+import com.lxj.xpopup.core.AttachPopupView;
+
+import dialogs.AudioDialogListener;
+import dialogs.AudioShowPermissionCallback;
+import dialogs.NewNameListener;
+
+import file.model.StringFileInfo;
+
+import flc.ast.databinding.DialogAudioBinding;
+
+import helper.IdProviderHelper;
+
+import java.io.File;
+
+import stark.common.basic.utils.IntentUtil;
+import stark.common.basic.utils.StkPermissionHelper;
+
+public class AudioDialog extends AttachPopupView implements View.OnClickListener, NewNameListener {
+
+    public static final int defaultType = 0;
+    public String audioPath;
+    public StringFileInfo audioBean;
+    public RenameDialog renameDialog;
+    /**
+     * Stored as Object and cast back to AudioDialogListener at each use. The constructor only
+     * takes that type, so the casts hold.
+     */
+    public final Object listener;
+
+    public AudioDialog(@NonNull Context context, @NonNull AudioDialogListener iDialogShowAudio) {
+        super(context);
+        this.listener = iDialogShowAudio;
+    }
+
+    @Override
+    public final void onCreate() {
+        DialogAudioBinding dialogAudioBinding = DataBindingUtil.bind(getPopupImplView());
+        if (dialogAudioBinding == null) return;
+        dialogAudioBinding.setClickListener(this);
+        // A new RenameDialog is built on every onCreate, with this dialog receiving the chosen
+        // name.
+        renameDialog = new RenameDialog(getContext(), this);
+    }
+
+    /**
+     * setAudioBean must run before any click or rename, because audioPath and audioBean are read
+     * without null checks.
+     */
+    public void setAudioBean(StringFileInfo audioBean) {
+        this.audioBean = audioBean;
+        audioPath = audioBean.path;
+    }
+
+    @Override
+    public final void onDismiss() {
+        if (listener != null) {
+            AudioDialogListener l = (AudioDialogListener) listener;
+            l.onDismiss();
+        }
+    }
+
+    @Override
+    public int getImplLayoutId() {
+        return 2131558511;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        if (listener == null) return;
+        int id = v.getId();
+        if (id == 2131363761) {
+            IntentUtil.shareAudio(getContext(), audioPath);
+        } else if (id == 2131363696) {
+            DeleteDialog deleteDialog = new DeleteDialog(getContext());
+            deleteDialog.showPrompt(2131886134);
+            deleteDialog.setListening(new IdProviderHelper(this, 9));
+        } else if (id == 2131363700) {
+            AudioDialogListener l = (AudioDialogListener) listener;
+            l.onDetails(audioPath);
+        } else if (id == 2131363749) {
+            StkPermissionHelper.reqManageExternalStoragePermission()
+                    .reqPermissionDesc(getContext().getString(2131886393))
+                    .callback(new AudioShowPermissionCallback(this))
+                    .request();
+        }
+    }
+
+    @Override
+    public final void onNewName(String name) {
+        if (listener == null) return;
+        String fileExt = k_2.l(audioPath);
+        // The new name is the entered name, a dot and the k_2.l result of the current path.
+        String newName = ThreadNames.concat(name, ".", fileExt);
+        String path = audioPath;
+        Context context = getContext();
+
+        boolean renameResult = false;
+        // Nothing is renamed if either string is empty, the source is missing, or the target
+        // already exists, so an existing file is never overwritten.
+        if (!TextUtils.isEmpty(path) && !TextUtils.isEmpty(newName)) {
+            File file = new File(path);
+            File newFile = new File(file.getParent(), newName);
+            if (file.exists() && !newFile.exists()) {
+                renameResult = file.renameTo(newFile);
+                if (renameResult) {
+                    ContentResolver resolver = context.getContentResolver();
+                    ContentValues values = new ContentValues();
+                    values.put(MediaStore.Audio.Media.DATA, newFile.getAbsolutePath());
+                    // The MediaStore row is matched by the old path. The outcome rests on the file
+                    // rename alone; an update that matches no row leaves renameResult true.
+                    boolean dbResult = resolver.update(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values,
+                            MediaStore.Audio.Media.DATA + "=?", new String[]{path}) > 0;
+                    if (dbResult) {
+                        renameResult = true;
+                    }
+                }
+            }
+        }
+        if (renameResult) {
+            V.a(2131886910);
+            audioBean.fileName = newName;
+            // audioPath itself is not updated here and still holds the old path.
+            audioBean.path = k_2.j(audioPath) + newName;
+            AudioDialogListener l = (AudioDialogListener) listener;
+            l.onAudioRename(audioBean);
+            dismiss();
+        } else {
+            V.a(2131886290);
+        }
+    }
+}

@@ -1,0 +1,212 @@
+package flc.ast.dialog;
+
+import task.PrivateManageDeleteTask;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.view.View;
+import android.view.WindowManager;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.blankj.utilcode.util.V;
+import com.blankj.utilcode.util.i_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+
+import flc.ast.R;
+import flc.ast.activity.FormatConversionActivity;
+import flc.ast.adapter.FormatAdapter;
+import flc.ast.bean.FormatBean;
+import flc.ast.databinding.ActivityFormatConversionBinding;
+import flc.ast.databinding.DialogFormatBinding;
+
+import dialogs.FormatListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stark.common.basic.media.video.VideoFormat;
+
+/**
+ * Bottom sheet for picking one option from a list built by type: 13 formats, 14 resolutions, 15
+ * bit rates, 16 frame rates. setType and setContent must be called before the view is initialised.
+ */
+public class FormatDialog extends MyBaseSmartDialog<DialogFormatBinding> implements View.OnClickListener, OnItemClickListener {
+
+    private FormatAdapter mFormatAdapter;
+    private FormatListener listener;
+    private String mText;
+    private List<FormatBean> mFormatBeanList;
+    private int tmpPos;
+    private int currentType;
+    private String currentContent;
+    private boolean hasClick;
+
+    @Override
+    public WindowManager.LayoutParams configWindowAttribute() {
+        getWindow().getAttributes().y = i_2.j(81f);
+        return super.configWindowAttribute();
+    }
+
+    public FormatDialog(@NonNull Context context) {
+        super(context);
+    }
+
+    public void setListener(FormatListener listener) {
+        this.listener = listener;
+    }
+
+    public void setType(int currentType) {
+        this.currentType = currentType;
+    }
+
+    public void setContent(String currentContent) {
+        this.currentContent = currentContent;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131558529;
+    }
+
+    @Override
+    public int getGravity() {
+        return Gravity.BOTTOM;
+    }
+
+    @Override
+    public void initView(View view) {
+        mText = getContext().getString(2131886904);
+        mFormatBeanList = new ArrayList<>();
+        tmpPos = 0;
+        hasClick = false;
+        mDataBinding.confirmText.setOnClickListener(this);
+        mDataBinding.titleText.setOnClickListener(this);
+        mDataBinding.listView.setLayoutManager(new LinearLayoutManager(getContext()));
+        mFormatAdapter = new FormatAdapter();
+        mDataBinding.listView.setAdapter(mFormatAdapter);
+        mFormatAdapter.setOnItemClickListener(this);
+        // Any other type leaves the list empty, so nothing can be selected and confirm only shows
+        // the prompt.
+        switch (currentType) {
+            case 13:
+                mDataBinding.messageText.setText(2131886980);
+                getFormatData();
+                break;
+            case 14:
+                mDataBinding.messageText.setText(2131886914);
+                getResolutionRatioData();
+                break;
+            case 15:
+                mDataBinding.messageText.setText(2131886143);
+                getBitRateData();
+                break;
+            case 16:
+                mDataBinding.messageText.setText(2131886382);
+                getFrameRateData();
+                break;
+        }
+        // Matching is exact against the displayed name, suffix included. A preselected match
+        // counts as a choice, so confirm works without a tap. Null content throws here.
+        for (int i = 0; i < mFormatBeanList.size(); i++) {
+            if (currentContent.equals(mFormatBeanList.get(i).getFormatName())) {
+                mFormatBeanList.get(i).setSelected(true);
+                tmpPos = i;
+                hasClick = true;
+                break;
+            }
+        }
+        mFormatAdapter.setList(mFormatBeanList);
+    }
+
+    private void getResolutionRatioData() {
+        mFormatBeanList.add(new FormatBean("2k", VideoFormat.FLV));
+        // The default option carries the mText suffix, for example "1080P" + mText. The suffix is
+        // removed again before the value reaches the activity.
+        mFormatBeanList.add(new FormatBean("1080P" + mText, VideoFormat.FLV));
+        mFormatBeanList.add(new FormatBean("720P", VideoFormat.FLV));
+        mFormatBeanList.add(new FormatBean("540P", VideoFormat.FLV));
+        mFormatBeanList.add(new FormatBean("480P", VideoFormat.FLV));
+    }
+
+    private void getBitRateData() {
+        mFormatBeanList.add(new FormatBean("250kbps", VideoFormat.FLV));
+        mFormatBeanList.add(new FormatBean("2000kbps" + mText, VideoFormat.FLV));
+        mFormatBeanList.add(new FormatBean("5000kbps", VideoFormat.FLV));
+        mFormatBeanList.add(new FormatBean("8000kbps", VideoFormat.FLV));
+    }
+
+    private void getFrameRateData() {
+        mFormatBeanList.add(new FormatBean("80fps", VideoFormat.FLV));
+        mFormatBeanList.add(new FormatBean("50fps" + mText, VideoFormat.FLV));
+        mFormatBeanList.add(new FormatBean("40fps", VideoFormat.FLV));
+        mFormatBeanList.add(new FormatBean("30fps", VideoFormat.FLV));
+        mFormatBeanList.add(new FormatBean("20fps", VideoFormat.FLV));
+    }
+
+    private void getFormatData() {
+        mFormatBeanList.add(new FormatBean("mp4", VideoFormat.MP4));
+        mFormatBeanList.add(new FormatBean("avi", VideoFormat.AVI));
+        mFormatBeanList.add(new FormatBean("mkv", VideoFormat.MKV));
+        mFormatBeanList.add(new FormatBean("3gp", VideoFormat.THREE_GP));
+        mFormatBeanList.add(new FormatBean("mov", VideoFormat.MOV));
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.confirmText:
+                // Confirm requires a selection, either preselected or tapped. Otherwise only the
+                // prompt is shown and the dialog stays open.
+                if (hasClick) {
+                    dismiss();
+                    if (listener != null) {
+                        String formatName = mFormatAdapter.getItem(tmpPos).getFormatName();
+                        mFormatAdapter.getItem(tmpPos).getVideoFormatType();
+                        // The listener must be a PrivateManageDeleteTask whose target is a
+                        // FormatConversionActivity, or these casts throw. task.type picks the
+                        // field to update, not this dialog's own type.
+                        PrivateManageDeleteTask task = (PrivateManageDeleteTask) listener;
+                        FormatConversionActivity activity = (FormatConversionActivity) task.target;
+                        // Strip the "recommended" suffix before showing the value
+                        String value = formatName.replace(activity.getString(2131886904), "");
+                        // Type 13 matches no case, so no field is updated here.
+                        switch (task.type) {
+                            case 14:
+                                ((ActivityFormatConversionBinding) activity.mDataBinding).tvResolution.setText(value);
+                                ((ActivityFormatConversionBinding) activity.mDataBinding).tvResolution.setSelected(true);
+                                break;
+                            case 15:
+                                ((ActivityFormatConversionBinding) activity.mDataBinding).tvBitRate.setText(value);
+                                ((ActivityFormatConversionBinding) activity.mDataBinding).tvBitRate.setSelected(true);
+                                return;
+                            case 16:
+                                ((ActivityFormatConversionBinding) activity.mDataBinding).tvFrameRate.setText(value);
+                                ((ActivityFormatConversionBinding) activity.mDataBinding).tvFrameRate.setSelected(true);
+                                return;
+                            default:
+                                break;
+                        }
+                    }
+                } else {
+                    V.a(2131886935);
+                }
+                break;
+            case R.id.titleText:
+                dismiss();
+                break;
+        }
+    }
+
+    @Override
+    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
+        // Clearing the old row before marking the new one keeps a re-tap of the same row selected.
+        mFormatAdapter.getItem(tmpPos).setSelected(false);
+        mFormatAdapter.getItem(position).setSelected(true);
+        tmpPos = position;
+        mFormatAdapter.notifyDataSetChanged();
+        hasClick = true;
+    }
+}

@@ -1,0 +1,210 @@
+package flc.ast.fragment;
+
+import android.content.Context;
+import android.content.Intent;
+import android.util.SparseArray;
+import android.view.View;
+
+import com.blankj.utilcode.util.V;
+import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.k_2;
+import com.blankj.utilcode.util.q;
+import com.stark.picselect.constants.MediaType;
+import com.stark.picselect.entity.SelectMediaEntity;
+
+import flc.ast.R;
+import flc.ast.StkFragment.Decoration;
+import flc.ast.StkFragment.StkBaseAdapter;
+import flc.ast.StkFragment.StkBaseListFragment;
+import flc.ast.activity.AlbumDetailsActivity;
+
+import file.model.FileMeta;
+
+import support.FileSortComparator;
+import support.ListOperationListener;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import share.ShareImagesTask;
+import share.VideoShareHelper;
+
+import stark.common.basic.utils.IntentUtil;
+import stark.common.basic.utils.MediaUtil;
+import stark.common.basic.utils.RxUtil;
+import stark.common.basic.utils.TimeUtil;
+
+import util.ThreadNames;
+
+/**
+ * Lists saved output files for one media type. Without a type it lists image history.
+ */
+public class HistoryFragment extends StkBaseListFragment<FileMeta>
+    implements ListOperationListener {
+
+
+    private MediaType.Type mType;
+
+    public HistoryFragment() {
+    }
+
+
+    public HistoryFragment(MediaType.Type type) {
+        mType = type;
+    }
+
+    /**
+     * 是否是视频历史记录
+     */
+    private boolean isVideo() {
+        return mType == MediaType.Type.VIDEO;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return isVideo() ? 2131560218 : 2131560217;
+    }
+
+    @Override
+    public Decoration getDecoration() {
+        return new Decoration(3, 9, 17);
+    }
+
+
+    @Override
+    public void initView() {
+        super.initView();
+        mAdapter.setEmptyView(2131560220);
+        mAdapter.addEditExemptIds(R.id.clContent);
+    }
+
+    @Override
+    public void initData() {
+
+    }
+
+    @Override
+    public void onClickItem(StkBaseAdapter<FileMeta> adapter, View v, int pos) {
+        if (isEdit()) {
+            adapter.toggleSelect(pos);
+        } else {
+            SelectMediaEntity mediaEntity = new SelectMediaEntity();
+            FileMeta fileMeta = adapter.getItem(pos);
+            // FileMeta fields are used by role: extension holds the full path, filePath the
+            // cleaned display name, mimeType the mm:ss duration.
+            mediaEntity.setPath(fileMeta.extension);
+            mediaEntity.setType(mType);
+            File sourceFile = k_2.k(fileMeta.extension);
+            // Milliseconds become seconds. For a missing file, -1 / 1000 gives 0 in long division,
+            // so the date is 0.
+            mediaEntity.setDateAdded((int) ((sourceFile == null ? -1 : sourceFile.lastModified()) / 1000));
+            mediaEntity.setMediaName(fileMeta.name);
+            mediaEntity.setSize(k_2.o(fileMeta.extension));
+            AlbumDetailsActivity.goTo(mContext, mediaEntity);
+        }
+    }
+
+    private void getData() {
+        String extSave = q.b();
+        if (isVideo()) {
+            extSave = ThreadNames.concat(extSave, "/format_conversion");
+        } else {
+            extSave = ThreadNames.concat(extSave, "/image_editing");
+        }
+        // Files are re-read from disk on every call and sorted with FileSortComparator mode 0.
+        List<File> fileList = k_2.u(k_2.k(extSave), new j_2(), false);
+        List<FileMeta> fileMetas = new ArrayList<>();
+        Collections.sort(fileList, new FileSortComparator(0));
+        for (File videoFile : fileList) {
+            FileMeta fileMeta = new FileMeta();
+            fileMeta.name = videoFile == null ? "" : k_2.m(videoFile.getAbsolutePath());
+            String fileName = k_2.p(videoFile);
+            // Drop everything from the first dot up to the next letter
+            if (fileName.contains(".")) {
+                int dotIndex = fileName.indexOf('.');
+                // Example: "video.123.mp4" has its dot at 5, and end skips "123." to stop at "m",
+                // giving "videomp4". A plain "a.mp4" becomes "amp4".
+                int end = dotIndex + 1;
+                while (end < fileName.length() && !Character.isLetter(fileName.charAt(end))) {
+                    end++;
+                }
+                fileName = fileName.substring(0, dotIndex) + fileName.substring(end);
+            }
+            fileMeta.filePath = fileName;
+            long duration = MediaUtil.getDuration(videoFile.getPath());
+            fileMeta.mimeType = TimeUtil.getMmss(duration);
+            fileMeta.extension = videoFile.getPath();
+            fileMetas.add(fileMeta);
+        }
+        mAdapter.setList(fileMetas);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Reloading on resume reflects files added or removed elsewhere.
+        getData();
+    }
+
+    @Override
+    public void onSelectAll() {
+        StkBaseAdapter<FileMeta> adapter = mAdapter;
+        // Marks every valid index as selected and refreshes each row individually.
+        adapter.selectionCleared = false;
+        SparseArray selected = adapter.selectedItemArray;
+        for (int i = 0; i < adapter.getValidData().size(); i++) {
+            selected.put(i, adapter.getItem(i));
+            adapter.notifyItemChanged(i);
+        }
+    }
+
+    @Override
+    public void onShare() {
+        if (mAdapter.selectedItemArray.size() == 0) {
+            V.a(2131886891);
+            return;
+        }
+        LinkedList<String> selM = mAdapter.getSelectedItems()
+            .stream()
+            .map(meta -> meta.extension)
+            .collect(Collectors.toCollection(LinkedList::new));
+        if (isVideo()) {
+            VideoShareHelper.shareVideos(mContext, selM);
+        } else {
+            Context context = mContext;
+            // One image is shared directly. Several go through ShareImagesTask with an
+            // ACTION_SEND_MULTIPLE intent.
+            if (selM.size() == 1) {
+                IntentUtil.shareImage(context, "", selM.get(0));
+            } else {
+                Intent intent = new Intent();
+                intent.setType("image/*");
+                intent.setAction(Intent.ACTION_SEND_MULTIPLE);
+                RxUtil.create(new ShareImagesTask(selM, intent, context));
+            }
+        }
+    }
+
+    @Override
+    public boolean onShowDeleteDialog() {
+        // Returning false stops OperationFragment from showing the delete dialog.
+        if (mAdapter.getSelectedItems().size() == 0) {
+            V.a(2131886890);
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public void onDelete() {
+        for (FileMeta selectedItem : mAdapter.getSelectedItems()) {
+            k_2.g(selectedItem.extension);
+        }
+        // The list is rebuilt from disk, so only files actually removed disappear.
+        getData();
+    }
+}

@@ -1,0 +1,89 @@
+package flc.ast.fragment;
+
+import android.view.View;
+
+import androidx.annotation.StringRes;
+
+import flc.ast.databinding.FragmentOperationBinding;
+import flc.ast.dialog.DeleteDialog;
+
+import dialogs.ClickDeleteListener;
+
+import support.ListOperationListener;
+
+import stark.common.basic.base.BaseNoModelFragment;
+
+/**
+ * Bottom bar with delete, select-all and share buttons that forward to a ListOperationListener.
+ * setListening must be called before the buttons do anything.
+ */
+public class OperationFragment extends BaseNoModelFragment<FragmentOperationBinding>
+    implements ClickDeleteListener {
+
+    private ListOperationListener mListening;
+    private DeleteDialog mDeleteDialog;
+
+    @StringRes
+    private int mStrPrompt;
+
+    @Override
+    public int onCreate() {
+        return 2131558568;
+    }
+
+    @Override
+    public void initView() {
+        mDataBinding.firstText.setOnClickListener(this);
+        mDataBinding.secondText.setOnClickListener(this);
+        mDataBinding.thirdText.setOnClickListener(this);
+        // The dialog is created once per view and reports confirmation back through onClickDelete.
+        mDeleteDialog = new DeleteDialog(mContext, this);
+    }
+
+    @Override
+    public void initData() {
+
+    }
+
+    @Override
+    public void onClickCallback(View v) {
+        if (mListening == null) {
+            return;
+        }
+        if (v == mDataBinding.firstText) {
+            if (mListening.onShowDeleteDialog()) {
+                // Zero means unset, so setStrPrompt(0) also falls back to the default prompt.
+                if (mStrPrompt == 0) {
+                    mStrPrompt = 2131886854;
+                }
+                mDeleteDialog.showPrompt(mStrPrompt);
+            }
+        }
+        if (v == mDataBinding.secondText) {
+            mListening.onSelectAll();
+        }
+        if (v == mDataBinding.thirdText) {
+            mListening.onShare();
+        }
+    }
+
+    public void setListening(ListOperationListener listening) {
+        mListening = listening;
+    }
+
+    public void setStrPrompt(@StringRes int strPrompt) {
+        mStrPrompt = strPrompt;
+    }
+
+    /**
+     * Must be called after initView, because it uses the bound view.
+     */
+    public void hideSelectAll() {
+        mDataBinding.secondText.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onClickDelete() {
+        mListening.onDelete();
+    }
+}

@@ -1,0 +1,122 @@
+package flc.ast.fragment;
+
+import constant.MediaType2;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.activity.result.ActivityResultLauncher;
+
+import com.blankj.utilcode.util.l_2;
+import com.stark.picselect.constants.MediaType;
+
+import flc.ast.HomeActivity;
+import flc.ast.R;
+import flc.ast.activity.EnterPasswordActivity;
+import flc.ast.bean.SelectConfig;
+import flc.ast.databinding.FragmentPictureBinding;
+import flc.ast.utils.SelectContract;
+
+import helper.IdProviderHelper;
+
+import stark.common.basic.base.BaseNoModelFragment;
+import stark.common.basic.event.EventStatProxy;
+
+/**
+ * Image tab. It hosts an operation panel and an image history list as child fragments, and opens
+ * picture selection from any view that has a tag.
+ */
+public class PictureFragment extends BaseNoModelFragment<FragmentPictureBinding> {
+    /**
+     * Registered as a field initializer because AndroidX requires result launchers to be
+     * registered before the fragment is created.
+     */
+    private final ActivityResultLauncher<SelectConfig> mLauncher = registerForActivityResult(new SelectContract(),
+            new IdProviderHelper(this, 13));
+    private HistoryFragment mHistoryFragment;
+    private String mTitle, mViewTag;
+
+    // Gives the result callback access to the title of the clicked view.
+    public static String getTitle(PictureFragment fragment) {
+        return fragment.mTitle;
+    }
+
+    // Gives the result callback access to the tag of the clicked view.
+    public static String getViewTag(PictureFragment fragment) {
+        return fragment.mViewTag;
+    }
+
+    @Override
+    public int onCreate() {
+        return R.layout.fragment_picture;
+    }
+
+    @Override
+    public void initView() {
+        EventStatProxy.getInstance().statEvent1(mActivity, mDataBinding.firstTab);
+        EventStatProxy.getInstance().statEvent5(mActivity, mDataBinding.secondTab);
+
+        mDataBinding.setFragment(this);
+
+        OperationFragment operationFragment = new OperationFragment();
+        operationFragment.setStrPrompt(R.string.text_encrypt);
+        l_2.a(getChildFragmentManager(), operationFragment, mDataBinding.operationContainer.getId(), "1");
+
+        mHistoryFragment = new HistoryFragment(MediaType.Type.IMAGE);
+        l_2.a(getChildFragmentManager(), mHistoryFragment, mDataBinding.historyContainer.getId(), "2");
+        // The operation panel reports to the history list, so mHistoryFragment must be created
+        // before this call.
+        operationFragment.setListening(mHistoryFragment);
+    }
+
+    @Override
+    public void onClickCallback(View v) {
+        super.onClickCallback(v);
+        switch (v.getId()) {
+            case R.id.editButton:
+                // The button's selected state holds the edit mode. The new mode is pushed to the
+                // activity bottom bar, the history list and the operation container together so
+                // they stay in step.
+                boolean selected = mDataBinding.editButton.isSelected();
+                mDataBinding.editButton.setSelected(!selected);
+                ((HomeActivity) mActivity).toggleBottom(!selected);
+                mHistoryFragment.setEditMode(!selected);
+                if (!selected) {
+                    mDataBinding.editButton.setText(R.string.text_edit11);
+                    mDataBinding.editButton.setCompoundDrawablesWithIntrinsicBounds(R.drawable.delete, 0, 0, 0);
+                    mDataBinding.operationContainer.setVisibility(View.VISIBLE);
+                } else {
+                    mDataBinding.editButton.setText(R.string.text_edit);
+                    mDataBinding.editButton.setCompoundDrawablesWithIntrinsicBounds(R.drawable.edit, 0, 0, 0);
+                    mDataBinding.operationContainer.setVisibility(View.GONE);
+                }
+                break;
+            case R.id.readEnterPasswordTv:
+                EnterPasswordActivity.goTo(mContext, MediaType2.PHOTO);
+                break;
+            default:
+                // Any other view starts a selection only if its tag is a non-empty String. A view
+                // with no tag is ignored, and a tag of another type throws ClassCastException.
+                mViewTag = (String) v.getTag();
+                if (TextUtils.isEmpty(mViewTag)) return;
+                // A view that is not a TextView leaves mTitle at the previous click's value.
+                if (v instanceof TextView) {
+                    mTitle = ((TextView) v).getText().toString();
+                }
+                // The tag and title are stored before launching so the result callback can read
+                // them through the static accessors.
+                mLauncher.launch(SelectConfig.getPhotoSelConfig());
+                break;
+        }
+    }
+
+    @Override
+    public void initData() {
+    }
+
+    @Override
+    public int getPageType() {
+        return 3;
+    }
+}

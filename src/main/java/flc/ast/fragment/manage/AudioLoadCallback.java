@@ -1,0 +1,61 @@
+package flc.ast.fragment.manage;
+
+import com.blankj.utilcode.util.P_2;
+import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.k_2;
+
+import file.model.StringFileInfo;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stark.common.basic.media.MediaLoader;
+import stark.common.basic.media.bean.AudioBean;
+import stark.common.basic.utils.RxUtil;
+
+public final class AudioLoadCallback implements RxUtil.Callback {
+
+    public final AudioManageFragment fragment;
+
+    public AudioLoadCallback(AudioManageFragment audioManageFragment) {
+        this.fragment = audioManageFragment;
+    }
+
+    @Override
+    public final void doBackground(ObservableEmitter e) {
+        List<AudioBean> loadAudio = MediaLoader.loadAudio();
+        // When the list is null or empty, nothing is passed to e.onNext.
+        if (loadAudio == null || loadAudio.size() == 0) {
+            return;
+        }
+        ArrayList arrayList = new ArrayList();
+        for (int i = 0; i < loadAudio.size(); i++) {
+            // skip entries whose file no longer exists
+            if (!k_2.r(loadAudio.get(i).getPath())) {
+                // Removing entry i shifts the next entry into slot i. The i-- makes that slot get
+                // checked instead of skipped.
+                loadAudio.remove(i);
+                i--;
+                continue;
+            }
+            AudioBean audioBean = loadAudio.get(i);
+            StringFileInfo stringFileInfo = new StringFileInfo(audioBean.getPath());
+            stringFileInfo.fileName = k_2.m(audioBean.getPath());
+            // The date is in seconds. The 1000L keeps the product a long; for example,
+            // 1,700,000,000 × 1000 would exceed the int range.
+            stringFileInfo.dateText = P_2.a(audioBean.getDateModified() * 1000L, "yyyy年MM月dd日 HH:mm");
+            stringFileInfo.sizeText = i_2.d(3, audioBean.getSize());
+            arrayList.add(stringFileInfo);
+        }
+        e.onNext(arrayList);
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        List list = (List) obj;
+        AudioManageFragment audioManageFragment = this.fragment;
+        audioManageFragment.mAdapter.setList(list);
+        audioManageFragment.dismissDialog();
+    }
+}

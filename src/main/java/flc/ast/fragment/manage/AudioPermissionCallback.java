@@ -1,0 +1,17 @@
+package flc.ast.fragment.manage;
+
+import stark.common.basic.utils.StkPermissionHelper;
+
+public final class AudioPermissionCallback extends StkPermissionHelper.ACallback {
+
+    public final AudioManageFragment fragment;
+
+    public AudioPermissionCallback(AudioManageFragment audioManageFragment) {
+        this.fragment = audioManageFragment;
+    }
+
+    @Override
+    public final void onGranted() {
+        AudioManageFragment.reloadAudioData(this.fragment);
+    }
+}

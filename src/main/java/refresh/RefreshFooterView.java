@@ -1,0 +1,106 @@
+package refresh;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.widget.TextView;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import api.HeaderHolder;
+import api.RefreshKernel;
+import constant.RefreshState;
+import ui.header.BaseHeader;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+public final class RefreshFooterView extends BaseHeader implements HeaderHolder {
+public Date lastUpdateDate;
+public TextView lastUpdateView;
+public boolean primaryColorSet;
+public String pullText;
+public String releaseText;
+public String noMoreDataText;
+public String refreshingText;
+public String completeText;
+public String successText;
+public String failureText;
+public String updateText;
+public SharedPreferences prefs;
+public String prefKey;
+public SimpleDateFormat dateFormat;
+public RefreshFooterView(Context context) {
+  super(context);
+}
+@Override
+public void onStateChanged(SmartRefreshLayout refreshLayout,RefreshState oldState,RefreshState newState) {
+  // 按刷新状态的序号更新标题、箭头和更新时间
+  switch (newState.ordinal()){
+    // Case 0 has no break, so it falls through into case 1 and also sets the pull text and resets
+    // the arrow.
+    case 0:
+    lastUpdateView.setVisibility(primaryColorSet?VISIBLE:GONE);
+    case 1:
+    titleView.setText(pullText);
+    arrowView.setVisibility(VISIBLE);
+    arrowView.animate().rotation(0);
+    break;
+    case 5:
+    titleView.setText(releaseText);
+    arrowView.animate().rotation(180);
+    break;
+    case 7:
+    titleView.setText(refreshingText);
+    arrowView.animate().rotation(0);
+    break;
+    case 9:
+    case 11:
+    titleView.setText(noMoreDataText);
+    arrowView.setVisibility(GONE);
+    break;
+    case 12:
+    arrowView.setVisibility(GONE);
+    // INVISIBLE keeps the row's space when primaryColorSet is true; otherwise the row collapses.
+    lastUpdateView.setVisibility(primaryColorSet?INVISIBLE:GONE);
+    titleView.setText(completeText);
+    break;
+  }
+}
+@Override
+public int onFinish(RefreshKernel kernel,boolean success) {
+  if (success){
+    titleView.setText(successText);
+    // The time is refreshed only when an earlier update time exists; a null lastUpdateDate leaves
+    // the label as it is.
+    if (lastUpdateDate!=null){
+      setLastUpdateTime(new Date());
+    }
+  }else{
+    titleView.setText(failureText);
+  }
+  return super.onFinish(kernel,success);
+}
+@Override
+public final void setAccentColor(int accentColor) {
+  applyPrimaryColor(accentColor);
+}
+/**
+ * @param accentColor 设置主题颜色
+ */
+public final void applyPrimaryColor(int accentColor){
+  // Keeps the RGB of accentColor and forces alpha to 0xCC, e.g. 0xFF336699 becomes 0xCC336699.
+  int color=(accentColor&0x00FFFFFF)|0xCC000000;
+  lastUpdateView.setTextColor(color);
+  super.setAccentColor(accentColor);
+}
+public final void setLastUpdateTime(Date time) {
+  lastUpdateDate=time;
+  String text=dateFormat.format(time);
+  lastUpdateView.setText(text);
+  // Persists epoch millis under prefKey only when prefs is set and the view is not in the layout
+  // editor.
+  if (prefs!=null&&!isInEditMode()){
+    prefs.edit().putLong(prefKey,time.getTime()).apply();
+  }
+}
+}
