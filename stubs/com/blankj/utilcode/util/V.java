@@ -1,0 +1,25 @@
+// Stand-in for utilcodex's shrunk class V (ToastUtils under the app's shrunk name; utilcodex 1.31.1 shows the toasts).
+package com.blankj.utilcode.util;
+
+import android.graphics.drawable.Drawable;
+
+import java.lang.ref.WeakReference;
+
+public final class V {
+
+    /** The default toast style. */
+    public static final V b = new V();
+    /** The latest toast built by MultiTaskRunnable (type 11); a_2(1) cancels it. */
+    public static WeakReference<Q_2> c;
+
+    /** Icons left, top, right, bottom of the message; none by default. */
+    public final Drawable[] a = new Drawable[4];
+
+    public static void a(int resId) {
+        ToastUtils.showShort(resId);
+    }
+
+    public static void b(CharSequence text) {
+        ToastUtils.showShort(text);
+    }
+}
