@@ -8,7 +8,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import api.HeaderHolder;
 import api.RefreshKernel;
-import constant.RefreshState;
+import state.RefreshState;
 import ui.header.BaseHeader;
 
 import java.text.SimpleDateFormat;

@@ -3,6 +3,7 @@ package start;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -33,6 +35,8 @@ public class Start {
         if (name == null || name.isEmpty() || name.startsWith("$")) name = "flc.ast.HomeActivity";
         @SuppressWarnings("unchecked")
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(name);
+        // The device: 64 GB of internal storage in 4 KB blocks, 40 GB free.
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 16777216, 10485760, 10485760);
         Activity activity = Robolectric.buildActivity(cls).setup().get();
         ShadowLooper.idleMainLooper();
         View root = activity.getWindow().getDecorView();

@@ -55,7 +55,7 @@ import state.RefreshState;
 import state.SpinnerStyle;
 import util.ParserConstants;
 import util.ScrollState;
-import weather.IdentifyCallback;
+import callback.IdentifyCallback;
 
 /**
  * Each listener method casts target to the type it expects, so one instance only serves the

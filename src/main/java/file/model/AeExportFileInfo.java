@@ -11,6 +11,9 @@ public final class AeExportFileInfo extends FileInfo {
     public String templateName;
     public String previewPath;
     public AeExportInfo exportInfo;
+    public String packageName;
+    public String versionName;
+    public String exportDate;
 
     /**
      * Only path is stored. The export fields stay null until set.

@@ -15,6 +15,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.blankj.utilcode.util.BarUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import flc.ast.view.TitleView;
@@ -24,7 +25,7 @@ import flc.ast.view.TitleView;
  * the end view calls onClickEnd) and runs initView() then initData().
  */
 public abstract class BaseAc<DB extends ViewDataBinding> extends AppCompatActivity
-        implements View.OnClickListener, OnItemClickListener {
+        implements View.OnClickListener, OnItemClickListener, OnItemChildClickListener {
     public DB mDataBinding;
     public Context mContext;
     public TitleView mTitle;
@@ -87,6 +88,12 @@ public abstract class BaseAc<DB extends ViewDataBinding> extends AppCompatActivi
     }
 
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+    }
+
+    /** A tap on a registered child view of an item comes in like an item tap, with the child as view. */
+    @Override
+    public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+        onItemClickCallback(adapter, view, position);
     }
 
     public void showDialog(String msg) {

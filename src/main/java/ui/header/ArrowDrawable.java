@@ -54,6 +54,6 @@ public final class ArrowDrawable extends SpinnerBaseDrawable {
             lastWidth = width;
             lastHeight = height;
         }
-        canvas.drawPath(path, this.mPaint);
+        canvas.drawPath(path, this.paint);
     }
 }

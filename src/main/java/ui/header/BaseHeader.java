@@ -19,7 +19,7 @@ import flc.ast.spinner.SpinnerDrawable;
 
 import api.RefreshHost;
 
-import constant.SpinnerStyle;
+import state.SpinnerStyle;
 
 import component.RefreshComponent;
 

@@ -5,7 +5,8 @@ import android.Manifest;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Build;
-import android.os.Environment;
+import android.app.AppOpsManager;
+import android.os.Process;
 
 import androidx.core.content.ContextCompat;
 
@@ -78,7 +79,9 @@ public class StkPermissionHelper {
 
     public static boolean hasGrantManageExternalStoragePermission(Context context) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            return Environment.isExternalStorageManager();
+            AppOpsManager ops = context.getSystemService(AppOpsManager.class);
+            return ops.unsafeCheckOpNoThrow(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(),
+                    context.getPackageName()) == AppOpsManager.MODE_ALLOWED;
         }
         return held(context, Manifest.permission.READ_EXTERNAL_STORAGE)
                 && held(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);

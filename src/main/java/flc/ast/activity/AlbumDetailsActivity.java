@@ -16,7 +16,7 @@ import flc.ast.fragment.OperationFragment;
 
 import listener.OperationListener;
 
-import runnable.DispatchRunnable;
+import task.DispatchRunnable;
 
 import stark.common.basic.event.EventStatProxy;
 import stark.common.basic.utils.IntentUtil;

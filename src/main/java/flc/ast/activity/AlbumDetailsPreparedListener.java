@@ -21,6 +21,6 @@ public final class AlbumDetailsPreparedListener implements MediaPlayer.OnPrepare
     {
         AlbumDetailsActivity albumdetailsactivity = activity;
         ((ActivityAlbumDetailsBinding)albumdetailsactivity.mDataBinding).videoView.start();
-        ((ActivityAlbumDetailsBinding)albumdetailsactivity.mDataBinding).ivPlay.setSelected(true);
+        ((ActivityAlbumDetailsBinding)albumdetailsactivity.mDataBinding).playButton.setSelected(true);
     }
 }

@@ -83,11 +83,11 @@ public class AlbumManageActivity extends BaseAc<ActivityAlbumManageBinding> impl
         // Only items of the header view type are pinned.
         int type = FileManageAdapter.SELECT_ADAPTER_HEAD;
         StickyItemDecoration decoration = new StickyItemDecoration();
-        decoration.enableStickyHead = true;
-        decoration.stickyHeadContainer = headContainer;
-        decoration.stickyHeadType = type;
+        decoration.stickyEnabled = true;
+        decoration.headContainer = headContainer;
+        decoration.headerViewType = type;
         mStickyItemDecoration = decoration;
-        decoration.stickyNotifyListener = new MultiResultCallback(headContainer);
+        decoration.listener = new MultiResultCallback(headContainer);
         headContainer.setDataCallback(new MultiResultCallback(this));
         mDataBinding.recyclerView.addItemDecoration(decoration);
     }
@@ -118,7 +118,7 @@ public class AlbumManageActivity extends BaseAc<ActivityAlbumManageBinding> impl
         mFileManageAdapter.setOnItemClickListener(this);
         OperationFragment fragment = new OperationFragment();
         fragment.setListening(this);
-        mDataBinding.selectAllLayout.selectAllView.setOnClickListener(this);
+        mDataBinding.selectHead.avatarView.setOnClickListener(this);
         com.blankj.utilcode.util.l_2.a(getSupportFragmentManager(), fragment, mDataBinding.operationContainer.getId(), null);
         if (isPhoto()) {
             mTitle.setTitleText(2131886875);
@@ -156,12 +156,12 @@ public class AlbumManageActivity extends BaseAc<ActivityAlbumManageBinding> impl
             mTitle.setEndViewStart(2131232159);
             mTitle.setEndText(2131886176);
             mDataBinding.operationContainer.setVisibility(View.VISIBLE);
-            mDataBinding.selectAllLayout.selectAllView.setVisibility(View.VISIBLE);
+            mDataBinding.selectHead.avatarView.setVisibility(View.VISIBLE);
         } else {
             mTitle.setEndViewStart(2131231356);
             mTitle.setEndText(2131886111);
             mDataBinding.operationContainer.setVisibility(View.GONE);
-            mDataBinding.selectAllLayout.selectAllView.setVisibility(View.GONE);
+            mDataBinding.selectHead.avatarView.setVisibility(View.GONE);
         }
     }
 

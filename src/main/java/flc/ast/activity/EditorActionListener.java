@@ -27,7 +27,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                 // 6 is EditorInfo.IME_ACTION_DONE. Any other action is still consumed, because
                 // true is returned.
                 if (i == 6) {
-                    ForgotPasswordActivity.runDetermine((ForgotPasswordActivity)context);
+                    ForgotPasswordActivity.callDetermine((ForgotPasswordActivity)context);
                 }
                 return true;
             case 1:

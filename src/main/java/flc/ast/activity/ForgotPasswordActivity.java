@@ -46,7 +46,7 @@ public class ForgotPasswordActivity extends BaseAc<ActivityForgotPasswordBinding
         ((ActivityForgotPasswordBinding) this.mDataBinding).tvQuestion.setText(question);
         ((ActivityForgotPasswordBinding) this.mDataBinding).ivBack.setOnClickListener(this);
         ((ActivityForgotPasswordBinding) this.mDataBinding).ivConfirm.setOnClickListener(this);
-        ((ActivityForgotPasswordBinding) this.mDataBinding).etAnswer.setOnEditorActionListener(new EditorDoneListener(this, 0));
+        ((ActivityForgotPasswordBinding) this.mDataBinding).etAnswer.setOnEditorActionListener(new EditorActionListener(this, 0));
     }
 
     @Override

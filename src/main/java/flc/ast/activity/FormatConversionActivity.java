@@ -77,7 +77,7 @@ public class FormatConversionActivity extends BaseAc<ActivityFormatConversionBin
         ((ActivityFormatConversionBinding) this.mDataBinding).tvName.setSelected(true);
         ((ActivityFormatConversionBinding) this.mDataBinding).videoView.setVideoPath(formatPlayPath);
         ((ActivityFormatConversionBinding) this.mDataBinding).videoView.seekTo(1);
-        ((ActivityFormatConversionBinding) this.mDataBinding).videoView.setOnCompletionListener(new PlayCompletionListener(this, 1));
+        ((ActivityFormatConversionBinding) this.mDataBinding).videoView.setOnCompletionListener(new PlaybackCompletionListener(this, 1));
         ((ActivityFormatConversionBinding) this.mDataBinding).ivPlay.setOnClickListener(this);
         ((ActivityFormatConversionBinding) this.mDataBinding).tvResolution.setOnClickListener(this);
         ((ActivityFormatConversionBinding) this.mDataBinding).tvBitrate.setOnClickListener(this);
@@ -161,7 +161,7 @@ public class FormatConversionActivity extends BaseAc<ActivityFormatConversionBin
         showDialog(getString(2131886377, 0, "%"));
         VideoFormatConverter.INSTANCE.convert(formatPlayPath,
                 sVideoFormat,
-                new FormatConvertCallback(this, retName));
+                new FormatConversionCallback(this, retName));
     }
 
     @Override

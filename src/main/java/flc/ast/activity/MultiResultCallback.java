@@ -40,9 +40,9 @@ public final class MultiResultCallback implements OnHeadChangeListener, OnEditor
         // value above 2,147,483 would overflow. For example, 1,700,000,000 s becomes
         // 1,700,000,000,000 ms.
         String s = TimeUtil.getCnYmd((long)((SelectedMedia) albummanageactivity.mFileManageAdapter.getItem(i)).media.getDateAdded() * 1000L);
-        ((ActivityAlbumManageBinding) albummanageactivity.mDataBinding).stickyHead.tvDate.setText(s);
+        ((ActivityAlbumManageBinding) albummanageactivity.mDataBinding).selectHead.nameView.setText(s);
         boolean flag = albummanageactivity.mFileManageAdapter.isSelectAll(i);
-        ((ActivityAlbumManageBinding) albummanageactivity.mDataBinding).stickyHead.ivSelectAll.setImageResource(flag ? R.drawable.imgpicchcked : R.drawable.imgpicunchcked);
+        ((ActivityAlbumManageBinding) albummanageactivity.mDataBinding).selectHead.avatarView.setImageResource(flag ? R.drawable.imgpicchcked : R.drawable.imgpicunchcked);
     }
 
     @Override
@@ -56,7 +56,7 @@ public final class MultiResultCallback implements OnHeadChangeListener, OnEditor
                 break;
             }
             obj = (SelectMediaEntity)iterator.next();
-            String s = PrivateManageActivity.getPath2((PrivateManageActivity) target) + "/" + com.blankj.utilcode.util.k_2.m(((SelectMediaEntity) (obj)).getPath());
+            String s = PrivateManageActivity.getPath((PrivateManageActivity) target) + "/" + com.blankj.utilcode.util.k_2.m(((SelectMediaEntity) (obj)).getPath());
             com.blankj.utilcode.util.k_2.a(((SelectMediaEntity) (obj)).getPath(), s);
         } while (true);
     }

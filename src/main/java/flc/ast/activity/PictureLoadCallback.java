@@ -45,7 +45,7 @@ public final class PictureLoadCallback implements RxUtil.Callback {
         PictureEditActivity pictureeditactivity = activity;
         DensityUtil.getWith(pictureeditactivity.mContext);
         DensityUtil.getHeight(pictureeditactivity.mContext);
-        String s = PictureEditActivity.readImgPath(pictureeditactivity);
+        String s = PictureEditActivity.imgPathOf(pictureeditactivity);
         // When a0.g(s) holds, null is emitted and no decode is attempted.
         if (a0.g(s)) {
             observableemitter.onNext(null);

@@ -26,11 +26,11 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
             // Mode 0 is AlbumDetailsActivity: the play button goes back to unselected.
             case 0:
                 AlbumDetailsActivity albumdetailsactivity = (AlbumDetailsActivity)context;
-                ((ActivityAlbumDetailsBinding)albumdetailsactivity.mDataBinding).ivPlay.setSelected(false);
+                ((ActivityAlbumDetailsBinding)albumdetailsactivity.mDataBinding).playButton.setSelected(false);
                 return;
             // Every other mode assumes FormatConversionActivity.
             default:
-                FormatConversionActivity.stopTimeFor((FormatConversionActivity)context);
+                FormatConversionActivity.callStopTime((FormatConversionActivity)context);
                 return;
         }
     }

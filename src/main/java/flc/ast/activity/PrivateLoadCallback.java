@@ -50,7 +50,7 @@ public final class PrivateLoadCallback implements RxUtil.Callback {
     {
         PrivateManageActivity privatemanageactivity = activity;
         List list = com.blankj.utilcode.util.k_2.u(com.blankj.utilcode.util.k_2.k(
-                PrivateManageActivity.getPath2(privatemanageactivity)), new com.blankj.utilcode.util.j_2(), false);
+                PrivateManageActivity.getPath(privatemanageactivity)), new com.blankj.utilcode.util.j_2(), false);
         // An empty folder emits null. accept then disables the sticky header.
         if (list.size() == 0) {
             observableemitter.onNext(null);

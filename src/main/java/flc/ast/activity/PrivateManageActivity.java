@@ -65,29 +65,29 @@ public class PrivateManageActivity extends AlbumManageActivity implements OnItem
     @Override
     public void initView() {
         super.initView();
-        EventStatProxy.getInstance().statEvent1(this, ((ActivityAlbumManageBinding) mDataBinding).a);
-        EventStatProxy.getInstance().statEvent5(this, ((ActivityAlbumManageBinding) mDataBinding).b);
+        EventStatProxy.getInstance().statEvent1(this, ((ActivityAlbumManageBinding) mDataBinding).statView);
+        EventStatProxy.getInstance().statEvent5(this, ((ActivityAlbumManageBinding) mDataBinding).statView5);
         initTitle();
 
         if (isPhoto()) {
             mTitle.setTitleText(R.string.privacy_picture);
             mPath = com.blankj.utilcode.util.q.b() + "/encrypt_picture";
             mFileManageAdapter.setEmptyView(R.layout.empty_private_folder_photo);
-            ((ActivityAlbumManageBinding) mDataBinding).e.setImageResource(R.drawable.iv_private_add_photo);
+            ((ActivityAlbumManageBinding) mDataBinding).ivAdd.setImageResource(R.drawable.iv_private_add_photo);
         } else {
             mPath = com.blankj.utilcode.util.q.b() + "/encrypted_video";
             mTitle.setTitleText(R.string.privacy_video);
             mFileManageAdapter.setEmptyView(R.layout.empty_private_folder_video);
-            ((ActivityAlbumManageBinding) mDataBinding).e.setImageResource(R.drawable.private_video_add_icon);
+            ((ActivityAlbumManageBinding) mDataBinding).ivAdd.setImageResource(R.drawable.private_video_add_icon);
         }
         mFileManageAdapter.setOnItemLongClickListener(this);
-        ((ActivityAlbumManageBinding) mDataBinding).e.setOnClickListener(this);
+        ((ActivityAlbumManageBinding) mDataBinding).ivAdd.setOnClickListener(this);
     }
 
     @Override
     public void onClickCallback(View view) {
         super.onClickCallback(view);
-        if (view == ((ActivityAlbumManageBinding) mDataBinding).e) {
+        if (view == ((ActivityAlbumManageBinding) mDataBinding).ivAdd) {
             StkPermissionHelper.permission(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
                 .reqPermissionDesc(getString(R.string.picture_privacy_permission))
                 .callback(new PrivateManagePermissionCallback(this))
@@ -99,9 +99,9 @@ public class PrivateManageActivity extends AlbumManageActivity implements OnItem
     public void onClickEnd() {
         if (mFileManageAdapter.isEdit()) {
             mFileManageAdapter.setEdit(false);
-            ((ActivityAlbumManageBinding) mDataBinding).c.setVisibility(View.GONE);
-            ((ActivityAlbumManageBinding) mDataBinding).d.a.setVisibility(View.GONE);
-            ((ActivityAlbumManageBinding) mDataBinding).e.setVisibility(View.VISIBLE);
+            ((ActivityAlbumManageBinding) mDataBinding).operationContainer.setVisibility(View.GONE);
+            ((ActivityAlbumManageBinding) mDataBinding).selectHead.avatarView.setVisibility(View.GONE);
+            ((ActivityAlbumManageBinding) mDataBinding).ivAdd.setVisibility(View.VISIBLE);
             initTitle();
         } else {
             startAdd();
@@ -159,9 +159,9 @@ public class PrivateManageActivity extends AlbumManageActivity implements OnItem
         if (!mFileManageAdapter.isSelect(position)) {
             mFileManageAdapter.setSelect(position);
         }
-        ((ActivityAlbumManageBinding) mDataBinding).e.setVisibility(View.GONE);
-        ((ActivityAlbumManageBinding) mDataBinding).c.setVisibility(View.VISIBLE);
-        ((ActivityAlbumManageBinding) mDataBinding).d.a.setVisibility(View.VISIBLE);
+        ((ActivityAlbumManageBinding) mDataBinding).ivAdd.setVisibility(View.GONE);
+        ((ActivityAlbumManageBinding) mDataBinding).operationContainer.setVisibility(View.VISIBLE);
+        ((ActivityAlbumManageBinding) mDataBinding).selectHead.avatarView.setVisibility(View.VISIBLE);
         mTitle.setEndViewStart(R.drawable.all_select_icon);
         mTitle.setEndText(R.string.all);
         return true;

@@ -15,6 +15,6 @@ public final class SelectPermissionCallback extends StkPermissionHelper.ACallbac
     public final void onGranted() {
         // Runs after permission is granted: shows the loading dialog, then reloads the media list.
         activity.showDialog(activity.getString(R.string.text_select_loading));
-        SelectActivity.reloadData(activity);
+        SelectActivity.loadData(activity);
     }
 }

@@ -30,6 +30,11 @@ public class SetPasswordActivity extends BaseAc<ActivitySetPasswordBinding> {
         context.startActivity(intent);
     }
 
+    // Lets the editor action listener trigger the private next().
+    public static void nextStep(SetPasswordActivity activity) {
+        activity.next();
+    }
+
     private void next() {
         String content = ((ActivitySetPasswordBinding) mDataBinding).a.getText().toString().trim();
         if (content.length() < 4 || content.length() > 16) {

@@ -64,6 +64,11 @@ public class SetSecurityActivity extends BaseAc<ActivitySetSecurityBinding> {
         }
     }
 
+    // Lets the editor action listener trigger the private determine().
+    public static void confirm(SetSecurityActivity activity) {
+        activity.determine();
+    }
+
     private void determine() {
         String question = ((ActivitySetSecurityBinding) mDataBinding).b.getText().toString().trim();
         String answer = ((ActivitySetSecurityBinding) mDataBinding).a.getText().toString().trim();

@@ -283,4 +283,17 @@ public class FileManageAdapter extends StkProviderMultiAdapter<SelectedMedia> {
             }
         }
     }
+
+    // Static accessors for FileManageItemProvider, which binds the rows of this adapter.
+    public static void bindHolder(FileManageAdapter adapter, BaseViewHolder helper, SelectedMedia item) {
+        adapter.binding(helper, item);
+    }
+
+    public static List<Integer> getSelectAllPositions(FileManageAdapter adapter) {
+        return adapter.mSelectAllPos;
+    }
+
+    public static boolean isEditing(FileManageAdapter adapter) {
+        return adapter.isEdit;
+    }
 }

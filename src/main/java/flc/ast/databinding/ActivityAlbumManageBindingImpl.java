@@ -33,7 +33,7 @@ public class ActivityAlbumManageBindingImpl extends ActivityAlbumManageBinding {
         // this one.
         setContainedBinding(selectHead);
         ((android.widget.LinearLayout) bindings[0]).setTag(null);
-        stickyHead.setTag(null);
+        stickyHeadContainer.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

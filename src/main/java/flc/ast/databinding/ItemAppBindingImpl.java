@@ -107,9 +107,9 @@ public class ItemAppBindingImpl extends ItemAppBinding  {
                 // left showing the previous item.
                 if (adapter != null) {
                     // read adapter.detail
-                    adapterDetail = adapter.detail;
+                    adapterDetail = adapter.sizeText;
                     // read adapter.packageName
-                    adapterPackageName = adapter.packageName;
+                    adapterPackageName = adapter.fileName;
                     // read adapter.versionName
                     adapterVersionName = adapter.versionName;
                     // read adapter.appName
@@ -122,7 +122,7 @@ public class ItemAppBindingImpl extends ItemAppBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            AppUtils.loadImage(this.mboundView1, adapterVersionNameIcon);
+            AppUtils.loadImage(this.imageView, adapterVersionNameIcon);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelText, adapterVersionName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descText, adapterPackageName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detailText, adapterDetail);

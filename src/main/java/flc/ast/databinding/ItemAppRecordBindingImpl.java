@@ -104,15 +104,15 @@ public class ItemAppRecordBindingImpl extends ItemAppRecordBinding  {
                 // A null info leaves every string null, so each text view is set to empty text.
                 if (info != null) {
                     // read info.previewPath
-                    infoPreviewPath = info.previewPath;
+                    infoPreviewPath = info.versionName;
                     // read info.outputPath
-                    infoOutputPath = info.outputPath;
+                    infoOutputPath = info.sizeText;
                     // read info.duration
-                    infoDuration = info.duration;
+                    infoDuration = info.fileName;
                     // read info.date
-                    infoDate = info.date;
+                    infoDate = info.exportDate;
                     // read info.templateName
-                    infoTemplateName = info.templateName;
+                    infoTemplateName = info.packageName;
                 }
 
 

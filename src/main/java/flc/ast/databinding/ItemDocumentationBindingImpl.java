@@ -100,11 +100,11 @@ public class ItemDocumentationBindingImpl extends ItemDocumentationBinding  {
                     // read document.iconRes
                     documentIconRes = document.iconRes;
                     // read document.size
-                    documentSize = document.size;
+                    documentSize = document.sizeText;
                     // read document.date
-                    documentDate = document.date;
+                    documentDate = document.dateText;
                     // read document.title
-                    documentTitle = document.title;
+                    documentTitle = document.fileName;
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

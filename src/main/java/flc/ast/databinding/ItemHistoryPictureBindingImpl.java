@@ -92,7 +92,7 @@ public class ItemHistoryPictureBindingImpl extends ItemHistoryPictureBinding  {
                 // With a null picture both strings stay null and are passed on as null.
                 if (picture != null) {
                     // read picture.path
-                    picturePath = picture.path;
+                    picturePath = picture.filePath;
                     // read picture.extension
                     pictureExtension = picture.extension;
                 }

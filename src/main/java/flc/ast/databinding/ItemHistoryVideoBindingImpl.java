@@ -96,7 +96,7 @@ public class ItemHistoryVideoBindingImpl extends ItemHistoryVideoBinding  {
                 // A null video leaves every string null, so the texts are cleared.
                 if (video != null) {
                     // read video.path
-                    videoPath = video.path;
+                    videoPath = video.filePath;
                     // read video.extension
                     videoExtension = video.extension;
                     // read video.mimeType

@@ -60,7 +60,7 @@ public class AppRecordDialog extends AttachPopupView implements View.OnClickList
         }else if (id == 2131363726) {
             // exportInfo must be set through setAeExportInfo first; it is used without a null
             // check.
-            Intent intentAppInfo = i_2.z(exportInfo.filePath);
+            Intent intentAppInfo = i_2.z(exportInfo.path);
             i_2.U(intentAppInfo);
 
         }

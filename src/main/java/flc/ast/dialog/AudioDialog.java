@@ -1,6 +1,6 @@
 package flc.ast.dialog;
 
-import common.ThreadNames;
+import util.ThreadNames;
 
 import android.content.ContentResolver;
 import android.content.ContentValues;

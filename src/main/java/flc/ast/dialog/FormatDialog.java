@@ -1,6 +1,6 @@
 package flc.ast.dialog;
 
-import task.PrivateManageDeleteTask;
+import listener.FormatDialogListener;
 
 import android.content.Context;
 import android.view.Gravity;
@@ -168,7 +168,7 @@ public class FormatDialog extends MyBaseSmartDialog<DialogFormatBinding> impleme
                         // The listener must be a PrivateManageDeleteTask whose target is a
                         // FormatConversionActivity, or these casts throw. task.type picks the
                         // field to update, not this dialog's own type.
-                        PrivateManageDeleteTask task = (PrivateManageDeleteTask) listener;
+                        FormatDialogListener task = (FormatDialogListener) listener;
                         FormatConversionActivity activity = (FormatConversionActivity) task.target;
                         // Strip the "recommended" suffix before showing the value
                         String value = formatName.replace(activity.getString(2131886904), "");

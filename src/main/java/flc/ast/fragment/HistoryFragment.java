@@ -154,8 +154,8 @@ public class HistoryFragment extends StkBaseListFragment<FileMeta>
     public void onSelectAll() {
         StkBaseAdapter<FileMeta> adapter = mAdapter;
         // Marks every valid index as selected and refreshes each row individually.
-        adapter.selectionCleared = false;
-        SparseArray selected = adapter.selectedItemArray;
+        adapter.defaultSelectable = false;
+        SparseArray selected = adapter.selectedItems;
         for (int i = 0; i < adapter.getValidData().size(); i++) {
             selected.put(i, adapter.getItem(i));
             adapter.notifyItemChanged(i);
@@ -164,7 +164,7 @@ public class HistoryFragment extends StkBaseListFragment<FileMeta>
 
     @Override
     public void onShare() {
-        if (mAdapter.selectedItemArray.size() == 0) {
+        if (mAdapter.selectedItems.size() == 0) {
             V.a(2131886891);
             return;
         }

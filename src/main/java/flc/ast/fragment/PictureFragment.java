@@ -1,6 +1,6 @@
 package flc.ast.fragment;
 
-import constant.MediaType2;
+import media.MediaType2;
 
 import android.text.TextUtils;
 import android.view.View;

@@ -61,8 +61,8 @@ public final class FileManageItemProvider extends BaseItemProvider {
                 int position = baseViewHolder.getBindingAdapterPosition();
                 // The header's check icon shows whether this adapter position is in the select-all
                 // set. It is visible only while editing.
-                baseViewHolder.setImageResource(R.id.ivRightIcon, FileManageAdapter.getSelectAllPositions(adapter).contains(position) ? 2131231234 : 2131231233);
-                baseViewHolder.setVisible(R.id.ivRightIcon, FileManageAdapter.isEditing(adapter));
+                baseViewHolder.setImageResource(R.id.layoutSelectAll, FileManageAdapter.getSelectAllPositions(adapter).contains(position) ? 2131231234 : 2131231233);
+                baseViewHolder.setVisible(R.id.layoutSelectAll, FileManageAdapter.isEditing(adapter));
                 // getDateAdded is in seconds, hence the multiplication to milliseconds. For
                 // example, 60 becomes 60000.
                 baseViewHolder.setText(R.id.tvTitle, TimeUtils.millis2String(mediaFile.media.getDateAdded() * 1000L, "yyyy年MM月dd日"));

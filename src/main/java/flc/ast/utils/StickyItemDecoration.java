@@ -14,7 +14,7 @@ import flc.ast.view.StickyHeadContainer;
 
 import k2.DecorationDataObserver;
 
-import l2.OnHeadChangeListener;
+import listener.OnHeadChangeListener;
 
 /**
  * 粘性头部分割线
@@ -118,7 +118,7 @@ public class StickyItemDecoration extends RecyclerView.ItemDecoration {
         //吸附位置变化时绑定数据
         OnHeadChangeListener headListener = headContainer.onHeadChangeListener;
         if (headListener != null && headContainer.headPosition != stickyPos) {
-            ((MultiResultCallback) headListener).onHeadChanged(stickyPos);
+            ((MultiResultCallback) headListener).bindItem(stickyPos);
         }
         headContainer.headPosition = stickyPos;
 

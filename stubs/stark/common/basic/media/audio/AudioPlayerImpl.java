@@ -2,6 +2,7 @@
 package stark.common.basic.media.audio;
 
 import android.media.MediaPlayer;
+import android.media.PlaybackParams;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
@@ -109,7 +110,7 @@ public class AudioPlayerImpl implements IAudioPlayer {
             return;
         }
         boolean wasPlaying = player.isPlaying();
-        player.setPlaybackParams(player.getPlaybackParams().setSpeed(speed));
+        player.setPlaybackParams(new PlaybackParams().setSpeed(speed));
         if (!wasPlaying) {
             player.pause();
         }

@@ -30,7 +30,7 @@ public final class CropCallback implements RxUtil.Callback {
         }
         fragment.mPicEditActivity.changeMainBitmap(bitmap);
         // Must follow changeMainBitmap so the crop rect is reset against the new image
-        fragment.mPicEditActivity.mCropView.setCropRect(CropFragment.getImageRect(fragment));
+        fragment.mPicEditActivity.mCropView.setCropRect(CropFragment.getCropBitmapRect(fragment));
     }
 
     @Override

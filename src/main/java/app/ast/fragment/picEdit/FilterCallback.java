@@ -28,7 +28,7 @@ public final class FilterCallback implements RxUtil.Callback {
         if (bitmap == null) {
             return;
         }
-        FilterFragment.setFilteredBitmap(fragment, bitmap);
+        FilterFragment.setCurrentBitmap(fragment, bitmap);
         // Only the image view shows the filtered bitmap, so the main bitmap is unchanged here
         fragment.mPicEditActivity.mImgView.setImageBitmap(bitmap);
     }
@@ -37,7 +37,7 @@ public final class FilterCallback implements RxUtil.Callback {
     public final void doBackground(ObservableEmitter emitter) {
         // applyFilter works in place, so a mutable copy is filtered and the source stays available
         // for other filters
-        Bitmap bitmap = Bitmap.createBitmap(FilterFragment.getSourceBitmap(fragment).copy(Bitmap.Config.ARGB_8888, true));
+        Bitmap bitmap = Bitmap.createBitmap(FilterFragment.getMainBitmap(fragment).copy(Bitmap.Config.ARGB_8888, true));
         PhotoProcessing.applyFilter(bitmap, filterType);
         emitter.onNext(bitmap);
     }

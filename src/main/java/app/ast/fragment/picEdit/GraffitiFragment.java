@@ -102,11 +102,11 @@ public class GraffitiFragment extends BasePictureEditFragment<FragmentEditPicGra
         mDataBinding.e.setVisibility(View.GONE);
         v.setSelected(true);
         switch (v.getId()) {
-            case R.id.btnPaint:
+            case R.id.firstImage:
                 mDataBinding.e.setVisibility(View.VISIBLE);
                 mPicEditActivity.mMosaicPaintView.setEraser(false);
                 break;
-            case R.id.btnEraser:
+            case R.id.secondImage:
                 mDataBinding.d.setVisibility(View.VISIBLE);
                 mPicEditActivity.mMosaicPaintView.setEraser(true);
                 break;

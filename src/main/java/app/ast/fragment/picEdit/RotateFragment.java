@@ -80,17 +80,17 @@ public class RotateFragment extends BasePictureEditFragment<FragmentEditPicRotat
         // Clicked controls must be ViewGroups, or this cast throws.
         setSelect((ViewGroup) v, true);
         switch (v.getId()) {
-            case R.id.rotate_left:
+            case R.id.firstLayout:
                 mCurrentAngel = 270;
                 mRotateView.g = 270;
                 mRotateView.invalidate();
                 break;
-            case R.id.rotate_right:
+            case R.id.secondLayout:
                 mCurrentAngel = 90;
                 mRotateView.g = 90;
                 mRotateView.invalidate();
                 break;
-            case R.id.flipHorizontal:
+            case R.id.thirdLayout:
                 // A flip adds 180 degrees, toggles one mirror flag and clears the other, so at
                 // most one flag is set at a time.
                 mCurrentAngel += 180;
@@ -99,7 +99,7 @@ public class RotateFragment extends BasePictureEditFragment<FragmentEditPicRotat
                 mRotateView.g = mCurrentAngel;
                 mRotateView.invalidate();
                 break;
-            case R.id.flipVertical:
+            case R.id.fifthLayout:
                 mCurrentAngel += 180;
                 mRotateView.h = !mRotateView.h;
                 mRotateView.i = false;

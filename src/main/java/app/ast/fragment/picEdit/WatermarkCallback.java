@@ -52,23 +52,23 @@ public final class WatermarkCallback implements RxUtil.Callback {
         // The source is read from getImgPath rather than from the in-memory main bitmap
         Mat source = Imgcodecs.imread(imgPath);
         Mat output = source.clone();
-        Imgproc.a(source, output, 6);
+        Imgproc.cvtColor(source, output, 6);
         // Mask marking the selected watermark area
-        Mat mask = Mat.e(source.c(), MatTypes.MASK_TYPE);
+        Mat mask = Mat.zeros(source.size(), MatTypes.MASK_TYPE);
         // The framed rect is truncated to whole pixels, e.g. left 10.9 becomes 10
         PixelRect area = new PixelRect((int) actualCropRect.left, (int) actualCropRect.top, (int) actualCropRect.width(),
                 (int) actualCropRect.height());
         ColorValue color = new ColorValue();
         // Marks the area with 255 in the first channel and 0 in the others
         color.values = new double[]{255.0, 0.0, 0.0, 0.0};
-        Imgproc.c(mask, area, color);
-        Photo.a(source, mask, output);
+        Imgproc.rectangle(mask, area, new org.opencv.core.Scalar(color.values), -1);
+        Photo.inpaint(source, mask, output, 3, Photo.INPAINT_TELEA);
         Mat processed = new Mat();
-        Imgproc.b(output, processed);
+        output.copyTo(processed);
         Mat result = new Mat();
-        Imgproc.a(processed, result, 4);
+        Imgproc.cvtColor(processed, result, 4);
         // d() and b() are passed as the width and height of the output bitmap
-        Bitmap bitmap = Bitmap.createBitmap(result.d(), result.b(), Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(result.cols(), result.rows(), Bitmap.Config.ARGB_8888);
         Utils.matToBitmap(result, bitmap);
         // The result is written to a fresh PNG path and decoded back from that file
         String path = WorkPathUtil.generatePngFilePath();

@@ -47,7 +47,7 @@ public class WatermarkFragment extends BasePictureEditFragment<FragentEditPicWat
     @Override
     public void onClickCallback(View v) {
         super.onClickCallback(v);
-        if (v.getId() == R.id.ivFileSelector) {
+        if (v.getId() == R.id.imageView) {
             mLauncher.launch(SelectConfig.getPhotoSelConfig());
         }
     }

@@ -61,7 +61,7 @@ public class AppManageFragment extends BaseManageFragment<AppFileInfo> implement
         mAdapter.defaultSelectable = false;
         mAdapter.selectSingle(mAdapter.selectedItems, position);
         AppDialog appDialog = new AppDialog(mContext);
-        appDialog.listener = this;
+        appDialog.appManageFragment = this;
         // The dialog's listener and sub-dialogs are wired before setAppBean and before it is
         // shown.
         appDialog.exportReminderDialog = new ExportReminderDialog(appDialog.getContext(), appDialog);

@@ -87,7 +87,7 @@ public class AppRecordFragment extends BaseManageFragment<AeExportFileInfo> impl
         appRecordDialog.deleteDialog = new DeleteDialog(appRecordDialog.getContext(), appRecordDialog);
         // The dialog calls back into this fragment directly instead of through a listener
         // interface.
-        appRecordDialog.fragment = this;
+        appRecordDialog.appRecordFragment = this;
         appRecordDialog.setAeExportInfo(mAdapter.getItem(position));
         showAttachDialog(appRecordDialog, position, 2131362397);
         return true;

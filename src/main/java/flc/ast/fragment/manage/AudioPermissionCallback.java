@@ -12,6 +12,6 @@ public final class AudioPermissionCallback extends StkPermissionHelper.ACallback
 
     @Override
     public final void onGranted() {
-        AudioManageFragment.reloadAudioData(this.fragment);
+        AudioManageFragment.requestAudioData(this.fragment);
     }
 }

@@ -81,7 +81,7 @@ public abstract class BaseManageFragment<T extends FileInfo> extends StkBaseList
         // The loading dialog is shown before the permission request. The deletion continues in
         // DeletePermissionCallback.
         showDialog(getString(R.string.loading));
-        StkPermissionHelper.reqManageExternalStoragePermission().reqPermissionDesc(getString(mType.permissionDesc))
+        StkPermissionHelper.reqManageExternalStoragePermission().reqPermissionDesc(getString(mType.titleRes))
                 .callback(new DeletePermissionCallback(this)).request();
     }
 
@@ -161,7 +161,7 @@ public abstract class BaseManageFragment<T extends FileInfo> extends StkBaseList
     }
 
     public int getStrPrompt() {
-        return mType.strPrompt;
+        return mType.iconRes;
     }
 
     @Override
@@ -187,7 +187,7 @@ public abstract class BaseManageFragment<T extends FileInfo> extends StkBaseList
     }
 
     public void showAttachDialog(AttachPopupView attachDialog, int position, @IdRes int viewId) {
-        ((StkBaseListFragmentBinding) mDataBinding).recyclerView.post(new AttachDialogRunnable(this, position, viewId, attachDialog));
+        ((StkBaseListFragmentBinding) mDataBinding).recyclerView.post(new PopupRunnable(this, position, viewId, attachDialog));
     }
 
     public void showDetails(String path) {

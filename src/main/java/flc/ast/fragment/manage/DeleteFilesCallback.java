@@ -31,7 +31,7 @@ public final class DeleteFilesCallback implements RxUtil.Callback {
         Iterator it = baseManageFragment.mAdapter.getSelectedItems().iterator();
         while (it.hasNext()) {
             FileInfo fileInfo = (FileInfo) it.next();
-            int ordinal = BaseManageFragment.getType(baseManageFragment).ordinal();
+            int ordinal = BaseManageFragment.getManageType(baseManageFragment).ordinal();
             // Ordinal 0 is ManageType.audio, so reordering the enum changes which type goes
             // through the media store.
             if (ordinal != 0) {

@@ -54,7 +54,7 @@ public class DocManageFragment extends BaseManageFragment<MediaFileInfo> impleme
     private void getDocumentsData() {
         // Plain text, PDF, and both the legacy and Office Open XML types for Word, Excel and
         // PowerPoint.
-        List<String> fileTypeList = new ArrayList<>();
+        ArrayList<String> fileTypeList = new ArrayList<>();
         fileTypeList.add("text/plain");
         fileTypeList.add("application/pdf");
         fileTypeList.add("application/msword");

@@ -52,7 +52,7 @@ public class ZipManageFragment extends BaseManageFragment<MediaFileInfo> impleme
     }
 
     private void getDocumentsData() {
-        List<String> fileTypeList = new ArrayList<>();
+        ArrayList<String> fileTypeList = new ArrayList<>();
         // Only application/zip is queried, so other archive types are not listed.
         fileTypeList.add("application/zip");
 

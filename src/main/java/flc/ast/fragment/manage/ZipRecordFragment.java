@@ -78,7 +78,7 @@ public class ZipRecordFragment extends BaseManageFragment<MediaFileInfo> impleme
     @Override
     public void onDismiss() {
         // Clears the highlight that the long press set on the row.
-        mAdapter.clearSelection((SparseArray) mAdapter.idGroupMap.get(mBackground));
+        mAdapter.clearSelection((SparseArray) mAdapter.selectionGroups.get(mBackground));
     }
 
 
@@ -87,7 +87,7 @@ public class ZipRecordFragment extends BaseManageFragment<MediaFileInfo> impleme
         // In edit mode a long press is ignored, but it still returns true so the event is
         // consumed.
         if (!mAdapter.getEditMode()) {
-            mAdapter.selectSingle((SparseArray) mAdapter.idGroupMap.get(mBackground), position);
+            mAdapter.selectSingle((SparseArray) mAdapter.selectionGroups.get(mBackground), position);
             DocumentationDialog documentationDialog = new DocumentationDialog(mContext, this);
             documentationDialog.setDocumentationBean(mAdapter.getItem(position));
             showAttachDialog(documentationDialog, position, R.id.clDocShow);

@@ -1,0 +1,7 @@
+package api;
+
+/**
+ * A header component that the refresh layout can hold.
+ */
+public interface HeaderHolder extends holder.HeaderHolder {
+}

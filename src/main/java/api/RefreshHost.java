@@ -1,0 +1,7 @@
+package api;
+
+/**
+ * The refresh layout as its header and footer see it.
+ */
+public interface RefreshHost {
+}

@@ -1,0 +1,28 @@
+package app.ast.fragment.picEdit;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+/**
+ * Shows what is typed on the text tool's sticker view.
+ */
+public final class AddTextWatcher implements TextWatcher {
+    public final AddTextFragment fragment;
+
+    public AddTextWatcher(AddTextFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        AddTextFragment.getTextStickerView(fragment).setText(s.toString());
+    }
+}

@@ -1,0 +1,7 @@
+package dialogs;
+
+/**
+ * Marks the receiver of the export prompt's confirmation (the app popup, which runs the export).
+ */
+public interface ExportReminderListener {
+}

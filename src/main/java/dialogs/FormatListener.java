@@ -1,0 +1,7 @@
+package dialogs;
+
+/**
+ * What a FormatDialog reports its choice to.
+ */
+public interface FormatListener {
+}

@@ -1,0 +1,20 @@
+package flc.ast.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Base of the filter tool page: the filter list, which the fragment reads as a.
+ */
+public abstract class FragmentEditPicFilterBinding extends ViewDataBinding {
+
+    public FragmentEditPicFilterBinding(DataBindingComponent _bindingComponent, View _root, RecyclerView recyclerView) {
+        super((Object) _bindingComponent, _root, 0);
+        this.a = recyclerView;
+    }
+
+    public final RecyclerView a;
+}

@@ -1,0 +1,8 @@
+package imageview;
+
+/**
+ * How an ImageViewTouch places its bitmap.
+ */
+public enum DisplayType {
+    FIT_TO_SCREEN
+}

@@ -1,0 +1,8 @@
+package l2;
+
+/**
+ * Hears the count chosen on a QuantitySelectionView.
+ */
+public interface SelectionListener {
+    void onSelected(int quantity);
+}

@@ -1,0 +1,7 @@
+package player;
+
+/**
+ * A media item's metadata (title, artist and the like). Analytics passes it on unread.
+ */
+public final class MediaMetadata {
+}

@@ -1,0 +1,7 @@
+package player;
+
+/**
+ * Playback speed and pitch. Analytics passes it on unread.
+ */
+public final class PlaybackParams {
+}

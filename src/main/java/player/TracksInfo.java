@@ -1,0 +1,7 @@
+package player;
+
+/**
+ * The tracks of the current media. Analytics passes it on unread.
+ */
+public final class TracksInfo {
+}

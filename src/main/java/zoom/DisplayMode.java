@@ -1,0 +1,8 @@
+package zoom;
+
+/**
+ * How an ImageViewTouch places its bitmap.
+ */
+public enum DisplayMode {
+    FIT_TO_SCREEN
+}

@@ -1,0 +1,108 @@
+package flc.ast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.Environment;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
+
+import flc.ast.fragment.FileManagementFragment;
+import flc.ast.fragment.PictureFragment;
+import flc.ast.fragment.VideoFragment;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeActivityTest {
+
+    /** MediaStore stand-in for the test: every table answers with rows of the given sizes. */
+    public static class MediaProvider extends ContentProvider {
+        static long[] sizes = {};
+        static String lastSelection;
+        static String[] lastArgs;
+
+        @Override public boolean onCreate() { return true; }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            lastSelection = selection;
+            lastArgs = args;
+            MatrixCursor cursor = new MatrixCursor(projection);
+            for (long size : sizes) cursor.addRow(new Object[]{size});
+            return cursor;
+        }
+
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void startShowsFilePageAndTabsSwitchPages() {
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Fragment file = activity.getSupportFragmentManager().findFragmentByTag("0");
+        Fragment video = activity.getSupportFragmentManager().findFragmentByTag("1");
+        Fragment picture = activity.getSupportFragmentManager().findFragmentByTag("2");
+        assertTrue(file instanceof FileManagementFragment && video instanceof VideoFragment && picture instanceof PictureFragment);
+        assertFalse(file.isHidden());
+        assertTrue(video.isHidden());
+
+        activity.mDataBinding.tvPictureTab.performClick();
+        assertTrue(file.isHidden());
+        assertFalse(picture.isHidden());
+        assertTrue(activity.mDataBinding.tvPictureTab.isSelected());
+
+        // The picture page's edit button hides the bottom bar, and a second click shows it again.
+        View edit = picture.getView().findViewById(R.id.editButton);
+        edit.performClick();
+        assertEquals(View.GONE, activity.mDataBinding.bottomBar.getVisibility());
+        edit.performClick();
+        assertEquals(View.VISIBLE, activity.mDataBinding.bottomBar.getVisibility());
+    }
+
+    @Test
+    public void filePageShowsStorageAndCategoryCounts() throws InterruptedException {
+        MediaProvider.sizes = new long[]{1024, 2048};
+        Robolectric.setupContentProvider(MediaProvider.class, "media");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO);
+        // 64 GB in 4 KB blocks, 40 GB of them free: 24 GB used.
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 16777216, 10485760, 10485760);
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        FileManagementFragment page = (FileManagementFragment) activity.getSupportFragmentManager().findFragmentByTag("0");
+
+        assertEquals(64, page.mDataBinding.pbStorage.getMax());
+        assertEquals(24, page.mDataBinding.pbStorage.getProgress());
+        assertEquals(activity.getString(R.string.storage_percent, 37.5f), page.mDataBinding.tvPercent.getText().toString());
+
+        waitFor(() -> page.mDataBinding.tvAudioInfo.getText().length() > 0 && page.mDataBinding.tvZipInfo.getText().length() > 0);
+        assertEquals(activity.getString(R.string.file_count_size, 2L, "3.07 kB"), page.mDataBinding.tvPicInfo.getText().toString());
+        assertEquals(page.mDataBinding.tvPicInfo.getText().toString(), page.mDataBinding.tvAudioInfo.getText().toString());
+        // Documents and archives are counted by MIME type in the files table.
+        assertEquals(page.mDataBinding.tvPicInfo.getText().toString(), page.mDataBinding.tvZipInfo.getText().toString());
+    }
+}

@@ -1,0 +1,153 @@
+package flc.ast.activity;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import com.blankj.utilcode.util.FileIOUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.q;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.opencv.core.CvType;
+import org.opencv.core.Mat;
+import org.opencv.core.Scalar;
+import org.opencv.core.Size;
+import org.opencv.videoio.VideoWriter;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+
+import flc.ast.databinding.ActivityFormatConversionBinding;
+import flc.ast.databinding.ActivityFormatConversionBindingImpl;
+import flc.ast.dialog.FormatDialog;
+import stark.common.basic.media.video.VideoFormat;
+
+/** Job 22: a real video (an MJPEG AVI written by OpenCV) converted to another format. */
+@RunWith(RobolectricTestRunner.class)
+public class FormatConversionActivityTest {
+    private File video;
+    private FormatConversionActivity activity;
+    private ActivityFormatConversionBinding binding;
+
+    @Before
+    public void setUp() {
+        org.opencv.android.a_2.a();
+        video = new File(RuntimeEnvironment.getApplication().getCacheDir(), "clip.avi");
+        VideoWriter writer = new VideoWriter(video.getPath(), VideoWriter.fourcc('M', 'J', 'P', 'G'), 10, new Size(64, 48));
+        for (int i = 0; i < 10; i++) {
+            writer.write(new Mat(48, 64, CvType.CV_8UC3, new Scalar(i * 20, 100, 200)));
+        }
+        writer.release();
+        assertTrue(video.length() > 0);
+        FileUtils.deleteAllInDir(new File(q.b(), "format_conversion"));
+        TestGallery.install();
+        FormatConversionActivity.sVideoFormat = VideoFormat.MP4;
+        FormatConversionActivity.formatPlayPath = video.getPath();
+        activity = Robolectric.buildActivity(FormatConversionActivity.class).setup().get();
+        binding = activity.mDataBinding;
+        idle();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Opens the value's dialog, picks a row and confirms. */
+    private void choose(TextView value, int row) {
+        value.performClick();
+        FormatDialog dialog = (FormatDialog) ShadowDialog.getLatestDialog();
+        dialog.onItemClick((BaseQuickAdapter<?, ?>) dialog.mDataBinding.listView.getAdapter(), value, row);
+        dialog.mDataBinding.confirmText.performClick();
+        assertFalse(dialog.isShowing());
+    }
+
+    private static String toastText() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : firstText(toast.getView());
+    }
+
+    private static String firstText(View view) {
+        if (view instanceof TextView) return ((TextView) view).getText().toString();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                String text = firstText(((ViewGroup) view).getChildAt(i));
+                if (text != null) return text;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void convertsToTheChosenFormatUnderTheNewName() {
+        assertEquals("clip", binding.tvName.getText().toString());
+        assertEquals("avi", binding.tvFileInfo.getText().toString());
+        assertTrue(((ActivityFormatConversionBindingImpl) binding).mp4Text.isSelected());
+
+        ((ActivityFormatConversionBindingImpl) binding).mkvText.performClick();
+        assertEquals(VideoFormat.MKV, FormatConversionActivity.sVideoFormat);
+        assertFalse(((ActivityFormatConversionBindingImpl) binding).mp4Text.isSelected());
+
+        choose(binding.tvResolution, 2);
+        assertEquals("720P", binding.tvResolution.getText().toString());
+        choose(binding.tvBitrate, 0);
+        assertEquals("250kbps", binding.tvBitrate.getText().toString());
+        // The recommended row loses its mark when it is written back.
+        choose(binding.tvChannel, 1);
+        assertEquals("50fps", binding.tvChannel.getText().toString());
+        activity.onNewName("转换结果");
+
+        activity.mTitle.getEnd().performClick();
+        File out = new File(q.b(), "format_conversion/转换结果.mkv");
+        long end = System.currentTimeMillis() + 20000;
+        while (!activity.isFinishing()) {
+            idle();
+            if (System.currentTimeMillis() > end) fail("timed out");
+            SystemClock.sleep(10);
+        }
+        assertTrue(out.isFile());
+        assertArrayEquals(FileIOUtils.readFile2BytesByStream(video), FileIOUtils.readFile2BytesByStream(out));
+        // and a copy in public storage under the same name.
+        assertEquals("转换结果.mkv", TestGallery.rows.get(0).getAsString("_display_name"));
+        assertEquals(out.length(), TestGallery.file(0).length());
+    }
+
+    @Test
+    public void aMissingValueIsNamedAndNothingIsConverted() {
+        choose(binding.tvResolution, 1);
+        assertEquals("1080P", binding.tvResolution.getText().toString());
+        activity.mTitle.getEnd().performClick();
+        assertEquals(activity.getString(flc.ast.R.string.format_bitrate), toastText());
+        assertFalse(activity.isFinishing());
+        File[] out = new File(q.b(), "format_conversion").listFiles();
+        assertTrue(out == null || out.length == 0);
+    }
+
+    @Test
+    public void playButtonStartsThePreviewAndTheEndOfTheVideoStopsIt() {
+        View play = activity.findViewById(2131362416);
+        play.performClick();
+        assertTrue(play.isSelected());
+        shadowOf(binding.videoView).getOnCompletionListener().onCompletion(null);
+        assertFalse(play.isSelected());
+    }
+}

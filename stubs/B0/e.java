@@ -1,0 +1,13 @@
+// Stand-in for EventBus (not served), shrunk name: EventBusException.
+package B0;
+
+public class e extends RuntimeException {
+
+    public e(String message) {
+        super(message);
+    }
+
+    public e(String message, Throwable cause) {
+        super(message, cause);
+    }
+}

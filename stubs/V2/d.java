@@ -1,0 +1,16 @@
+// Stand-in for EventBus (not served), shrunk name: its Android detector.
+package V2;
+
+import android.os.Looper;
+
+public class d {
+
+    /** Whether the Android SDK (its main looper) is there. */
+    public static boolean w() {
+        try {
+            return Looper.getMainLooper() != null;
+        } catch (RuntimeException | LinkageError e) {
+            return false;
+        }
+    }
+}

@@ -1,0 +1,25 @@
+// Stand-in for the TitleBar library (com.hjq.bar, not served): a bar that lays out its title once
+// its own size is known.
+package com.hjq.bar;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.FrameLayout;
+
+public class TitleBar extends FrameLayout implements View.OnLayoutChangeListener {
+
+    public TitleBar(Context context) {
+        this(context, null);
+    }
+
+    public TitleBar(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop,
+                               int oldRight, int oldBottom) {
+        removeOnLayoutChangeListener(this);
+    }
+}

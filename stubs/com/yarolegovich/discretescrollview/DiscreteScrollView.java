@@ -1,0 +1,34 @@
+// Stand-in for the DiscreteScrollView library (not served), under its shrunk member names: g is
+// the default orientation, b() tells the listener which item is current.
+package com.yarolegovich.discretescrollview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public class DiscreteScrollView extends RecyclerView {
+
+    public static int g = 0;
+
+    public int currentItem;
+    public OnItemChangedListener onItemChangedListener;
+
+    public DiscreteScrollView(Context context) {
+        this(context, null);
+    }
+
+    public DiscreteScrollView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void b() {
+        if (onItemChangedListener != null) {
+            onItemChangedListener.onCurrentItemChanged(currentItem);
+        }
+    }
+
+    public interface OnItemChangedListener {
+        void onCurrentItemChanged(int adapterPosition);
+    }
+}
