@@ -1,5 +1,4 @@
-// Stand-in for EventBus (not served), shrunk name: EventBus. Keeps the subscriptions and delivers a
-// posted event to the subscriber methods of its type, on the main thread for ThreadMode.MAIN.
+// Stand-in for EventBus (not served), shrunk name: EventBus.
 package h3;
 
 import android.os.Handler;
@@ -14,6 +13,10 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.logging.Level;
 
+/**
+ * Keeps the subscriptions and delivers a posted event to the subscriber methods of its type, on
+ * the main thread for ThreadMode.MAIN.
+ */
 public class d {
     private static volatile d sDefault;
 

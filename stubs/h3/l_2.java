@@ -1,11 +1,13 @@
-// Stand-in for EventBus (not served), shrunk name: SubscriberMethodFinder.FindState, the state of one
-// search for a class's subscriber methods.
+// Stand-in for EventBus (not served), shrunk name: SubscriberMethodFinder.FindState.
 package h3;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.HashMap;
 
+/**
+ * The state of one search for a class's subscriber methods.
+ */
 public class l_2 {
     /** Methods found. */
     public final ArrayList<k_2> a = new ArrayList<>();

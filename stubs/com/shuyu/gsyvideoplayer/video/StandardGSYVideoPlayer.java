@@ -1,5 +1,4 @@
-// Stand-in for GSYVideoPlayer (not served): its standard player view, here an android.widget.VideoView
-// with a title, a back button and a full-screen button over it.
+// Stand-in for GSYVideoPlayer (not served): its standard player view.
 package com.shuyu.gsyvideoplayer.video;
 
 import android.content.Context;
@@ -14,6 +13,9 @@ import android.widget.VideoView;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
 
+/**
+ * Here an android.widget.VideoView with a title, a back button and a full-screen button over it.
+ */
 public class StandardGSYVideoPlayer extends FrameLayout {
     private final VideoView videoView;
     private final TextView titleView;

@@ -75,14 +75,11 @@ public class AlbumTest {
         }
         assertEquals(FileManageAdapter.SELECT_ADAPTER_HEAD, adapter.getItemViewType(2));
 
-        View list = activity.mDataBinding.recyclerView;
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 1200);
-        list.draw(new Canvas(Bitmap.createBitmap(720, 1200, Bitmap.Config.ARGB_8888)));
+        draw(list(activity));
         assertEquals(TimeUtil.getCnYmd(DAY2 * 1000), activity.mDataBinding.selectHead.nameView.getText().toString());
         assertEquals(View.VISIBLE, activity.mDataBinding.stickyHeadContainer.getVisibility());
         activity.onClickEnd();
+        draw(list(activity));
         activity.mDataBinding.selectHead.avatarView.performClick();
         assertTrue(adapter.isSelectAll(0));
         assertEquals(1, adapter.getSelectData().size());
@@ -130,6 +127,14 @@ public class AlbumTest {
         activity.onClickEnd();
         assertFalse(adapter.isEdit());
         assertEquals(View.GONE, activity.mDataBinding.operationContainer.getVisibility());
+    }
+
+    /** Lays out and draws the list, which pins the header through the item decoration. */
+    private static void draw(View list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1200);
+        list.draw(new Canvas(Bitmap.createBitmap(720, 1200, Bitmap.Config.ARGB_8888)));
     }
 
     private static View list(AlbumManageActivity activity) {

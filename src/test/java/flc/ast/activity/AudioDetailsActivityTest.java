@@ -3,28 +3,22 @@ package flc.ast.activity;
 import static flc.ast.fragment.manage.ManageSupport.*;
 import static org.junit.Assert.*;
 
-import android.content.Intent;
-import android.media.MediaMetadataRetriever;
+import android.content.*;
+import android.media.*;
 
-import org.junit.Before;
-import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaMetadataRetriever;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
+import org.junit.*;
+import org.junit.runner.*;
+import org.robolectric.*;
+import org.robolectric.android.controller.*;
+import org.robolectric.annotation.*;
+import org.robolectric.shadows.*;
+import org.robolectric.shadows.util.*;
 
-import java.io.File;
+import java.io.*;
 
-import file.model.StringFileInfo;
-import flc.ast.R;
-import flc.ast.dialog.AudioDialog;
-import flc.ast.dialog.DeleteDialog;
-import flc.ast.dialog.FileInformationDialog;
+import file.model.*;
+import flc.ast.*;
+import flc.ast.dialog.*;
 
 /** Job 8: the audio player screen. */
 @RunWith(RobolectricTestRunner.class)

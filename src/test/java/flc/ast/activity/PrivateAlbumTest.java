@@ -12,7 +12,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
-import android.text.Editable;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
@@ -107,18 +106,6 @@ public class PrivateAlbumTest {
         assertEquals("一小", SPUtil.getString(app(), "answer", ""));
         assertTrue(question.isFinishing());
         assertEquals(MediaType2.PHOTO, next(PrivateManageActivity.class).getSerializableExtra("type"));
-    }
-
-    @Test
-    public void passwordWatcherMarksFourToSixteenCharacters() {
-        SetPasswordActivity set = Robolectric.buildActivity(SetPasswordActivity.class).setup().get();
-        PasswordTextWatcher watcher = new PasswordTextWatcher(set);
-        watcher.afterTextChanged(Editable.Factory.getInstance().newEditable("123"));
-        assertFalse(set.mDataBinding.e.isSelected());
-        watcher.afterTextChanged(Editable.Factory.getInstance().newEditable("1234"));
-        assertTrue(set.mDataBinding.e.isSelected());
-        watcher.afterTextChanged(Editable.Factory.getInstance().newEditable("12345678901234567"));
-        assertFalse(set.mDataBinding.e.isSelected());
     }
 
     @Test

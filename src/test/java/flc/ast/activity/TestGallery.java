@@ -1,18 +1,20 @@
 package flc.ast.activity;
 
 import android.content.ContentProvider;
+import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.net.Uri;
-import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -26,6 +28,18 @@ public class TestGallery extends ContentProvider {
     static void install() {
         rows.clear();
         Robolectric.setupContentProvider(TestGallery.class, MediaStore.AUTHORITY);
+        // The first row of each collection is written to file(0).
+        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        for (Uri collection : new Uri[]{MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                MediaStore.Images.Media.INTERNAL_CONTENT_URI, MediaStore.Video.Media.EXTERNAL_CONTENT_URI}) {
+            Shadows.shadowOf(resolver).registerOutputStreamSupplier(ContentUris.withAppendedId(collection, 0), () -> {
+                try {
+                    return new FileOutputStream(file(0));
+                } catch (FileNotFoundException e) {
+                    throw new IllegalStateException(e);
+                }
+            });
+        }
     }
 
     static File file(int row) {
@@ -41,11 +55,6 @@ public class TestGallery extends ContentProvider {
     public Uri insert(Uri uri, ContentValues values) {
         rows.add(new ContentValues(values));
         return ContentUris.withAppendedId(uri, rows.size() - 1);
-    }
-
-    @Override
-    public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
-        return ParcelFileDescriptor.open(file((int) ContentUris.parseId(uri)), ParcelFileDescriptor.parseMode(mode));
     }
 
     @Override

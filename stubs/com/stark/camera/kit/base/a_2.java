@@ -1,6 +1,4 @@
-// Stand-in for the maker's camera kit (not served), shrunk name: the camera of a shot screen (b). The
-// camera is a device, so this stand-in hands over a blank frame as the photo and writes the recorded
-// video as an empty file.
+// Stand-in for the maker's camera kit (not served), shrunk name: the camera of a shot screen.
 package com.stark.camera.kit.base;
 
 import android.graphics.Bitmap;
@@ -11,6 +9,10 @@ import com.otaliastudios.cameraview.BitmapCallback;
 import java.io.File;
 import java.io.IOException;
 
+/**
+ * b is the screen. The camera is a device, so this stand-in hands over a blank frame as the photo
+ * and writes the recorded video as an empty file.
+ */
 public class a_2 {
     /** The screen the camera belongs to. */
     public final Object b;

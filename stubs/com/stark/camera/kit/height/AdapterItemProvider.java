@@ -1,6 +1,4 @@
-// Stand-in for the maker's SDK (not served), shrunk name: one list item provider serving several
-// adapters; the type picks the item: 2 a picked media in the picker's bottom strip, 4 a video format,
-// 5 a crop ratio.
+// Stand-in for the maker's SDK (not served), shrunk name: one list item provider serving several adapters.
 package com.stark.camera.kit.height;
 
 import androidx.annotation.NonNull;
@@ -14,6 +12,10 @@ import flc.ast.R;
 import flc.ast.bean.FormatBean;
 import flc.ast.bean.picEdit.MyCutBean;
 
+/**
+ * The type picks the item: 2 a picked media in the picker's bottom strip, 4 a video format, 5 a
+ * crop ratio.
+ */
 public class AdapterItemProvider extends BaseItemProvider {
     public final int type;
 

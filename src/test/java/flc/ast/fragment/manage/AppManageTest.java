@@ -4,32 +4,25 @@ import static flc.ast.fragment.manage.ManageSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
-import android.view.View;
+import android.content.*;
+import android.content.pm.*;
+import android.view.*;
 
-import com.blankj.utilcode.util.ConvertUtils;
-import com.stark.apkextract.lib.model.AeExporter;
+import com.blankj.utilcode.util.*;
+import com.stark.apkextract.lib.model.*;
 
-import org.junit.Before;
-import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
+import org.junit.*;
+import org.junit.runner.*;
+import org.robolectric.*;
+import org.robolectric.annotation.*;
+import org.robolectric.shadows.*;
 
-import java.io.File;
-import java.io.FileOutputStream;
+import java.io.*;
 
-import file.model.AppFileInfo;
-import flc.ast.R;
-import flc.ast.activity.BaseManageActivity;
-import flc.ast.dialog.AppDialog;
-import flc.ast.dialog.AppRecordDialog;
-import flc.ast.dialog.DeleteDialog;
-import flc.ast.dialog.ExportReminderDialog;
+import file.model.*;
+import flc.ast.*;
+import flc.ast.activity.*;
+import flc.ast.dialog.*;
 
 /** Job 11: installed apps, exporting their apks and the export records. */
 @RunWith(RobolectricTestRunner.class)

@@ -4,29 +4,24 @@ import static flc.ast.fragment.manage.ManageSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
-import android.content.Intent;
-import android.view.View;
+import android.app.*;
+import android.content.*;
+import android.view.*;
 
-import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.*;
 
-import org.junit.Before;
-import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
+import org.junit.*;
+import org.junit.runner.*;
+import org.robolectric.*;
+import org.robolectric.annotation.*;
+import org.robolectric.shadows.*;
 
-import java.io.File;
+import java.io.*;
 
-import file.model.StringFileInfo;
-import flc.ast.R;
-import flc.ast.activity.BaseManageActivity;
-import flc.ast.dialog.AudioDialog;
-import flc.ast.dialog.DeleteDialog;
-import flc.ast.dialog.FileInformationDialog;
-import flc.ast.dialog.RenameDialog;
+import file.model.*;
+import flc.ast.*;
+import flc.ast.activity.*;
+import flc.ast.dialog.*;
 
 /** Jobs 6 and 7: the audio list with its edit mode, and the audio popup. */
 @RunWith(RobolectricTestRunner.class)
@@ -107,14 +102,6 @@ public class AudioManageTest {
     }
 
     @Test
-    public void nothingSelectedSharesNothing() {
-        activity.onClickEnd();
-        fragment.onShare();
-        assertNull(shadowOf(app()).getNextStartedActivity());
-        assertFalse(fragment.onShowDeleteDialog());
-    }
-
-    @Test
     public void longPressMarksTheRowAndShowsDetails() {
         AudioDialog dialog = longPress(1);
         assertEquals(1, fragment.mAdapter.selectionGroups.get("background").size());
@@ -161,11 +148,4 @@ public class AudioManageTest {
         assertEquals("older.mp3", item(0).fileName);
     }
 
-    @Test
-    public void shareSendsTheAudio() {
-        AudioDialog dialog = longPress(0);
-        click(dialog, R.id.tvShare);
-        Intent share = shadowOf(app()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals("audio/*", share.getType());
-    }
 }

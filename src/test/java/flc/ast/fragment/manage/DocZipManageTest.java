@@ -4,31 +4,24 @@ import static flc.ast.fragment.manage.ManageSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
+import android.content.*;
 
 import com.blankj.utilcode.util.q;
 
-import org.junit.Before;
-import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
+import org.junit.*;
+import org.junit.runner.*;
+import org.robolectric.*;
+import org.robolectric.annotation.*;
+import org.robolectric.shadows.*;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipOutputStream;
+import java.io.*;
+import java.nio.charset.*;
+import java.nio.file.*;
+import java.util.zip.*;
 
-import flc.ast.R;
-import flc.ast.activity.BaseManageActivity;
-import flc.ast.dialog.DeleteDialog;
-import flc.ast.dialog.DocumentationDialog;
-import flc.ast.dialog.FileInformationDialog;
-import flc.ast.dialog.ZipDialog;
+import flc.ast.*;
+import flc.ast.activity.*;
+import flc.ast.dialog.*;
 
 /** Jobs 9 and 10: documents, zip archives and what was extracted. */
 @RunWith(RobolectricTestRunner.class)
