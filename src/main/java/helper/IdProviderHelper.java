@@ -6,9 +6,11 @@ import com.stark.picselect.entity.SelectMediaEntity;
 
 import dialogs.AudioDeletePermissionCallback;
 import dialogs.ClickDeleteListener;
+import dialogs.ZipDeletePermissionCallback;
 
 import flc.ast.activity.PictureEditActivity;
 import flc.ast.dialog.AudioDialog;
+import flc.ast.dialog.ZipDialog;
 import flc.ast.fragment.PictureFragment;
 
 import java.util.List;
@@ -17,7 +19,8 @@ import stark.common.basic.utils.StkPermissionHelper;
 
 /**
  * One callback object for several owners; kind picks the role. 9: the audio popup's delete
- * confirmation (target AudioDialog). 13: the picture page's picker result (target PictureFragment).
+ * confirmation (target AudioDialog). 10: the zip popup's delete confirmation (target ZipDialog).
+ * 13: the picture page's picker result (target PictureFragment).
  */
 public final class IdProviderHelper implements ClickDeleteListener, ActivityResultCallback {
 
@@ -31,7 +34,15 @@ public final class IdProviderHelper implements ClickDeleteListener, ActivityResu
 
     @Override
     public void onClickDelete() {
-        // kind 9: deleting needs the storage permission; AudioDeletePermissionCallback does the work.
+        // Deleting needs the storage permission; the kind's permission callback does the work.
+        if (kind == 10) {
+            ZipDialog dialog = (ZipDialog) target;
+            StkPermissionHelper.reqManageExternalStoragePermission()
+                    .reqPermissionDesc(dialog.getContext().getString(2131886389))
+                    .callback(new ZipDeletePermissionCallback(dialog))
+                    .request();
+            return;
+        }
         AudioDialog dialog = (AudioDialog) target;
         StkPermissionHelper.reqManageExternalStoragePermission()
                 .reqPermissionDesc(dialog.getContext().getString(2131886385))

@@ -18,7 +18,7 @@ import stark.common.basic.utils.RxUtil;
  * Builds the content uris of several files off the main thread, then puts them on the prepared
  * ACTION_SEND_MULTIPLE intent and opens the chooser. Missing files are left out.
  */
-public final class MultiShareTask implements RxUtil.Callback<ArrayList<Uri>> {
+public class MultiShareTask implements RxUtil.Callback<ArrayList<Uri>> {
 
     public final List<String> paths;
     public final Intent shareIntent;

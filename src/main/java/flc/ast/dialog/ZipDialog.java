@@ -11,7 +11,7 @@ import flc.ast.R;
 import flc.ast.databinding.DialogZipBinding;
 import flc.ast.fragment.manage.ZipManageFragment;
 
-import callback.IdProviderHelper;
+import helper.IdProviderHelper;
 
 import file.model.MediaFileInfo;
 
