@@ -9,6 +9,7 @@ import android.Manifest;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.database.Cursor;
+import android.content.Intent;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Looper;
@@ -24,9 +25,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 
+import flc.ast.activity.AlbumManageActivity;
+import flc.ast.activity.BaseManageActivity;
 import flc.ast.fragment.FileManagementFragment;
 import flc.ast.fragment.PictureFragment;
 import flc.ast.fragment.VideoFragment;
+import flc.ast.fragment.manage.AppManageFragment;
+import flc.ast.fragment.manage.AudioManageFragment;
+import flc.ast.fragment.manage.DocManageFragment;
+import flc.ast.fragment.manage.ZipManageFragment;
+import media.MediaType2;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
@@ -82,6 +90,22 @@ public class HomeActivityTest {
         assertEquals(View.GONE, activity.mDataBinding.bottomBar.getVisibility());
         edit.performClick();
         assertEquals(View.VISIBLE, activity.mDataBinding.bottomBar.getVisibility());
+    }
+
+    @Test
+    public void categoryTilesOpenTheirScreens() {
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        int[] tiles = {R.id.clPhoto, R.id.clVideo, R.id.clAudio, R.id.clApp, R.id.clDoc, R.id.clZip};
+        Object[][] targets = {{AlbumManageActivity.class, MediaType2.PHOTO}, {AlbumManageActivity.class, MediaType2.VIDEO},
+                {BaseManageActivity.class, AudioManageFragment.class}, {BaseManageActivity.class, AppManageFragment.class},
+                {BaseManageActivity.class, DocManageFragment.class}, {BaseManageActivity.class, ZipManageFragment.class}};
+        for (int i = 0; i < tiles.length; i++) {
+            activity.findViewById(tiles[i]).performClick();
+            Intent started = shadowOf(activity).getNextStartedActivity();
+            assertEquals(((Class<?>) targets[i][0]).getName(), started.getComponent().getClassName());
+            Object extra = started.getSerializableExtra(i < 2 ? "type" : "content");
+            assertEquals(targets[i][1], extra);
+        }
     }
 
     @Test
