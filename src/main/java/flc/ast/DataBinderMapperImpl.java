@@ -35,6 +35,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             args[0] = component;
             args[1] = root;
             for (int i = 2; i < params.length; i++) {
+                if (params[i].getType() == int.class) {
+                    args[i] = 0;
+                    continue;
+                }
                 int id = root.getResources().getIdentifier(params[i].getName(), "id", root.getContext().getPackageName());
                 View view = id == 0 ? null : root.findViewById(id);
                 if (view == null) view = root.findViewWithTag(params[i].getName());
