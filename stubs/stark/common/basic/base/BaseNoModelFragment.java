@@ -17,11 +17,16 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+
 public abstract class BaseNoModelFragment<DB extends ViewDataBinding> extends Fragment implements View.OnClickListener,
-        com.chad.library.adapter.base.listener.OnItemClickListener, com.chad.library.adapter.base.listener.OnItemChildClickListener {
+        OnItemClickListener, OnItemChildClickListener {
     public DB mDataBinding;
     public Context mContext;
     public Activity mActivity;
+    private ProgressDialog mDialog;
 
     @Override
     public void onAttach(@NonNull Context context) {
@@ -76,8 +81,6 @@ public abstract class BaseNoModelFragment<DB extends ViewDataBinding> extends Fr
         fragment.onClickCallback(view);
     }
 
-    private ProgressDialog mDialog;
-
     /** Shows a loading dialog with msg until dismissDialog. */
     public void showDialog(String msg) {
         if (mDialog == null) {
@@ -94,15 +97,15 @@ public abstract class BaseNoModelFragment<DB extends ViewDataBinding> extends Fr
 
     /** Item clicks and item child clicks of a list whose listener is this fragment. */
     @Override
-    public void onItemClick(@NonNull com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         onItemClickCallback(adapter, view, position);
     }
 
     @Override
-    public void onItemChildClick(@NonNull com.chad.library.adapter.base.BaseQuickAdapter adapter, @NonNull View view, int position) {
+    public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
         onItemClickCallback(adapter, view, position);
     }
 
-    public void onItemClickCallback(@NonNull com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
     }
 }
