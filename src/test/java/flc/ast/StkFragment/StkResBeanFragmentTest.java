@@ -1,5 +1,6 @@
 package flc.ast.StkFragment;
 
+import static flc.ast.fragment.manage.ManageSupport.toastText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,10 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -22,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -97,7 +93,7 @@ public class StkResBeanFragmentTest {
         assertTrue(layout.M);
         fragment.setSearchKey("cat");
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(fragment.getString(2131886846), firstText(ShadowToast.getLatestToast().getView()));
+        assertEquals(fragment.getString(2131886846), toastText());
         assertEquals(0, fragment.mAdapter.getData().size());
         assertTrue(layout.M);
         assertEquals("cat", fragment.getSearchKey());
@@ -117,14 +113,4 @@ public class StkResBeanFragmentTest {
         assertEquals(2, fragment.mAdapter.pageIndex);
     }
 
-    static String firstText(View view) {
-        if (view instanceof TextView) return ((TextView) view).getText().toString();
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                String text = firstText(((ViewGroup) view).getChildAt(i));
-                if (text != null) return text;
-            }
-        }
-        return null;
-    }
 }
