@@ -1,18 +1,13 @@
 package flc.ast;
 
+import static flc.ast.fragment.manage.ManageSupport.setUpDevice;
 import static flc.ast.fragment.manage.ManageSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.database.Cursor;
 import android.content.Intent;
-import android.database.MatrixCursor;
-import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 
@@ -22,11 +17,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 
 import flc.ast.activity.AlbumManageActivity;
 import flc.ast.activity.BaseManageActivity;
+import flc.ast.activity.TestGallery;
 import flc.ast.fragment.FileManagementFragment;
 import flc.ast.fragment.PictureFragment;
 import flc.ast.fragment.VideoFragment;
@@ -38,30 +33,6 @@ import media.MediaType2;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
-
-    /** MediaStore stand-in for the test: every table answers with rows of the given sizes. */
-    public static class MediaProvider extends ContentProvider {
-        static long[] sizes = {};
-        static String lastSelection;
-        static String[] lastArgs;
-
-        @Override public boolean onCreate() { return true; }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
-            lastSelection = selection;
-            lastArgs = args;
-            MatrixCursor cursor = new MatrixCursor(projection);
-            for (long size : sizes) cursor.addRow(new Object[]{size});
-            return cursor;
-        }
-
-        @Override public String getType(Uri uri) { return null; }
-        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
-        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
-        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
-    }
-
 
     @Test
     public void startShowsFilePageAndTabsSwitchPages() {
@@ -104,10 +75,14 @@ public class HomeActivityTest {
 
     @Test
     public void filePageShowsStorageAndCategoryCounts() throws InterruptedException {
-        MediaProvider.sizes = new long[]{1024, 2048};
-        Robolectric.setupContentProvider(MediaProvider.class, "media");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
-                Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO);
+        setUpDevice();
+        // Two photos, two songs and two archives of 1024 and 2048 bytes; a text is no archive.
+        for (long size : new long[]{1024, 2048}) {
+            TestGallery.addRow("images", "/sdcard/DCIM/" + size + ".jpg", "image/jpeg", size, 1);
+            TestGallery.addRow("audio", "/sdcard/Music/" + size + ".mp3", "audio/mpeg", size, 1);
+            TestGallery.addRow("file", "/sdcard/Download/" + size + ".zip", "application/zip", size, 1);
+        }
+        TestGallery.addRow("file", "/sdcard/Download/notes.txt", "text/plain", 4096, 1);
         // 64 GB in 4 KB blocks, 40 GB of them free: 24 GB used.
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 16777216, 10485760, 10485760);
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();

@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import java.util.Iterator;
 
-import media.MediaStoreUtils;
+import helper.AppUtils;
 import stark.common.basic.utils.RxUtil;
 
 /**
@@ -43,10 +43,10 @@ public final class AlbumDeleteCallback implements RxUtil.Callback {
             // Each entry is matched by its file path.
             if (albummanageactivity.isPhoto()) {
                 String s = selectmediaentity.getPath();
-                MediaStoreUtils.deleteMedia(albummanageactivity.mContext, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, s);
+                AppUtils.deleteFromMediaStore(albummanageactivity.mContext, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, s);
             } else {
                 String s1 = selectmediaentity.getPath();
-                MediaStoreUtils.deleteMedia(albummanageactivity.mContext, MediaStore.Video.Media.EXTERNAL_CONTENT_URI, s1);
+                AppUtils.deleteFromMediaStore(albummanageactivity.mContext, MediaStore.Video.Media.EXTERNAL_CONTENT_URI, s1);
             }
         }
 

@@ -22,7 +22,7 @@ import stark.common.basic.event.EventStatProxy;
 import stark.common.basic.utils.IntentUtil;
 import stark.common.basic.utils.TimeUtil;
 
-import storage.MediaStoreUtil;
+import helper.AppUtils;
 
 /**
  * Shows one picked image or video, and lets the operation fragment delete or share it.
@@ -112,9 +112,9 @@ public class AlbumDetailsActivity extends BaseAc<ActivityAlbumDetailsBinding> im
             return;
         }
         if (mSelectMediaEntity.getType() == MediaType.Type.IMAGE) {
-            MediaStoreUtil.deleteByPath(mContext, MediaStore.Images.Media.EXTERNAL_CONTENT_URI,mPath);
+            AppUtils.deleteFromMediaStore(mContext, MediaStore.Images.Media.EXTERNAL_CONTENT_URI,mPath);
         } else {
-            MediaStoreUtil.deleteByPath(mContext, MediaStore.Video.Media.EXTERNAL_CONTENT_URI,mPath);
+            AppUtils.deleteFromMediaStore(mContext, MediaStore.Video.Media.EXTERNAL_CONTENT_URI,mPath);
         }
         // RESULT_OK is set on both delete routes, so the caller can tell that an item went away.
         setResult(RESULT_OK);

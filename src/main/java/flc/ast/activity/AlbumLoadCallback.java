@@ -2,7 +2,7 @@ package flc.ast.activity;
 
 import android.os.Handler;
 
-import album.MediaLoader;
+import media.MediaLoader;
 
 import com.blankj.utilcode.util.P_2;
 import com.stark.picselect.entity.SelectMediaEntity;
@@ -50,7 +50,7 @@ public final class AlbumLoadCallback implements RxUtil.Callback {
     public final void doBackground(ObservableEmitter observableemitter)
     {
         AlbumManageActivity albummanageactivity = activity;
-        List list = MediaLoader.load(albummanageactivity.mContext, albummanageactivity.mMode);
+        List list = MediaLoader.loadMedia(albummanageactivity.mContext, albummanageactivity.mMode);
         // No media emits null rather than an empty list. accept handles both the same way.
         if (list.size() == 0) {
             observableemitter.onNext(null);

@@ -90,8 +90,8 @@ public class ItemAppBindingImpl extends ItemAppBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String adapterDetail = null;
-        java.lang.String adapterPackageName = null;
+        java.lang.String adapterSizeText = null;
+        java.lang.String adapterFileName = null;
         java.lang.String adapterVersionName = null;
         java.lang.String adapterAppName = null;
         java.lang.Object adapterVersionNameIcon = null;
@@ -106,10 +106,10 @@ public class ItemAppBindingImpl extends ItemAppBinding  {
                 // With a null adapter every string stays null, so the row is cleared rather than
                 // left showing the previous item.
                 if (adapter != null) {
-                    // read adapter.detail
-                    adapterDetail = adapter.sizeText;
-                    // read adapter.packageName
-                    adapterPackageName = adapter.fileName;
+                    // read adapter.sizeText
+                    adapterSizeText = adapter.sizeText;
+                    // read adapter.fileName
+                    adapterFileName = adapter.fileName;
                     // read adapter.versionName
                     adapterVersionName = adapter.versionName;
                     // read adapter.appName
@@ -124,8 +124,8 @@ public class ItemAppBindingImpl extends ItemAppBinding  {
 
             AppUtils.loadImage(this.imageView, adapterVersionNameIcon);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelText, adapterVersionName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descText, adapterPackageName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detailText, adapterDetail);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descText, adapterFileName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detailText, adapterSizeText);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tagText, adapterAppName);
         }
     }

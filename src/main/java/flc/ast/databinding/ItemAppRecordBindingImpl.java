@@ -89,12 +89,12 @@ public class ItemAppRecordBindingImpl extends ItemAppRecordBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String infoPreviewPath = null;
-        java.lang.String infoOutputPath = null;
-        java.lang.String infoDuration = null;
-        java.lang.String infoDate = null;
-        java.lang.String infoTemplateName = null;
-        java.lang.Object infoTemplateNameIcon = null;
+        java.lang.String infoVersionName = null;
+        java.lang.String infoSizeText = null;
+        java.lang.String infoFileName = null;
+        java.lang.String infoExportDate = null;
+        java.lang.String infoPackageName = null;
+        java.lang.Object infoPackageNameIcon = null;
         AeExportFileInfo info = mInfo;
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -103,30 +103,30 @@ public class ItemAppRecordBindingImpl extends ItemAppRecordBinding  {
 
                 // A null info leaves every string null, so each text view is set to empty text.
                 if (info != null) {
-                    // read info.previewPath
-                    infoPreviewPath = info.versionName;
-                    // read info.outputPath
-                    infoOutputPath = info.sizeText;
-                    // read info.duration
-                    infoDuration = info.fileName;
-                    // read info.date
-                    infoDate = info.exportDate;
-                    // read info.templateName
-                    infoTemplateName = info.packageName;
+                    // read info.versionName
+                    infoVersionName = info.versionName;
+                    // read info.sizeText
+                    infoSizeText = info.sizeText;
+                    // read info.fileName
+                    infoFileName = info.fileName;
+                    // read info.exportDate
+                    infoExportDate = info.exportDate;
+                    // read info.packageName
+                    infoPackageName = info.packageName;
                 }
 
 
-                // read com.blankj.utilcode.util.i_2.q(info.templateName)
-                infoTemplateNameIcon = i_2.q(infoTemplateName);
+                // read com.blankj.utilcode.util.i_2.q(info.packageName)
+                infoPackageNameIcon = i_2.q(infoPackageName);
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            AppUtils.loadImage(this.imageView, infoTemplateNameIcon);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, infoTemplateName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateView, infoDate);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.durationView, infoDuration);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sizeView, infoOutputPath);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.pathView, infoPreviewPath);
+            AppUtils.loadImage(this.imageView, infoPackageNameIcon);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, infoPackageName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateView, infoExportDate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.durationView, infoFileName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sizeView, infoSizeText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.pathView, infoVersionName);
         }
     }
     // dirty flag

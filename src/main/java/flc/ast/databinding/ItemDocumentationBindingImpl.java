@@ -86,10 +86,10 @@ public class ItemDocumentationBindingImpl extends ItemDocumentationBinding  {
         }
         // Stays 0 when document is null, and that 0 is what reaches loadImage.
         int documentIconRes = 0;
-        java.lang.String documentSize = null;
-        java.lang.String documentDate = null;
+        java.lang.String documentSizeText = null;
+        java.lang.String documentDateText = null;
         MediaFileInfo document = mDocument;
-        java.lang.String documentTitle = null;
+        java.lang.String documentFileName = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -99,20 +99,20 @@ public class ItemDocumentationBindingImpl extends ItemDocumentationBinding  {
                 if (document != null) {
                     // read document.iconRes
                     documentIconRes = document.iconRes;
-                    // read document.size
-                    documentSize = document.sizeText;
-                    // read document.date
-                    documentDate = document.dateText;
-                    // read document.title
-                    documentTitle = document.fileName;
+                    // read document.sizeText
+                    documentSizeText = document.sizeText;
+                    // read document.dateText
+                    documentDateText = document.dateText;
+                    // read document.fileName
+                    documentFileName = document.fileName;
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
             AppUtils.loadImage(this.iconView, documentIconRes);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateView, documentDate);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, documentTitle);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sizeView, documentSize);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateView, documentDateText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, documentFileName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sizeView, documentSizeText);
         }
     }
     // dirty flag

@@ -111,9 +111,9 @@ public class AudioDialog extends AttachPopupView implements View.OnClickListener
         Context context = getContext();
 
         boolean renameResult = false;
-        // Nothing is renamed if either string is empty, the source is missing, or the target
-        // already exists, so an existing file is never overwritten.
-        if (!TextUtils.isEmpty(path) && !TextUtils.isEmpty(newName)) {
+        // Nothing is renamed if the path or the entered name is empty, the source is missing, or the
+        // target already exists, so an existing file is never overwritten.
+        if (!TextUtils.isEmpty(path) && !TextUtils.isEmpty(name)) {
             File file = new File(path);
             File newFile = new File(file.getParent(), newName);
             if (file.exists() && !newFile.exists()) {
@@ -135,8 +135,8 @@ public class AudioDialog extends AttachPopupView implements View.OnClickListener
         if (renameResult) {
             V.a(2131886910);
             audioBean.fileName = newName;
-            // audioPath itself is not updated here and still holds the old path.
             audioBean.path = k_2.j(audioPath) + newName;
+            audioPath = audioBean.path;
             AudioDialogListener l = (AudioDialogListener) listener;
             l.onAudioRename(audioBean);
             dismiss();

@@ -165,7 +165,7 @@ public class FormatDialog extends MyBaseSmartDialog<DialogFormatBinding> impleme
                     if (listener != null) {
                         String formatName = mFormatAdapter.getItem(tmpPos).getFormatName();
                         mFormatAdapter.getItem(tmpPos).getVideoFormatType();
-                        // The listener must be a PrivateManageDeleteTask whose target is a
+                        // The listener must be a FormatDialogListener whose target is a
                         // FormatConversionActivity, or these casts throw. task.type picks the
                         // field to update, not this dialog's own type.
                         FormatDialogListener task = (FormatDialogListener) listener;

@@ -38,7 +38,7 @@ public class StickyItemDecoration extends RecyclerView.ItemDecoration {
      */
     public static void resetHeadPosition(StickyItemDecoration decoration) {
         // MIN_VALUE never equals a real adapter position, so the next draw treats the head as
-        // changed and calls onHeadChanged again.
+        // changed and calls bindItem again.
         decoration.headContainer.headPosition = Integer.MIN_VALUE;
     }
 

@@ -1,7 +1,9 @@
 package flc.ast.activity;
 
+import static flc.ast.activity.TestGallery.*;
 import static flc.ast.fragment.manage.ManageSupport.*;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.*;
 import android.media.*;
@@ -45,6 +47,7 @@ public class AudioDetailsActivityTest {
     @Test
     public void playsTheFileAndShowsItsLength() {
         assertTrue(activity.mAudioPlayer.isPlaying());
+        assertEquals(R.drawable.ic_audio_pause, shadowOf(activity.mDataBinding.playPauseButton.getDrawable()).getCreatedFromResId());
         assertEquals("song.mp3", activity.mTitle.getBack().getText().toString());
         assertEquals(60_000, activity.mDataBinding.progressView.getDuration());
         assertEquals("1.0x", activity.mDataBinding.speedText.getText().toString());
@@ -54,6 +57,7 @@ public class AudioDetailsActivityTest {
     public void playButtonPausesAndResumes() {
         activity.mDataBinding.playPauseButton.performClick();
         assertFalse(activity.mAudioPlayer.isPlaying());
+        assertEquals(R.drawable.ic_audio_play, shadowOf(activity.mDataBinding.playPauseButton.getDrawable()).getCreatedFromResId());
         activity.mDataBinding.playPauseButton.performClick();
         assertTrue(activity.mAudioPlayer.isPlaying());
     }
@@ -83,13 +87,16 @@ public class AudioDetailsActivityTest {
     }
 
     @Test
-    public void menuDeleteRemovesTheFileAndClosesTheScreen() {
+    public void menuDeleteAfterARenameRemovesTheRenamedFileAndClosesTheScreen() {
+        click(activity.mDataBinding.getRoot(), R.id.menu_button);
+        ((AudioDialog) latestPopup()).onNewName("tune");
+        File renamed = new File(song.getParent(), "tune.mp3");
         click(activity.mDataBinding.getRoot(), R.id.menu_button);
         click(latestPopup(), R.id.tvDelete);
         ((DeleteDialog) ShadowDialog.getLatestDialog()).mDataBinding.confirm.performClick();
         idle();
-        assertFalse(song.exists());
-        assertFalse(hasRow(song.getPath()));
+        assertFalse(renamed.exists());
+        assertFalse(hasRow(renamed.getPath()));
         assertTrue(activity.isFinishing());
     }
 

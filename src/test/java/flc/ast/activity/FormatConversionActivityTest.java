@@ -34,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.util.Arrays;
 
 import flc.ast.databinding.ActivityFormatConversionBinding;
 import flc.ast.databinding.ActivityFormatConversionBindingImpl;
@@ -50,20 +51,40 @@ public class FormatConversionActivityTest {
     @Before
     public void setUp() {
         org.opencv.android.a_2.a();
-        video = new File(RuntimeEnvironment.getApplication().getCacheDir(), "clip.avi");
+        video = new File(RuntimeEnvironment.getApplication().getCacheDir(), "my clip.avi");
+        writeVideo(10);
+        FileUtils.deleteAllInDir(new File(q.b(), "format_conversion"));
+        TestGallery.install();
+        open();
+    }
+
+    /** A real MJPEG AVI of the given number of frames at 10 fps. */
+    private void writeVideo(int frames) {
         VideoWriter writer = new VideoWriter(video.getPath(), VideoWriter.fourcc('M', 'J', 'P', 'G'), 10, new Size(64, 48));
-        for (int i = 0; i < 10; i++) {
+        for (int i = 0; i < frames; i++) {
             writer.write(new Mat(48, 64, CvType.CV_8UC3, new Scalar(i * 20, 100, 200)));
         }
         writer.release();
         assertTrue(video.length() > 0);
-        FileUtils.deleteAllInDir(new File(q.b(), "format_conversion"));
-        TestGallery.install();
+    }
+
+    private void open() {
         FormatConversionActivity.sVideoFormat = VideoFormat.MP4;
         FormatConversionActivity.formatPlayPath = video.getPath();
         activity = Robolectric.buildActivity(FormatConversionActivity.class).setup().get();
         binding = activity.mDataBinding;
         idle();
+    }
+
+    /** Saves and waits until the screen closes. */
+    private void save() {
+        activity.mTitle.getEnd().performClick();
+        long end = System.currentTimeMillis() + 60000;
+        while (!activity.isFinishing()) {
+            idle();
+            if (System.currentTimeMillis() > end) fail("timed out");
+            SystemClock.sleep(10);
+        }
     }
 
     private static void idle() {
@@ -82,7 +103,7 @@ public class FormatConversionActivityTest {
 
     @Test
     public void convertsToTheChosenFormatUnderTheNewName() {
-        assertEquals("clip", binding.tvName.getText().toString());
+        assertEquals("my clip", binding.tvName.getText().toString());
         assertEquals("avi", binding.tvFileInfo.getText().toString());
         assertTrue(((ActivityFormatConversionBindingImpl) binding).mp4Text.isSelected());
 
@@ -99,19 +120,33 @@ public class FormatConversionActivityTest {
         assertEquals("50fps", binding.tvChannel.getText().toString());
         activity.onNewName("转换结果");
 
-        activity.mTitle.getEnd().performClick();
+        save();
         File out = new File(q.b(), "format_conversion/转换结果.mkv");
-        long end = System.currentTimeMillis() + 20000;
-        while (!activity.isFinishing()) {
-            idle();
-            if (System.currentTimeMillis() > end) fail("timed out");
-            SystemClock.sleep(10);
-        }
         assertTrue(out.isFile());
-        assertArrayEquals(FileIOUtils.readFile2BytesByStream(video), FileIOUtils.readFile2BytesByStream(out));
+        // FFmpeg wrote a Matroska file (EBML header) from the AVI, whose path holds a space.
+        byte[] bytes = FileIOUtils.readFile2BytesByStream(out);
+        assertArrayEquals(new byte[] {0x1A, 0x45, (byte) 0xDF, (byte) 0xA3}, Arrays.copyOf(bytes, 4));
         // and a copy in public storage under the same name.
         assertEquals("转换结果.mkv", TestGallery.rows.get(0).getAsString("_display_name"));
         assertEquals(out.length(), TestGallery.file(0).length());
+    }
+
+    @Test
+    public void aSecondConversionUnderTheSameNameSavesTheNewVideo() {
+        File out = new File(q.b(), "format_conversion/同名.mp4");
+        long[] sizes = new long[2];
+        for (int k = 0; k < 2; k++) {
+            writeVideo(10 + 30 * k);
+            open();
+            choose(binding.tvResolution, 2);
+            choose(binding.tvBitrate, 0);
+            choose(binding.tvChannel, 1);
+            activity.onNewName("同名");
+            save();
+            assertEquals(activity.getString(flc.ast.R.string.format_conversion_success), toastText());
+            sizes[k] = out.length();
+        }
+        assertTrue(sizes[1] > sizes[0]);
     }
 
     @Test

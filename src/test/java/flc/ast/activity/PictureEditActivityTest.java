@@ -11,17 +11,20 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.RectF;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.q;
+import com.isseiaoki.simplecropview.CropImageView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -211,25 +214,45 @@ public class PictureEditActivityTest {
     }
 
     @Test
-    public void watermarkRemovalRepaintsOnlyTheFramedArea() {
+    public void watermarkRemovalRepaintsOnlyTheRectangleTheUserDrags() {
         open("remove_watermark");
-        assertEquals(View.VISIBLE, activity.mWatermarkImageView.getVisibility());
+        CropImageView view = activity.mWatermarkImageView;
+        assertEquals(View.VISIBLE, view.getVisibility());
+        // The frame starts as the centred half of the photo (60..180 x 39..119). Moved from its middle
+        // past the top left corner, it stops at the corner; then its bottom right corner is dragged in.
+        drag(view, 120, 79, 40, 20);
+        assertEquals(new RectF(0, 0, 120, 79.5f), view.getActualCropRect());
+        drag(view, 120, 79.5f, 90, 60);
+        RectF frame = view.getActualCropRect();
+        assertEquals(90, frame.right, 0.5);
+        assertEquals(60, frame.bottom, 0.5);
         Bitmap saved = applyAndSave();
         assertEquals(240, saved.getWidth());
-        // The frame is the centred half of the photo: 60..180 x 39..119.
         int inside = 0, outside = 0;
         for (int x = 0; x < 240; x += 2) {
             for (int y = 0; y < 159; y += 2) {
                 boolean changed = !near(saved.getPixel(x, y), original.getPixel(x, y), 40);
-                if (x > 64 && x < 176 && y > 43 && y < 115) {
+                if (x < 86 && y < 56) {
                     if (changed) inside++;
-                } else if ((x < 56 || x > 184 || y < 35 || y > 123) && changed) {
+                } else if ((x > 94 || y > 64) && changed) {
                     outside++;
                 }
             }
         }
-        assertTrue("inside " + inside, inside > 200);
+        assertTrue("inside " + inside, inside > 100);
         assertTrue("outside " + outside, outside < 40);
+    }
+
+    /** Drags on the view from one point to another, both given in the bitmap's pixels. */
+    private static void drag(ImageView view, float fromX, float fromY, float toX, float toY) {
+        float[] p = {fromX, fromY, toX, toY};
+        view.getImageMatrix().mapPoints(p);
+        long t = SystemClock.uptimeMillis();
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < 3; i++) {
+            int k = i == 0 ? 0 : 2;
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, actions[i], p[k] + view.getPaddingLeft(), p[k + 1] + view.getPaddingTop(), 0));
+        }
     }
 
     @Test

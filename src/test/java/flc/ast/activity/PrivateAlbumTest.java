@@ -1,8 +1,8 @@
 package flc.ast.activity;
 
-import static flc.ast.activity.AlbumSupport.setUpDevice;
 import static flc.ast.fragment.manage.ManageSupport.app;
 import static flc.ast.fragment.manage.ManageSupport.idle;
+import static flc.ast.fragment.manage.ManageSupport.setUpDevice;
 import static flc.ast.fragment.manage.ManageSupport.toastText;
 import static flc.ast.fragment.manage.ManageSupport.waitFor;
 import static org.junit.Assert.*;

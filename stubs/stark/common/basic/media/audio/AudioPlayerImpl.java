@@ -38,12 +38,19 @@ public class AudioPlayerImpl implements IAudioPlayer {
         MediaPlayer mediaPlayer = new MediaPlayer();
         try {
             mediaPlayer.setDataSource(path);
-            mediaPlayer.prepare();
         } catch (Exception e) {
             e.printStackTrace();
             mediaPlayer.release();
             return;
         }
+        // As in the real player, playback (and its state) starts once the file is prepared, after
+        // the caller's current step.
+        mediaPlayer.setOnPreparedListener(mp -> {
+            if (speed != 1.0f) {
+                setSpeed(speed);
+            }
+            resume();
+        });
         mediaPlayer.setOnCompletionListener(mp -> {
             handler.removeCallbacks(updateTask);
             if (listener != null) {
@@ -52,10 +59,7 @@ public class AudioPlayerImpl implements IAudioPlayer {
             }
         });
         player = mediaPlayer;
-        if (speed != 1.0f) {
-            setSpeed(speed);
-        }
-        resume();
+        mediaPlayer.prepareAsync();
     }
 
     @Override

@@ -67,7 +67,7 @@ public final class WatermarkCallback implements RxUtil.Callback {
         output.copyTo(processed);
         Mat result = new Mat();
         Imgproc.cvtColor(processed, result, 4);
-        // d() and b() are passed as the width and height of the output bitmap
+        // The result's columns and rows are the width and height of the output bitmap
         Bitmap bitmap = Bitmap.createBitmap(result.cols(), result.rows(), Bitmap.Config.ARGB_8888);
         Utils.matToBitmap(result, bitmap);
         // The result is written to a fresh PNG path and decoded back from that file

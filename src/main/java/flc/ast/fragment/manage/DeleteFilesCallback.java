@@ -6,7 +6,7 @@ import com.blankj.utilcode.util.k_2;
 
 import file.model.FileInfo;
 import flc.ast.StkFragment.StkBaseAdapter;
-import util.MediaStoreUtil;
+import helper.AppUtils;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -38,7 +38,7 @@ public final class DeleteFilesCallback implements RxUtil.Callback {
                 k_2.g(fileInfo.path);
             } else {
                 // audio files are deleted through the media store
-                MediaStoreUtil.delete(baseManageFragment.mContext, MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, fileInfo.path);
+                AppUtils.deleteFromMediaStore(baseManageFragment.mContext, MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, fileInfo.path);
             }
         }
         // The emitted value is ignored; it only triggers accept.

@@ -1,5 +1,6 @@
 package flc.ast.fragment.manage;
 
+import static flc.ast.activity.TestGallery.*;
 import static flc.ast.fragment.manage.ManageSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -72,14 +73,19 @@ public class AudioManageTest {
         assertEquals(View.VISIBLE, activity.mDataBinding.rightLayout.getVisibility());
         fragment.onClickItem(fragment.mAdapter, null, 1);
         assertEquals(1, fragment.mAdapter.getSelectedItems().size());
+        assertTrue(marked(fragment.mDataBinding.recyclerView, 1, R.id.ivAudioSelect));
+        assertFalse(marked(fragment.mDataBinding.recyclerView, 0, R.id.ivAudioSelect));
         fragment.onSelectAll();
         assertEquals(2, fragment.mAdapter.getSelectedItems().size());
+        assertTrue(marked(fragment.mDataBinding.recyclerView, 0, R.id.ivAudioSelect));
 
         fragment.onShare();
         Intent chooser = shadowOf(app()).getNextStartedActivity();
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND_MULTIPLE, share.getAction());
         assertEquals(2, share.getParcelableArrayListExtra(Intent.EXTRA_STREAM).size());
+        fragment.onClickItem(fragment.mAdapter, null, 0);
+        assertFalse(marked(fragment.mDataBinding.recyclerView, 0, R.id.ivAudioSelect));
 
         activity.onBackPressed();
         assertFalse(fragment.isEdit());
@@ -122,6 +128,9 @@ public class AudioManageTest {
         rename.mDataBinding.nameEdit.setText("newer");
         rename.mDataBinding.confirmText.performClick();
         idle();
+        assertEquals(activity.getString(R.string.text_rename_fail), toastText());
+        assertTrue(older.exists());
+        dialog.onNewName("");
         assertEquals(activity.getString(R.string.text_rename_fail), toastText());
         assertTrue(older.exists());
 

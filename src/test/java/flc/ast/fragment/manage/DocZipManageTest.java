@@ -1,5 +1,6 @@
 package flc.ast.fragment.manage;
 
+import static flc.ast.activity.TestGallery.*;
 import static flc.ast.fragment.manage.ManageSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -83,6 +84,7 @@ public class DocZipManageTest {
         assertEquals("application/pdf", one.getType());
 
         fragment.onSelectAll();
+        assertTrue(marked(fragment.mDataBinding.recyclerView, 1, R.id.ivSelectAll));
         fragment.onShare();
         waitFor(() -> shadowOf(app()).peekNextStartedActivity() != null);
         Intent many = shadowOf(app()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);

@@ -1,4 +1,3 @@
-// Stand-in for the maker's SDK (not served), shrunk name: one list item provider serving several adapters.
 package com.stark.camera.kit.height;
 
 import androidx.annotation.NonNull;
