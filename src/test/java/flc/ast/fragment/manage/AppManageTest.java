@@ -92,6 +92,8 @@ public class AppManageTest {
         assertTrue(reminder.mDataBinding.messageText.getText().toString().contains(AeExporter.getExportRootDir()));
         reminder.mDataBinding.confirmText.performClick();
         File copy = new File(AeExporter.getExportRootDir(), "Notes_1.2.apk");
+        // On the device's shared storage, not the machine's root.
+        assertTrue(copy.getPath().startsWith(android.os.Environment.getExternalStorageDirectory().getPath() + "/"));
         waitFor(copy::exists);
         waitFor(() -> fragment.getString(R.string.text_export_success).equals(toastText()));
         assertEquals(4096, copy.length());

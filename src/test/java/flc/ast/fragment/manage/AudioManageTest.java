@@ -111,6 +111,7 @@ public class AudioManageTest {
     public void longPressMarksTheRowAndShowsDetails() {
         AudioDialog dialog = longPress(1);
         assertEquals(1, fragment.mAdapter.selectionGroups.get("background").size());
+        assertTrue(marked(fragment.mDataBinding.recyclerView, 1, R.id.audioBg));
         click(dialog, R.id.tvDetails);
         Dialog shown = ShadowDialog.getLatestDialog();
         assertTrue(shown instanceof FileInformationDialog);
