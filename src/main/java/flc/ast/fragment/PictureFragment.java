@@ -70,27 +70,33 @@ public class PictureFragment extends BaseNoModelFragment<FragmentPictureBinding>
         operationFragment.setListening(mHistoryFragment);
     }
 
+    /**
+     * The page's edit button: its selected state holds the edit mode. The new mode is pushed to the
+     * activity bottom bar, the history list and the operation container together so they stay in
+     * step. The video page shares it.
+     */
+    static void toggleEdit(HomeActivity activity, HistoryFragment history, TextView editButton, View operationContainer) {
+        boolean selected = editButton.isSelected();
+        editButton.setSelected(!selected);
+        activity.toggleBottom(!selected);
+        history.setEditMode(!selected);
+        if (!selected) {
+            editButton.setText(R.string.text_edit11);
+            editButton.setCompoundDrawablesWithIntrinsicBounds(R.drawable.delete, 0, 0, 0);
+            operationContainer.setVisibility(View.VISIBLE);
+        } else {
+            editButton.setText(R.string.text_edit);
+            editButton.setCompoundDrawablesWithIntrinsicBounds(R.drawable.edit, 0, 0, 0);
+            operationContainer.setVisibility(View.GONE);
+        }
+    }
+
     @Override
     public void onClickCallback(View v) {
         super.onClickCallback(v);
         switch (v.getId()) {
             case R.id.editButton:
-                // The button's selected state holds the edit mode. The new mode is pushed to the
-                // activity bottom bar, the history list and the operation container together so
-                // they stay in step.
-                boolean selected = mDataBinding.editButton.isSelected();
-                mDataBinding.editButton.setSelected(!selected);
-                ((HomeActivity) mActivity).toggleBottom(!selected);
-                mHistoryFragment.setEditMode(!selected);
-                if (!selected) {
-                    mDataBinding.editButton.setText(R.string.text_edit11);
-                    mDataBinding.editButton.setCompoundDrawablesWithIntrinsicBounds(R.drawable.delete, 0, 0, 0);
-                    mDataBinding.operationContainer.setVisibility(View.VISIBLE);
-                } else {
-                    mDataBinding.editButton.setText(R.string.text_edit);
-                    mDataBinding.editButton.setCompoundDrawablesWithIntrinsicBounds(R.drawable.edit, 0, 0, 0);
-                    mDataBinding.operationContainer.setVisibility(View.GONE);
-                }
+                toggleEdit((HomeActivity) mActivity, mHistoryFragment, mDataBinding.editButton, mDataBinding.operationContainer);
                 break;
             case R.id.readEnterPasswordTv:
                 EnterPasswordActivity.goTo(mContext, MediaType2.PHOTO);

@@ -54,19 +54,7 @@ public class VideoFragment extends BaseNoModelFragment<FragmentVideoBinding> {
         super.onClickCallback(v);
         switch (v.getId()) {
             case R.id.editButton:
-                boolean selected = mDataBinding.editButton.isSelected();
-                mDataBinding.editButton.setSelected(!selected);
-                ((HomeActivity) mActivity).toggleBottom(!selected);
-                mHistoryFragment.setEditMode(!selected);
-                if (!selected) {
-                    mDataBinding.editButton.setText(R.string.text_edit11);
-                    mDataBinding.editButton.setCompoundDrawablesWithIntrinsicBounds(R.drawable.delete, 0, 0, 0);
-                    mDataBinding.operationContainer.setVisibility(View.VISIBLE);
-                } else {
-                    mDataBinding.editButton.setText(R.string.text_edit);
-                    mDataBinding.editButton.setCompoundDrawablesWithIntrinsicBounds(R.drawable.edit, 0, 0, 0);
-                    mDataBinding.operationContainer.setVisibility(View.GONE);
-                }
+                PictureFragment.toggleEdit((HomeActivity) mActivity, mHistoryFragment, mDataBinding.editButton, mDataBinding.operationContainer);
                 break;
             case R.id.readEnterPasswordTv:
                 EnterPasswordActivity.goTo(mContext, MediaType2.VIDEO);
