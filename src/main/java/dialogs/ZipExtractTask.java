@@ -4,6 +4,7 @@ import com.blankj.utilcode.util.V;
 import com.blankj.utilcode.util.i_2;
 import com.blankj.utilcode.util.q;
 
+import flc.ast.R;
 import flc.ast.dialog.ZipDialog;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
@@ -33,10 +34,10 @@ public void doBackground(ObservableEmitter<Boolean> emitter) {
 }
 @Override
 public void accept(Boolean aBoolean) {
-  // The result is not read here: the same message is shown and both dialogs close either way.
+  // Both dialogs close either way; the message tells whether the archive was extracted.
   ZipDialog zipDialog=dialog;
   zipDialog.loadingDialog.dismiss();
   zipDialog.dismiss();
-  V.a(2131886279);
+  V.a(aBoolean?2131886279:R.string.text_unzip_fail);
 }
 }

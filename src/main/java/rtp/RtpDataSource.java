@@ -52,8 +52,9 @@ public int read(byte[] readBuffer,int offset,int readLength) {
     Thread.currentThread().interrupt();
     return -1;
   }
+  // Leftover bytes already copied are returned; only an empty read ends the input.
   if(packet==null){
-    return -1;
+    return bytesRead>0?bytesRead:-1;
   }
   int left=readLength-bytesRead;
   int bytesWrite=Math.min(left,packet.length);

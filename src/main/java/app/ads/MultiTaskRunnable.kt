@@ -364,7 +364,7 @@ class MultiTaskRunnable(
             // Skips the insert when every counter sum is zero.
             18 -> {
                 val oaidTotal = OaidStore.oaidCallCount + OaidStore.oaidSuccessCount + OaidStore.oaidFailCount +
-                    OaidStore.vaidEmptyCount
+                    OaidStore.oaidEmptyCount
                 val vaidTotal = OaidStore.vaidCallCount + OaidStore.vaidSuccessCount + OaidStore.vaidFailCount +
                     OaidStore.vaidEmptyCount
                 val aaidTotal = OaidStore.aaidCallCount + OaidStore.aaidSuccessCount + OaidStore.aaidFailCount +

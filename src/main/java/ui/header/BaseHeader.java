@@ -59,7 +59,8 @@ public abstract class BaseHeader extends RefreshComponent {
 
     @Override
     public final void onMoving(SmartRefreshLayout refreshLayout, int offset, int height) {
-        // Any movement starts the progress spinner; startAnimation ignores repeat calls.
+        // The kernel calls this form once a pull is released far enough to open (moves go to the
+        // five-argument onMoving), so the spinner starts then; startAnimation ignores repeat calls.
         startAnimation(refreshLayout, offset, height);
     }
 

@@ -15,9 +15,9 @@ public final class LoadMoreCallback implements IdentifyCallback {
     public void onResult(boolean isSuccess, String message, Object data) {
         StkBaseListFragment fragment = this.fragment;
         // The data is cast to a List and appended to the adapter, so the fragment must be a
-        // StkResBeanFragment.
+        // StkResBeanFragment. A failed load (null) appends nothing.
         List list = (List) data;
-        ((StkResBeanFragment) fragment).mAdapter.addData(list);
+        if (list != null) ((StkResBeanFragment) fragment).mAdapter.addData(list);
         fragment.finishLoadMore();
     }
 }

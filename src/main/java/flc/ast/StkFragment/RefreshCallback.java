@@ -25,12 +25,13 @@ public final class RefreshCallback implements IdentifyCallback {
         // results alike.
         fragment.dismissDialog();
         int loadType = this.loadType;
-        // Load type 1 replaces the whole list and any other type appends. Only a null or empty
-        // result with type 1 takes the else branch, which skips finishLoadMore.
+        // Load type 1 replaces the whole list and any other type appends; a failed load (null)
+        // appends nothing. Only a null or empty result with type 1 takes the else branch, which
+        // skips finishLoadMore.
         if (list != null && list.size() != 0 || loadType != 1) {
             if (loadType == 1) {
                 fragment.mAdapter.setList(list);
-            } else {
+            } else if (list != null) {
                 fragment.mAdapter.addData(list);
             }
             fragment.finishLoadMore();

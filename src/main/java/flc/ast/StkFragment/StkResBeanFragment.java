@@ -24,6 +24,10 @@ public class StkResBeanFragment extends StkBaseListFragment<StkResBean> {
     private String mSearchKey;
     private boolean isEnablePureScrollMode = false;
 
+    /** Used by the fragment manager on recreation; the settings come back from the arguments. */
+    public StkResBeanFragment() {
+    }
+
     public StkResBeanFragment(int layoutId, String url) {
         this(layoutId, url, false);
     }

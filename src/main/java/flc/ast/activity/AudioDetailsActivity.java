@@ -101,6 +101,7 @@ public class AudioDetailsActivity extends BaseAc<ActivityAudioDetailsBinding> im
         mDataBinding.playPauseButton.setOnClickListener(this);
         mDataBinding.menuButton.setOnClickListener(this);
         mDataBinding.moreButton.setOnClickListener(this);
+        mDataBinding.speedLayout.setOnClickListener(this);
         mDataBinding.speedText.setText(mSpeed + "x");
         mDataBinding.speedLabel.setText(getString(2131886286, mSpeed));
         // This requires the "data" extra. Unlike the album screen, there is no null check here.

@@ -15,7 +15,7 @@ import stark.common.basic.utils.RxUtil;
 
 /**
  * Renames the converted file to the requested name, copies it into format_conversion and to public
- * storage, then emits the rename result.
+ * storage once renamed, then emits the rename result.
  */
 public final class FormatConversionSaveCallback implements RxUtil.Callback {
     public final FormatConversionCallback parent;
@@ -34,9 +34,13 @@ public final class FormatConversionSaveCallback implements RxUtil.Callback {
         FormatConversionCallback formatconversioncallback = parent;
         formatconversioncallback.activity.dismissDialog();
         FormatConversionActivity formatconversionactivity = formatconversioncallback.activity;
-        V.b(formatconversionactivity.getString(R.string.format_conversion_success));
-        formatconversionactivity.finish();
-        V.a(R.string.format_conversion_success);
+        // A failed rename keeps the screen open, so the user can pick another name.
+        if (renamed) {
+            V.b(formatconversionactivity.getString(R.string.format_conversion_success));
+            formatconversionactivity.finish();
+        } else {
+            V.a(R.string.format_conversion_fail);
+        }
     }
 
     @Override
@@ -65,10 +69,13 @@ public final class FormatConversionSaveCallback implements RxUtil.Callback {
         } else {
             flag = false;
         }
-        // From here on, the file is addressed by the new name in the source's folder.
-        s1 = com.blankj.utilcode.util.k_2.j(s1) + s;
-        com.blankj.utilcode.util.k_2.a(s1, FileUtil.generateFilePathByName("/format_conversion", s));
-        FileP2pUtil.copyPrivateVideoToPublic(formatconversioncallback.activity.mContext, s1);
+        // Only a renamed file is copied. From here on, it is addressed by the new name in the
+        // source's folder.
+        if (flag) {
+            s1 = com.blankj.utilcode.util.k_2.j(s1) + s;
+            com.blankj.utilcode.util.k_2.a(s1, FileUtil.generateFilePathByName("/format_conversion", s));
+            FileP2pUtil.copyPrivateVideoToPublic(formatconversioncallback.activity.mContext, s1);
+        }
         observableemitter.onNext(flag);
     }
 }

@@ -116,23 +116,28 @@ public class ShotResultActivity extends BaseAc<ActivityShotResultBinding> {
      */
     private void save() {
         showDialog(getString(R.string.saving));
+        boolean saved = false;
         if (TextUtils.isEmpty(shotResultPath)) {
             String picPath = com.blankj.utilcode.util.q.b() + "/encrypt_picture/" + System.currentTimeMillis() + ".jpeg";
-            com.blankj.utilcode.util.i_2.S(shotResultBitmap, com.blankj.utilcode.util.k_2.k(picPath), Bitmap.CompressFormat.JPEG);
+            saved = com.blankj.utilcode.util.i_2.S(shotResultBitmap, com.blankj.utilcode.util.k_2.k(picPath), Bitmap.CompressFormat.JPEG);
         } else {
             File fileFrom = com.blankj.utilcode.util.k_2.k(shotResultPath);
             File fileTo = com.blankj.utilcode.util.k_2.k(com.blankj.utilcode.util.q.b() + "/encrypted_video/" + com.blankj.utilcode.util.k_2.m(shotResultPath));
-            // A null source skips the copy, but the steps after the branch still run.
+            // A null source skips the copy and counts as not saved.
             if (fileFrom != null) {
                 if (fileFrom.isDirectory()) {
-                    com.blankj.utilcode.util.k_2.b(fileFrom, fileTo, true);
+                    saved = com.blankj.utilcode.util.k_2.b(fileFrom, fileTo, true);
                 } else {
-                    com.blankj.utilcode.util.k_2.c(fileFrom, fileTo, true);
+                    saved = com.blankj.utilcode.util.k_2.c(fileFrom, fileTo, true);
                 }
             }
         }
-        // Reached from both branches, so this activity finishes whether or not anything was
-        // copied.
+        // A failed save keeps both screens open and says so.
+        if (!saved) {
+            dismissDialog();
+            V.a(R.string.handle_fail);
+            return;
+        }
         com.blankj.utilcode.util.i_2.n(ShotActivity.class);
         finish();
         V.a(R.string.save_success);

@@ -1,6 +1,6 @@
 package flc.ast.activity;
 
-import com.blankj.utilcode.util.TimeUtils;
+import stark.common.basic.utils.TimeUtil;
 
 /**
  * One runnable for two jobs, chosen by mode: 0 ticks the recording clock, and any other value
@@ -22,8 +22,8 @@ public final class ShotTimerTask implements Runnable {
                 // Advances the recording time by one second and schedules the next tick.
                 ShotActivity ctx = this.activity;
                 ShotActivity.setRecordTime(ctx, ShotActivity.getRecordTime(ctx) + 1000);
-                // Shown as minutes and seconds, e.g. 65000 ms reads 01:05.
-                ctx.mDataBinding.tvTime.setText(TimeUtils.millis2String(ShotActivity.getRecordTime(ctx), "mm:ss"));
+                // Shown as minutes and seconds of the duration, e.g. 65000 ms reads 01:05.
+                ctx.mDataBinding.tvTime.setText(TimeUtil.getMmss(ShotActivity.getRecordTime(ctx)));
                 // Reposts the stored timer runnable, so ticking continues until that runnable is
                 // removed from the handler.
                 ShotActivity.getHandler(ctx).postDelayed(ShotActivity.getTimerRunnable(ctx), 1000L);

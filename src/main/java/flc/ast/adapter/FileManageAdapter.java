@@ -97,8 +97,8 @@ public class FileManageAdapter extends StkProviderMultiAdapter<SelectedMedia> {
     }
 
     @Override
-    public void onViewDetachedFromWindow(@NonNull BaseViewHolder holder) {
-        super.onViewDetachedFromWindow(holder);
+    public void onViewAttachedToWindow(@NonNull BaseViewHolder holder) {
+        super.onViewAttachedToWindow(holder);
         int spanFullType = SELECT_ADAPTER_HEAD;
         ViewGroup.LayoutParams layoutParams = holder.itemView.getLayoutParams();
         if (layoutParams instanceof StaggeredGridLayoutManager.LayoutParams) {
@@ -125,8 +125,8 @@ public class FileManageAdapter extends StkProviderMultiAdapter<SelectedMedia> {
     }
 
     public void clear() {
-        mSelectEntity.clear();
-        for (Map.Entry<Integer, SelectMediaEntity> item : mSelectEntity.entrySet()) {
+        // Each chosen position is removed and its row refreshed, over a copy of the entries.
+        for (Map.Entry<Integer, SelectMediaEntity> item : new ArrayList<>(mSelectEntity.entrySet())) {
             mSelectEntity.remove(item.getKey());
             notifyItemChanged(item.getKey());
         }

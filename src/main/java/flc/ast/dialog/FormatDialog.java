@@ -46,8 +46,10 @@ public class FormatDialog extends MyBaseSmartDialog<DialogFormatBinding> impleme
 
     @Override
     public WindowManager.LayoutParams configWindowAttribute() {
-        getWindow().getAttributes().y = i_2.j(81f);
-        return super.configWindowAttribute();
+        // Set after the base's 41dp, so this dialog's offset is the one kept.
+        WindowManager.LayoutParams params = super.configWindowAttribute();
+        params.y = i_2.j(81f);
+        return params;
     }
 
     public FormatDialog(@NonNull Context context) {

@@ -2,6 +2,7 @@ package flc.ast.fragment;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.util.SparseArray;
 import android.view.View;
 
@@ -55,12 +56,20 @@ public class HistoryFragment extends StkBaseListFragment<FileMeta>
 
     public HistoryFragment(MediaType.Type type) {
         mType = type;
+        // Kept as an argument too, so a fragment recreated through the no-argument constructor
+        // gets its type back.
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("type", type);
+        setArguments(bundle);
     }
 
     /**
      * 是否是视频历史记录
      */
     private boolean isVideo() {
+        if (mType == null && getArguments() != null) {
+            mType = (MediaType.Type) getArguments().getSerializable("type");
+        }
         return mType == MediaType.Type.VIDEO;
     }
 
@@ -94,8 +103,8 @@ public class HistoryFragment extends StkBaseListFragment<FileMeta>
         } else {
             SelectMediaEntity mediaEntity = new SelectMediaEntity();
             FileMeta fileMeta = adapter.getItem(pos);
-            // FileMeta fields are used by role: extension holds the full path, filePath the
-            // cleaned display name, mimeType the mm:ss duration.
+            // FileMeta fields are used by role: extension holds the full path, filePath the size
+            // label without decimals, mimeType the mm:ss duration.
             mediaEntity.setPath(fileMeta.extension);
             mediaEntity.setType(mType);
             File sourceFile = k_2.k(fileMeta.extension);

@@ -60,8 +60,8 @@ public final class SpinnerDrawable extends SpinnerBaseDrawable implements Animat
         canvas.rotate(angle, width / 2f, height / 2f);
         for (int i = 0; i < SPOKES; i++) {
             // Alpha starts at 0x55 and grows by 0x11 per spoke, so successive spokes get more
-            // opaque.
-            paint.setAlpha(0x11 * (i + 5));
+            // opaque; the last spoke's 0x110 is held at 0xFF.
+            paint.setAlpha(Math.min(0xFF, 0x11 * (i + 5)));
             canvas.rotate(360f / SPOKES, width / 2f, height / 2f);
             canvas.drawPath(spokePath, paint);
         }

@@ -95,6 +95,7 @@ public class QuantitySelectionView extends HorizontalScrollView implements View.
             imageView.setId(View.generateViewId());
             // The 0-based index is the tag, and onClick and setSelectQuantity find items by it.
             imageView.setTag(i);
+            imageView.setOnClickListener(this);
             ids.add(imageView.getId());
             container.addView(imageView);
         }

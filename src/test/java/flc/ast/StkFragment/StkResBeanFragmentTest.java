@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
@@ -97,6 +98,27 @@ public class StkResBeanFragmentTest {
         assertEquals(0, fragment.mAdapter.getData().size());
         assertTrue(layout.M);
         assertEquals("cat", fragment.getSearchKey());
+    }
+
+    @Test
+    public void aFailedPageAppendsNothing() {
+        serve("tag/4", 3);
+        StkResBeanFragment fragment = host(new StkResBeanFragment(R.layout.fragment_operation, "tag/4"));
+        new RefreshCallback(fragment, 2).onResult(false, "", null);
+        new LoadMoreCallback(fragment).onResult(false, "", null);
+        assertEquals(3, fragment.mAdapter.getData().size());
+    }
+
+    @Test
+    public void aRecreatedFragmentLoadsItsPageAgain() {
+        serve("tag/5", 3);
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        controller.get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new StkResBeanFragment(R.layout.fragment_operation, "tag/5")).commitNow();
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        StkResBeanFragment fragment = (StkResBeanFragment) controller.get().getSupportFragmentManager().getFragments().get(0);
+        assertEquals(3, fragment.mAdapter.getData().size());
     }
 
     @Test

@@ -4,6 +4,7 @@ import static flc.ast.activity.AlbumSupport.*;
 import static flc.ast.activity.TestGallery.hasRow;
 import static flc.ast.fragment.manage.ManageSupport.app;
 import static flc.ast.fragment.manage.ManageSupport.idle;
+import static flc.ast.fragment.manage.ManageSupport.marked;
 import static flc.ast.fragment.manage.ManageSupport.setUpDevice;
 import static flc.ast.fragment.manage.ManageSupport.toastText;
 import static flc.ast.fragment.manage.ManageSupport.waitFor;
@@ -15,6 +16,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.stark.picselect.constants.MediaType;
@@ -118,7 +121,11 @@ public class AlbumTest {
         assertEquals(Intent.ACTION_SEND_MULTIPLE, share.getAction());
         assertEquals(3, share.getParcelableArrayListExtra(Intent.EXTRA_STREAM).size());
 
+        draw(list(activity));
+        assertTrue(marked((RecyclerView) list(activity), 4, R.id.ivSelectMark));
         adapter.clear();
+        draw(list(activity));
+        assertFalse(marked((RecyclerView) list(activity), 4, R.id.ivSelectMark));
         adapter.setSelect(1);
         assertTrue(activity.onShowDeleteDialog());
         activity.onDelete();

@@ -150,6 +150,25 @@ public class FormatConversionActivityTest {
     }
 
     @Test
+    public void aNameThatCannotBeGivenFailsAndKeepsTheScreen() {
+        choose(binding.tvResolution, 2);
+        choose(binding.tvBitrate, 0);
+        choose(binding.tvChannel, 1);
+        activity.onNewName("a/b");
+        activity.mTitle.getEnd().performClick();
+        String failed = activity.getString(flc.ast.R.string.format_conversion_fail);
+        long end = System.currentTimeMillis() + 60000;
+        while (!failed.equals(toastText()) && System.currentTimeMillis() < end) {
+            SystemClock.sleep(10);
+        }
+        assertEquals(failed, toastText());
+        assertFalse(activity.isFinishing());
+        File[] out = new File(q.b(), "format_conversion").listFiles();
+        assertTrue(out == null || out.length == 0);
+        assertTrue(TestGallery.rows.isEmpty());
+    }
+
+    @Test
     public void aMissingValueIsNamedAndNothingIsConverted() {
         choose(binding.tvResolution, 1);
         assertEquals("1080P", binding.tvResolution.getText().toString());

@@ -14,6 +14,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.widget.ImageView;
 
 import com.blankj.utilcode.util.q;
 import com.stark.picselect.entity.SelectMediaEntity;
@@ -121,12 +122,21 @@ public class PrivateAlbumTest {
         }
         assertEquals(app().getString(R.string.password_wrong), toastText());
         assertFalse(pad.isFinishing());
+        // A tap on the third dot of the indicator fills three.
+        pad.mDataBinding.passwordIndicator.findViewWithTag(2).performClick();
+        assertEquals(R.drawable.ic_password_dot_sel, dot(pad, 2));
+        assertEquals(R.drawable.ic_password_dot, dot(pad, 3));
         for (View key : new View[]{pad.mDataBinding.key1, pad.mDataBinding.key9, pad.mDataBinding.extraKey,
                 pad.mDataBinding.key2, pad.mDataBinding.key3, pad.mDataBinding.key4}) {
             key.performClick();
         }
         assertTrue(pad.isFinishing());
         assertEquals(MediaType2.VIDEO, next(PrivateManageActivity.class).getSerializableExtra("type"));
+    }
+
+    private static int dot(EnterPasswordActivity pad, int index) {
+        ImageView dot = pad.mDataBinding.passwordIndicator.findViewWithTag(index);
+        return shadowOf(dot.getDrawable()).getCreatedFromResId();
     }
 
     @Test

@@ -17,9 +17,11 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.q;
+import com.stark.picselect.constants.MediaType;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
@@ -27,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -140,6 +143,21 @@ public class HistoryFragmentTest {
         assertFalse(older.exists());
         assertFalse(newer.exists());
         assertEquals(0, history.mAdapter.getData().size());
+    }
+
+    @Test
+    public void aRecreatedVideoHistoryStillListsTheConversions() throws Exception {
+        File dir = new File(q.b(), "format_conversion");
+        assertTrue(dir.isDirectory() || dir.mkdirs());
+        File clip = write(new File(dir, "v.mp4"), 10, 1_650_000_000_000L);
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        controller.get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new HistoryFragment(MediaType.Type.VIDEO)).commitNow();
+        controller.recreate();
+        idle();
+        HistoryFragment restored = (HistoryFragment) controller.get().getSupportFragmentManager().getFragments().get(0);
+        assertEquals(1, restored.mAdapter.getData().size());
+        assertEquals(clip.getPath(), restored.mAdapter.getItem(0).extension);
     }
 
     @Test

@@ -25,8 +25,9 @@ public final class AudioLoadCallback implements RxUtil.Callback {
     @Override
     public final void doBackground(ObservableEmitter e) {
         List<AudioBean> loadAudio = MediaLoader.loadAudio();
-        // When the list is null or empty, nothing is passed to e.onNext.
+        // When the list is null or empty, an empty list is passed on, so the shown list is cleared.
         if (loadAudio == null || loadAudio.size() == 0) {
+            e.onNext(new ArrayList());
             return;
         }
         ArrayList arrayList = new ArrayList();

@@ -105,6 +105,13 @@ public class AudioManageTest {
         assertTrue(older.exists());
         assertEquals("older.mp3", item(0).fileName);
         assertTrue(fragment.mAdapter.getSelectedItems().isEmpty());
+
+        // Deleting the last audio of the device empties the list.
+        TestGallery.rows.removeIf(row -> row.getAsString("_data").endsWith("gone.mp3"));
+        fragment.onSelectAll();
+        fragment.onDelete();
+        waitFor(() -> fragment.mAdapter.getData().isEmpty());
+        assertFalse(older.exists());
     }
 
     @Test
