@@ -4,6 +4,7 @@ import com.blankj.utilcode.util.V;
 import com.blankj.utilcode.util.i_2;
 import com.stark.apkextract.lib.model.AeExporter;
 
+import flc.ast.R;
 import flc.ast.dialog.AppDialog;
 
 import stark.common.basic.utils.StkPermissionHelper;
@@ -20,10 +21,10 @@ public void onGranted() {
   // Runs only after permission is granted. An already exported apk takes the first branch;
   // otherwise a prompt built from apkPath and the export root directory is shown.
   if(AeExporter.getInstance().isExportExist(apkPath)){
-    V.a(2131886133);
+    V.a(R.string.text_export_exist);
   }else{
     String name=i_2.t(apkPath);
-    appDialog.exportReminderDialog.showPrompt(appDialog.getContext().getString(2131886114,name,AeExporter.getExportRootDir()));
+    appDialog.exportReminderDialog.showPrompt(appDialog.getContext().getString(R.string.text_export_prompt,name,AeExporter.getExportRootDir()));
   }
 }
 }

@@ -3,6 +3,7 @@ package dialogs;
 import com.blankj.utilcode.util.V;
 import com.stark.apkextract.lib.model.AeExporter;
 
+import flc.ast.R;
 import flc.ast.dialog.AppDialog;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
@@ -24,9 +25,9 @@ public void accept(Boolean result) {
   AppDialog appDialog=dialog;
   // A null result counts as failure. Both dialogs are dismissed whichever message is shown.
   if(result!=null&&result){
-    V.b(appDialog.getContext().getString(2131886354));
+    V.b(appDialog.getContext().getString(R.string.text_export_success));
   }else{
-    V.b(appDialog.getContext().getString(2131886352));
+    V.b(appDialog.getContext().getString(R.string.text_export_fail));
   }
   appDialog.dismiss();
   appDialog.loadingDialog.dismiss();

@@ -38,6 +38,6 @@ public void accept(Boolean aBoolean) {
   ZipDialog zipDialog=dialog;
   zipDialog.loadingDialog.dismiss();
   zipDialog.dismiss();
-  V.a(aBoolean?2131886279:R.string.text_unzip_fail);
+  V.a(aBoolean?R.string.text_unzip_done:R.string.text_unzip_fail);
 }
 }

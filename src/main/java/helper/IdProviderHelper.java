@@ -8,6 +8,7 @@ import dialogs.AudioDeletePermissionCallback;
 import dialogs.ClickDeleteListener;
 import dialogs.ZipDeletePermissionCallback;
 
+import flc.ast.R;
 import flc.ast.activity.PictureEditActivity;
 import flc.ast.dialog.AudioDialog;
 import flc.ast.dialog.ZipDialog;
@@ -38,14 +39,14 @@ public final class IdProviderHelper implements ClickDeleteListener, ActivityResu
         if (kind == 10) {
             ZipDialog dialog = (ZipDialog) target;
             StkPermissionHelper.reqManageExternalStoragePermission()
-                    .reqPermissionDesc(dialog.getContext().getString(2131886389))
+                    .reqPermissionDesc(dialog.getContext().getString(R.string.text_zip_permission_desc))
                     .callback(new ZipDeletePermissionCallback(dialog))
                     .request();
             return;
         }
         AudioDialog dialog = (AudioDialog) target;
         StkPermissionHelper.reqManageExternalStoragePermission()
-                .reqPermissionDesc(dialog.getContext().getString(2131886385))
+                .reqPermissionDesc(dialog.getContext().getString(R.string.text_audio_permission_desc))
                 .callback(new AudioDeletePermissionCallback(dialog))
                 .request();
     }

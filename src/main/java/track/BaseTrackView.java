@@ -12,6 +12,7 @@ import android.view.WindowManager;
 
 import com.banshengyanyu.bottomtrackviewlib.TrackModel;
 
+import flc.ast.R;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.ArrayList;
@@ -60,8 +61,8 @@ public BaseTrackView(Context context) {
   trackView.unitWidth = (int) (trackView.oneSecondsPx * 2000.0F);
   trackView.smallSpacing = AppUtils.dp2px(trackView.getContext(), 5.0F);
   trackView.largeSpacing = AppUtils.dp2px(trackView.getContext(), 20.0F);
-  trackView.leftHandleBitmap = BitmapFactory.decodeResource(trackView.getResources(), 2131689498);
-  trackView.rightHandleBitmap = BitmapFactory.decodeResource(trackView.getResources(), 2131689492);
+  trackView.leftHandleBitmap = BitmapFactory.decodeResource(trackView.getResources(), R.mipmap.ic_track_handle_left);
+  trackView.rightHandleBitmap = BitmapFactory.decodeResource(trackView.getResources(), R.mipmap.ic_track_handle_right);
   trackView.bitmapRect = new Rect();
   trackView.trackRect = new RectF();
   trackView.leftHandleRect = new RectF();

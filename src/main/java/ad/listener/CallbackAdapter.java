@@ -33,6 +33,7 @@ import content.ContentHolder;
 import dialogs.ClickDeleteListener;
 import dialogs.DocDeletePermissionCallback;
 import events.AdEventDispatcher;
+import flc.ast.R;
 import flc.ast.activity.FormatConversionActivity;
 import flc.ast.dialog.DocumentationDialog;
 import flc.ast.fragment.VideoFragment;
@@ -584,7 +585,7 @@ public final class CallbackAdapter implements NativeADEventListener, UnifiedBann
         DocumentationDialog dialog = (DocumentationDialog) this.target;
         // Asks for manage-external-storage permission together with the description string. The
         // outcome goes to DocDeletePermissionCallback.
-        StkPermissionHelper.reqManageExternalStoragePermission().reqPermissionDesc(dialog.getContext().getString(2131886386)).callback(new DocDeletePermissionCallback(dialog)).request();
+        StkPermissionHelper.reqManageExternalStoragePermission().reqPermissionDesc(dialog.getContext().getString(R.string.text_doc_permission_desc)).callback(new DocDeletePermissionCallback(dialog)).request();
     }
 
     @Override

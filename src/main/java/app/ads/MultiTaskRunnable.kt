@@ -1,5 +1,6 @@
 package app.ads
 
+import flc.ast.R
 import ksadapter.AdCallback
 import ksadapter.AdLoaderCallback
 import ksadapter.KsFullVideoLoader
@@ -272,7 +273,7 @@ class MultiTaskRunnable(
                         null
                     } else {
                         val view = (com.blankj.utilcode.util.i_2.p()
-                            .getSystemService("layout_inflater") as LayoutInflater).inflate(2131560543, null)
+                            .getSystemService("layout_inflater") as LayoutInflater).inflate(R.layout.utils_toast_view, null)
                         val messageView = view.findViewById<TextView>(android.R.id.message)
                         if ("dark".equals(null)) {
                             (view.background.mutate() as GradientDrawable).setColor(Color.parseColor("#BB000000"))
@@ -280,22 +281,22 @@ class MultiTaskRunnable(
                         }
                         messageView.text = text
                         if (icons[0] != null) {
-                            val iconView = view.findViewById<View>(2131365432)
+                            val iconView = view.findViewById<View>(R.id.utvLeftIconView)
                             ViewCompat.setBackground(iconView, icons[0])
                             iconView.visibility = View.VISIBLE
                         }
                         if (icons[1] != null) {
-                            val iconView = view.findViewById<View>(2131365434)
+                            val iconView = view.findViewById<View>(R.id.utvTopIconView)
                             ViewCompat.setBackground(iconView, icons[1])
                             iconView.visibility = View.VISIBLE
                         }
                         if (icons[2] != null) {
-                            val iconView = view.findViewById<View>(2131365433)
+                            val iconView = view.findViewById<View>(R.id.utvRightIconView)
                             ViewCompat.setBackground(iconView, icons[2])
                             iconView.visibility = View.VISIBLE
                         }
                         if (icons[3] != null) {
-                            val iconView = view.findViewById<View>(2131365431)
+                            val iconView = view.findViewById<View>(R.id.utvBottomIconView)
                             ViewCompat.setBackground(iconView, icons[3])
                             iconView.visibility = View.VISIBLE
                         }
@@ -313,7 +314,7 @@ class MultiTaskRunnable(
                     overlayToast.c = view
                     if (view == null || view.findViewById<View?>(android.R.id.message) == null) {
                         val inflated = (com.blankj.utilcode.util.i_2.p()
-                            .getSystemService("layout_inflater") as LayoutInflater).inflate(2131560543, null)
+                            .getSystemService("layout_inflater") as LayoutInflater).inflate(R.layout.utils_toast_view, null)
                         overlayToast.c = inflated
                         overlayToast.a.setView(inflated)
                     }

@@ -54,9 +54,9 @@ public final class ItemProvider extends BaseItemProvider {
     public int getLayoutId() {
         switch (type) {
             case 0:
-                return 2131560222;
+                return R.layout.item_about;
             case 1:
-                return 2131560215;
+                return R.layout.item_filter;
             // Types other than 0 and 1 take their layout from the adapter, which must be a
             // StkBaseAdapter.
             default:
@@ -132,12 +132,12 @@ public final class ItemProvider extends BaseItemProvider {
             case 1:
                 FilterBean filterBean = (FilterBean) item;
                 // Only the adapter's selectedPosition gets the highlighted background.
-                holder.setBackgroundResource(R.id.ll_content_filter, holder.getBindingAdapterPosition() == ((FilterAdapter) adapter).selectedPosition ? 2131232147 : 0);
+                holder.setBackgroundResource(R.id.ll_content_filter, holder.getBindingAdapterPosition() == ((FilterAdapter) adapter).selectedPosition ? R.drawable.bg_filter_selected : 0);
                 // A pic of 0 means no image, so the fallback drawable is shown.
                 if (filterBean.getPic() != 0) {
                     holder.setImageResource(R.id.iv_filter_filter, filterBean.getPic());
                 } else {
-                    holder.setImageResource(R.id.iv_filter_filter, 2131231842);
+                    holder.setImageResource(R.id.iv_filter_filter, R.drawable.ic_filter_default);
                 }
                 ((ImageFilterView) holder.getView(R.id.iv_filter_filter)).setColorFilter(Color.parseColor(filterBean.getColor()), PorterDuff.Mode.LIGHTEN);
                 // Color.parseColor throws IllegalArgumentException on an unparsable string, so

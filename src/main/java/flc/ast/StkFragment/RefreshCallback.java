@@ -4,6 +4,7 @@ import com.blankj.utilcode.util.V;
 
 import callback.IdentifyCallback;
 
+import flc.ast.R;
 import flc.ast.databinding.StkBaseListFragmentBinding;
 
 import java.util.List;
@@ -37,7 +38,7 @@ public final class RefreshCallback implements IdentifyCallback {
             fragment.finishLoadMore();
         } else {
             // First page came back empty: show a toast and clear the list
-            V.a(2131886846);
+            V.a(R.string.text_no_more_data);
             fragment.mAdapter.setList(null);
             ((StkBaseListFragmentBinding) fragment.mDataBinding).refreshLayout.M = true;
         }

@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import com.blankj.utilcode.util.l_2;
 
 import flc.ast.BaseAc;
+import flc.ast.R;
 import flc.ast.databinding.StkBaseListActivityBinding;
 
 import stark.common.basic.utils.IntentUtil;
@@ -35,7 +36,7 @@ public class StkBaseListActivity extends BaseAc<StkBaseListActivityBinding> {
 
     @Override
     public int onCreate() {
-        return 2131560516;
+        return R.layout.stk_base_list_activity;
     }
 
     @Override

@@ -16,6 +16,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import flc.ast.BaseAc;
+import flc.ast.R;
 import flc.ast.databinding.StkBaseListFragmentBinding;
 import flc.ast.view.TitleView;
 
@@ -45,7 +46,7 @@ public abstract class StkBaseListFragment<T> extends BaseNoModelFragment<StkBase
 
     @Override
     public int onCreate() {
-        return 2131560517;
+        return R.layout.stk_base_list_fragment;
     }
 
     @LayoutRes

@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import flc.ast.R;
 import java.util.Map;
 
 import stark.common.api.StkResApi;
@@ -113,7 +114,7 @@ public class StkResBeanFragment extends StkBaseListFragment<StkResBean> {
     public void setSearchKey(String searchKey) {
         // A new key restarts at page 1 and shows a loading dialog before searching.
         this.mAdapter.pageIndex = 1;
-        this.showDialog(getString(2131886759));
+        this.showDialog(getString(R.string.text_loading));
         this.mDataBinding.refreshLayout.M = false;
         this.mSearchKey = searchKey;
         search();

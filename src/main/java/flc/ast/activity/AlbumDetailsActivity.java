@@ -60,13 +60,13 @@ public class AlbumDetailsActivity extends BaseAc<ActivityAlbumDetailsBinding> im
         mDataBinding.getRoot().post(new DispatchRunnable(fragment, 14));
         // Images hide both the play button and the video view. Videos keep them and get a path.
         if (mSelectMediaEntity.getType() == MediaType.Type.IMAGE) {
-            fragment.setStrPrompt(2131886854);
+            fragment.setStrPrompt(R.string.text_delete_picture_tips);
             Glide.with(mContext).load(mPath).into(mDataBinding.imageView);
             mDataBinding.playButton.setVisibility(View.GONE);
             mDataBinding.videoView.setVisibility(View.GONE);
         } else {
             mDataBinding.videoView.setVideoPath(mPath);
-            fragment.setStrPrompt(2131886855);
+            fragment.setStrPrompt(R.string.text_delete_video_tips);
         }
         // The listeners are attached for both types. For images the video view is hidden and has
         // no path, so it never prepares.
@@ -98,7 +98,7 @@ public class AlbumDetailsActivity extends BaseAc<ActivityAlbumDetailsBinding> im
     @Override
     public int onCreate() {
         mSelectMediaEntity = (SelectMediaEntity) getIntent().getSerializableExtra("data");
-        return 2131558447;
+        return R.layout.activity_album_details;
     }
 
     @Override

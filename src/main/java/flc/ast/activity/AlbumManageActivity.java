@@ -58,10 +58,10 @@ public class AlbumManageActivity extends BaseAc<ActivityAlbumManageBinding> impl
         String tip = "";
         // The tip stays empty for any mode other than PHOTO or VIDEO.
         if (isPhoto()) {
-            tip = getString(2131886396);
+            tip = getString(R.string.read_photo_permission);
         } else {
             if (mMode == MediaType2.VIDEO) {
-                tip = getString(2131886397);
+                tip = getString(R.string.read_video_permission);
             }
         }
         StkPermissionHelper.permission("stark.permission.ACCESS_IMAGE_VIDEO")
@@ -121,14 +121,14 @@ public class AlbumManageActivity extends BaseAc<ActivityAlbumManageBinding> impl
         mDataBinding.selectHead.avatarView.setOnClickListener(this);
         com.blankj.utilcode.util.l_2.a(getSupportFragmentManager(), fragment, mDataBinding.operationContainer.getId(), null);
         if (isPhoto()) {
-            mTitle.setTitleText(2131886875);
-            fragment.setStrPrompt(2131886854);
+            mTitle.setTitleText(R.string.album_photo_title);
+            fragment.setStrPrompt(R.string.text_delete_picture_tips);
         } else {
-            fragment.setStrPrompt(2131886855);
-            mTitle.setTitleText(2131887130);
+            fragment.setStrPrompt(R.string.text_delete_video_tips);
+            mTitle.setTitleText(R.string.album_video_title);
         }
         
-        mFileManageAdapter.setEmptyView(2131560220);
+        mFileManageAdapter.setEmptyView(R.layout.layout_empty_data);
         setStickHead();
     }
 
@@ -153,13 +153,13 @@ public class AlbumManageActivity extends BaseAc<ActivityAlbumManageBinding> impl
         // select-all row, and leaving it hides them again.
         boolean editMode = mFileManageAdapter.toggleEditMode();
         if (editMode) {
-            mTitle.setEndViewStart(2131232159);
-            mTitle.setEndText(2131886176);
+            mTitle.setEndViewStart(R.drawable.ic_album_cancel);
+            mTitle.setEndText(R.string.album_cancel);
             mDataBinding.operationContainer.setVisibility(View.VISIBLE);
             mDataBinding.selectHead.avatarView.setVisibility(View.VISIBLE);
         } else {
-            mTitle.setEndViewStart(2131231356);
-            mTitle.setEndText(2131886111);
+            mTitle.setEndViewStart(R.drawable.ic_album_edit);
+            mTitle.setEndText(R.string.album_edit);
             mDataBinding.operationContainer.setVisibility(View.GONE);
             mDataBinding.selectHead.avatarView.setVisibility(View.GONE);
         }
@@ -170,19 +170,19 @@ public class AlbumManageActivity extends BaseAc<ActivityAlbumManageBinding> impl
         // If the extra is missing, mMode is null and isPhoto() is false, so the screen is labelled
         // as video.
         mMode = (MediaType2) getIntent().getSerializableExtra("type");
-        return 2131558448;
+        return R.layout.activity_album_manage;
     }
 
     @Override
     public void onDelete() {
         String tip = "";
         if (isPhoto()) {
-            tip = getString(2131886387);
+            tip = getString(R.string.delete_photo_permission);
         } else {
-            tip = getString(2131886388);
+            tip = getString(R.string.delete_video_permission);
         }
         // The progress dialog is up before the storage permission is asked for.
-        showDialog(getString(2131886759));
+        showDialog(getString(R.string.text_loading));
         StkPermissionHelper.reqManageExternalStoragePermission()
             .reqPermissionDesc(tip)
             .callback(new AlbumDeletePermissionCallback(this))
@@ -223,7 +223,7 @@ public class AlbumManageActivity extends BaseAc<ActivityAlbumManageBinding> impl
 
     @Override
     public void onSelectAll() {
-        showDialog(getString(2131886759));
+        showDialog(getString(R.string.text_loading));
         RxUtil.create(new AlbumSelectAllCallback(this));
     }
 
@@ -232,7 +232,7 @@ public class AlbumManageActivity extends BaseAc<ActivityAlbumManageBinding> impl
         // With an empty selection only a toast appears and nothing is shared. onShowDeleteDialog
         // follows the same rule.
         if (mFileManageAdapter.getSelectData().size() == 0) {
-            V.a(2131886891);
+            V.a(R.string.text_select_share_file);
             return;
         }
         LinkedList<String> selectList = new LinkedList<>();
@@ -283,7 +283,7 @@ public class AlbumManageActivity extends BaseAc<ActivityAlbumManageBinding> impl
     public boolean onShowDeleteDialog() {
         // Returning false keeps the delete dialog from appearing when nothing is selected.
         if (mFileManageAdapter.getSelectData().size() == 0) {
-            V.a(2131886890);
+            V.a(R.string.text_select_delete_file);
             return false;
         }
         return true;

@@ -72,7 +72,7 @@ public class AudioDetailsActivity extends BaseAc<ActivityAudioDetailsBinding> im
      * transform shows it three times.
      */
     private void extracted(String outputFilePath, float tempo) {
-        showDialog(getString(2131886759));
+        showDialog(getString(R.string.text_loading));
         EpAudio epAudio = new EpAudio(mAudioPath);
         epAudio.setPitch(1.0);
         epAudio.setTempo(tempo);
@@ -103,7 +103,7 @@ public class AudioDetailsActivity extends BaseAc<ActivityAudioDetailsBinding> im
         mDataBinding.moreButton.setOnClickListener(this);
         mDataBinding.speedLayout.setOnClickListener(this);
         mDataBinding.speedText.setText(mSpeed + "x");
-        mDataBinding.speedLabel.setText(getString(2131886286, mSpeed));
+        mDataBinding.speedLabel.setText(getString(R.string.text_speed_tip, mSpeed));
         // This requires the "data" extra. Unlike the album screen, there is no null check here.
         mAudioPath = mAudioBean.path;
         mDataBinding.progressView.post(new DelayedUiRunnable(this, 0));
@@ -144,7 +144,7 @@ public class AudioDetailsActivity extends BaseAc<ActivityAudioDetailsBinding> im
                 mSpeed = 0.5f;
             }
             mDataBinding.speedText.setText(mSpeed + "x");
-            mDataBinding.speedLabel.setText(getString(2131886286, mSpeed));
+            mDataBinding.speedLabel.setText(getString(R.string.text_speed_tip, mSpeed));
             mAudioPlayer.setSpeed(mSpeed);
         }
     }
@@ -152,7 +152,7 @@ public class AudioDetailsActivity extends BaseAc<ActivityAudioDetailsBinding> im
     @Override
     public int onCreate() {
         mAudioBean = (StringFileInfo) getIntent().getSerializableExtra("data");
-        return 2131558449;
+        return R.layout.activity_audio_details;
     }
 
     @Override
@@ -178,9 +178,9 @@ public class AudioDetailsActivity extends BaseAc<ActivityAudioDetailsBinding> im
     @Override
     public void onPlayChange(boolean playing) {
         if (playing) {
-            mDataBinding.playPauseButton.setImageResource(2131231137);
+            mDataBinding.playPauseButton.setImageResource(R.drawable.ic_audio_pause);
         } else {
-            mDataBinding.playPauseButton.setImageResource(2131231136);
+            mDataBinding.playPauseButton.setImageResource(R.drawable.ic_audio_play);
         }
     }
 

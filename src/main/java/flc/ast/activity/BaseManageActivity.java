@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
 import flc.ast.BaseAc;
+import flc.ast.R;
 import flc.ast.databinding.ActivityBaseManageBinding;
 import flc.ast.fragment.OperationFragment;
 import flc.ast.fragment.manage.BaseManageFragment;
@@ -84,7 +85,7 @@ public class BaseManageActivity extends BaseAc<ActivityBaseManageBinding> {
 
     @Override
     public int onCreate() {
-        return 2131558450;
+        return R.layout.activity_base_manage;
     }
 
     @Override

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.blankj.utilcode.util.V;
 
 import flc.ast.BaseAc;
+import flc.ast.R;
 import flc.ast.databinding.ActivityEnterPasswordBinding;
 import media.MediaType2;
 
@@ -49,7 +50,7 @@ public class EnterPasswordActivity extends BaseAc<ActivityEnterPasswordBinding> 
         // Must be launched with the "type" extra that goTo writes, because initView calls
         // ordinal() on it.
         this.mMode = (MediaType2) getIntent().getSerializableExtra("type");
-        return 2131558465;
+        return R.layout.activity_enter_password;
     }
 
     @Override
@@ -64,10 +65,10 @@ public class EnterPasswordActivity extends BaseAc<ActivityEnterPasswordBinding> 
         // Only the first two modes set a title; any other keeps the layout's default text.
         switch (this.mMode.ordinal()) {
             case 0:
-                ((ActivityEnterPasswordBinding) this.mDataBinding).tvTitle.setText(2131886899);
+                ((ActivityEnterPasswordBinding) this.mDataBinding).tvTitle.setText(R.string.enter_photo_password);
                 return;
             case 1:
-                ((ActivityEnterPasswordBinding) this.mDataBinding).tvTitle.setText(2131886900);
+                ((ActivityEnterPasswordBinding) this.mDataBinding).tvTitle.setText(R.string.enter_video_password);
                 return;
             default:
                 return;
@@ -82,8 +83,8 @@ public class EnterPasswordActivity extends BaseAc<ActivityEnterPasswordBinding> 
     public void onClickCallback(View v) {
         super.onClickCallback(v);
         int id = v.getId();
-        if (id != 2131363695) {
-            if (id != 2131363711) {
+        if (id != R.id.tvKeyDelete) {
+            if (id != R.id.tvKeyForgot) {
                 if (v instanceof TextView) {
                     this.mInput = this.mInput + ((TextView) v).getText().toString();
                     ((ActivityEnterPasswordBinding) this.mDataBinding).passwordIndicator.setSelectQuantity(this.mInput.length());
@@ -98,7 +99,7 @@ public class EnterPasswordActivity extends BaseAc<ActivityEnterPasswordBinding> 
                         PrivateManageActivity.goTo(this.mContext, this.mMode);
                         return;
                     }
-                    V.a(2131887141);
+                    V.a(R.string.password_wrong);
                     this.mInput = "";
                     ((ActivityEnterPasswordBinding) this.mDataBinding).passwordIndicator.setSelectQuantity(0);
                     return;

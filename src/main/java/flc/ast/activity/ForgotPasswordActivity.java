@@ -5,6 +5,7 @@ import android.view.View;
 import com.blankj.utilcode.util.V;
 
 import flc.ast.BaseAc;
+import flc.ast.R;
 import flc.ast.databinding.ActivityForgotPasswordBinding;
 
 import stark.common.basic.event.EventStatProxy;
@@ -19,7 +20,7 @@ public class ForgotPasswordActivity extends BaseAc<ActivityForgotPasswordBinding
     private void determine() {
         // Only the typed text is trimmed; the comparison is exact and case-sensitive.
         if (!((ActivityForgotPasswordBinding) this.mDataBinding).etAnswer.getText().toString().trim().equals(this.mAnswer)) {
-            V.a(2131887142);
+            V.a(R.string.answer_wrong);
         } else {
             // A correct answer opens the screen for setting a new password, and this screen stays
             // open beneath it.
@@ -34,7 +35,7 @@ public class ForgotPasswordActivity extends BaseAc<ActivityForgotPasswordBinding
 
     @Override
     public int onCreate() {
-        return 2131558466;
+        return R.layout.activity_forgot_password;
     }
 
     @Override
@@ -57,9 +58,9 @@ public class ForgotPasswordActivity extends BaseAc<ActivityForgotPasswordBinding
     public void onClickCallback(View v) {
         super.onClickCallback(v);
         int id = v.getId();
-        if (id == 2131362423) {
+        if (id == R.id.ivConfirm) {
             determine();
-        } else if (id == 2131362405) {
+        } else if (id == R.id.ivBack) {
             onBackPressed();
         }
     }

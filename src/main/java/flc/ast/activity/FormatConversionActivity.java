@@ -10,6 +10,7 @@ import com.blankj.utilcode.util.k_2;
 import convert.VideoFormatConverter;
 import dialogs.NewNameListener;
 import flc.ast.BaseAc;
+import flc.ast.R;
 import flc.ast.databinding.ActivityFormatConversionBinding;
 import flc.ast.dialog.FormatDialog;
 import flc.ast.dialog.RenameDialog;
@@ -63,7 +64,7 @@ public class FormatConversionActivity extends BaseAc<ActivityFormatConversionBin
 
     @Override
     public int onCreate() {
-        return 2131558467;
+        return R.layout.activity_format_conversion;
     }
 
     @Override
@@ -93,7 +94,7 @@ public class FormatConversionActivity extends BaseAc<ActivityFormatConversionBin
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131362416:
+            case R.id.ivConvertPlay:
                 if (((ActivityFormatConversionBinding) this.mDataBinding).videoView.isPlaying()) {
                     stopTime();
                     return;
@@ -101,17 +102,17 @@ public class FormatConversionActivity extends BaseAc<ActivityFormatConversionBin
                     startTime();
                     return;
                 }
-            case 2131363716:
+            case R.id.tvBitrate:
                 // The unit suffix is stripped so the dialog gets a bare number, for example
                 // "128kb/s" becomes "128".
                 showDialogFormat(15, ((ActivityFormatConversionBinding) this.mDataBinding).tvBitrate.getText().toString().replace("kb/s", ""));
                 return;
-            case 2131363717:
+            case R.id.tvChannel:
                 // The channel label's suffix comes from a string resource and is stripped the same
                 // way.
-                showDialogFormat(16, ((ActivityFormatConversionBinding) this.mDataBinding).tvChannel.getText().toString().replace(getString(2131886379), ""));
+                showDialogFormat(16, ((ActivityFormatConversionBinding) this.mDataBinding).tvChannel.getText().toString().replace(getString(R.string.format_channel_unit), ""));
                 return;
-            case 2131363719:
+            case R.id.tvResolution:
                 showDialogFormat(14, ((ActivityFormatConversionBinding) this.mDataBinding).tvResolution.getText().toString());
                 return;
             default:
@@ -123,7 +124,7 @@ public class FormatConversionActivity extends BaseAc<ActivityFormatConversionBin
     @Override
     public void onClickCallback(View v) {
         super.onClickCallback(v);
-        if (v.getId() == 2131363718) {
+        if (v.getId() == R.id.tvName) {
             this.mRenameDialog.show();
         } else if (v.getTag() != null) {
             ViewGroup parent = ((ActivityFormatConversionBinding) this.mDataBinding).formatLayout;
@@ -140,7 +141,7 @@ public class FormatConversionActivity extends BaseAc<ActivityFormatConversionBin
     public void onClickEnd() {
         int i;
         if (sVideoFormat == null) {
-            V.a(2131886939);
+            V.a(R.string.format_select_tip);
             return;
         }
         TextView[] tvs = new TextView[]{((ActivityFormatConversionBinding) this.mDataBinding).tvName, ((ActivityFormatConversionBinding) this.mDataBinding).tvResolution, ((ActivityFormatConversionBinding) this.mDataBinding).tvBitrate, ((ActivityFormatConversionBinding) this.mDataBinding).tvChannel};
@@ -158,7 +159,7 @@ public class FormatConversionActivity extends BaseAc<ActivityFormatConversionBin
         // Playback is paused so the preview does not run during conversion.
         stopTime();
         // The progress dialog starts at 0%.
-        showDialog(getString(2131886377, 0, "%"));
+        showDialog(getString(R.string.format_conversion_ing, 0, "%"));
         VideoFormatConverter.INSTANCE.convert(formatPlayPath,
                 sVideoFormat,
                 new FormatConversionCallback(this, retName));

@@ -30,6 +30,7 @@ import com.stark.imgedit.view.imagezoom.ImageViewTouch;
 
 import flc.ast.BaseAc;
 import flc.ast.BasePictureEditFragment;
+import flc.ast.R;
 import flc.ast.databinding.ActivityPictureEditBinding;
 import zoom.DisplayMode;
 
@@ -165,7 +166,7 @@ public class PictureEditActivity extends BaseAc<ActivityPictureEditBinding> {
             }
         }
         // The toast and finish happen whether or not the album copy succeeded.
-        V.a(2131886926);
+        V.a(R.string.edit_save_success);
         finish();
     }
 
@@ -220,7 +221,7 @@ public class PictureEditActivity extends BaseAc<ActivityPictureEditBinding> {
         this.mImgPath = getIntent().getStringExtra("path");
         // The "type" extra is the tag of the first tool to show.
         this.mCurrentTag = getIntent().getStringExtra("type");
-        return 2131558473;
+        return R.layout.activity_picture_edit;
     }
 
     @Override

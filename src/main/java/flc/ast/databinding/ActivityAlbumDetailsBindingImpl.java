@@ -1,6 +1,7 @@
 package flc.ast.databinding;
 
 import android.view.View;
+import flc.ast.R;
 
 /**
  * DataBinding impl 相册-详情。
@@ -13,11 +14,11 @@ public class ActivityAlbumDetailsBindingImpl extends ActivityAlbumDetailsBinding
     public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
 
     static {
-        sViewsWithIds.put(2131362106, 1);
-        sViewsWithIds.put(2131362394, 2);
-        sViewsWithIds.put(2131365441, 3);
-        sViewsWithIds.put(2131362431, 4);
-        sViewsWithIds.put(2131362194, 5);
+        sViewsWithIds.put(R.id.event1Container, 1);
+        sViewsWithIds.put(R.id.ivDetailsImage, 2);
+        sViewsWithIds.put(R.id.videoView, 3);
+        sViewsWithIds.put(R.id.play_button, 4);
+        sViewsWithIds.put(R.id.flDetailsOperation, 5);
     }
 
     // bit 0x1: full rebind

@@ -1,6 +1,7 @@
 package flc.ast.databinding;
 
 import android.view.View;
+import flc.ast.R;
 
 public class ActivityAlbumManageBindingImpl extends ActivityAlbumManageBinding {
 
@@ -11,13 +12,13 @@ public class ActivityAlbumManageBindingImpl extends ActivityAlbumManageBinding {
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(8);
         // Layout 1, the sticky head container, includes item_select_head, and its binding fills
         // slot 2.
-        sIncludes.setIncludes(1, new String[]{"item_select_head"}, new int[]{2}, new int[]{2131560226});
+        sIncludes.setIncludes(1, new String[]{"item_select_head"}, new int[]{2}, new int[]{R.layout.item_select_head});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131362106, 3);
-        sViewsWithIds.put(2131363427, 4);
-        sViewsWithIds.put(2131362107, 5);
-        sViewsWithIds.put(2131362392, 6);
-        sViewsWithIds.put(2131362203, 7);
+        sViewsWithIds.put(R.id.event1Container, 3);
+        sViewsWithIds.put(R.id.rvAlbum, 4);
+        sViewsWithIds.put(R.id.event5Container, 5);
+        sViewsWithIds.put(R.id.ivAdd, 6);
+        sViewsWithIds.put(R.id.flOperation, 7);
     }
 
     // bit 0x1: included head binding changed, bit 0x2: full rebind

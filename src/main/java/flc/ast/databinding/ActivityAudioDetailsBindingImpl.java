@@ -1,6 +1,7 @@
 package flc.ast.databinding;
 
 import android.view.View;
+import flc.ast.R;
 
 public class ActivityAudioDetailsBindingImpl extends ActivityAudioDetailsBinding {
 
@@ -11,15 +12,15 @@ public class ActivityAudioDetailsBindingImpl extends ActivityAudioDetailsBinding
     public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
 
     static {
-        sViewsWithIds.put(2131362399, 1);
-        sViewsWithIds.put(2131362106, 2);
-        sViewsWithIds.put(2131363292, 3);
-        sViewsWithIds.put(2131362401, 4);
-        sViewsWithIds.put(2131363197, 5);
-        sViewsWithIds.put(2131363767, 6);
-        sViewsWithIds.put(2131363768, 7);
-        sViewsWithIds.put(2131362107, 8);
-        sViewsWithIds.put(2131363701, 9);
+        sViewsWithIds.put(R.id.play_pause_button, 1);
+        sViewsWithIds.put(R.id.event1Container, 2);
+        sViewsWithIds.put(R.id.audioProgressView, 3);
+        sViewsWithIds.put(R.id.menu_button, 4);
+        sViewsWithIds.put(R.id.speed_layout, 5);
+        sViewsWithIds.put(R.id.tvAudioSpeed, 6);
+        sViewsWithIds.put(R.id.tvAudioSpeedTip, 7);
+        sViewsWithIds.put(R.id.event5Container, 8);
+        sViewsWithIds.put(R.id.tvAudioTime, 9);
     }
 
     // bit 0x1: full rebind

@@ -1,6 +1,7 @@
 package flc.ast.databinding;
 
 import android.view.View;
+import flc.ast.R;
 
 /**
  * DataBinding impl base 基本的管理页面。
@@ -10,7 +11,7 @@ public class ActivityBaseManageBindingImpl extends ActivityBaseManageBinding {
     public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
 
     static {
-        sViewsWithIds.put(2131362106, 1);
+        sViewsWithIds.put(R.id.event1Container, 1);
         sViewsWithIds.put(2131362198, 2);
         sViewsWithIds.put(2131362199, 3);
     }

@@ -1,6 +1,7 @@
 package flc.ast.databinding;
 
 import android.view.View;
+import flc.ast.R;
 
 public class ActivityEnterPasswordBindingImpl extends ActivityEnterPasswordBinding   {
 
@@ -10,10 +11,10 @@ public class ActivityEnterPasswordBindingImpl extends ActivityEnterPasswordBindi
         sViewsWithIds = new android.util.SparseIntArray();
         // Slot 0 is the root and slots 1 to 12 hold the keys. The four views mapped here fill
         // slots 13 to 16, for 17 in total.
-        sViewsWithIds.put(2131362106, 13);
-        sViewsWithIds.put(2131363782, 14);
-        sViewsWithIds.put(2131363363, 15);
-        sViewsWithIds.put(2131362107, 16);
+        sViewsWithIds.put(R.id.event1Container, 13);
+        sViewsWithIds.put(R.id.tvTitle, 14);
+        sViewsWithIds.put(R.id.passwordIndicator, 15);
+        sViewsWithIds.put(R.id.event5Container, 16);
     }
 
     // bit 0x1: click listener changed, bit 0x2: full rebind

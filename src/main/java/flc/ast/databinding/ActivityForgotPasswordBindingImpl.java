@@ -1,6 +1,7 @@
 package flc.ast.databinding;
 
 import android.view.View;
+import flc.ast.R;
 
 /**
  * DataBinding impl 重置密码。
@@ -14,13 +15,13 @@ public class ActivityForgotPasswordBindingImpl extends ActivityForgotPasswordBin
     public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
 
     static {
-        sViewsWithIds.put(2131363782, 1);
-        sViewsWithIds.put(2131362106, 2);
-        sViewsWithIds.put(2131363745, 3);
-        sViewsWithIds.put(2131362098, 4);
-        sViewsWithIds.put(2131362405, 5);
-        sViewsWithIds.put(2131362423, 6);
-        sViewsWithIds.put(2131362107, 7);
+        sViewsWithIds.put(R.id.tvTitle, 1);
+        sViewsWithIds.put(R.id.event1Container, 2);
+        sViewsWithIds.put(R.id.tvQuestion, 3);
+        sViewsWithIds.put(R.id.etAnswer, 4);
+        sViewsWithIds.put(R.id.ivBack, 5);
+        sViewsWithIds.put(R.id.ivConfirm, 6);
+        sViewsWithIds.put(R.id.event5Container, 7);
     }
 
     // bit 0x1: full rebind

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.blankj.utilcode.util.i_2;
 
+import flc.ast.R;
 import stark.common.basic.media.video.VideoFormat;
 
 /**
@@ -18,14 +19,14 @@ public class ActivityFormatConversionBindingImpl extends ActivityFormatConversio
         sViewsWithIds = new android.util.SparseIntArray();
         // Slots 1 to 7 are the format layout, the five format texts and the action text. The eight
         // views mapped here fill slots 8 to 15, for 16 in total.
-        sViewsWithIds.put(2131362106, 8);
-        sViewsWithIds.put(2131365441, 9);
-        sViewsWithIds.put(2131362416, 10);
-        sViewsWithIds.put(2131363712, 11);
-        sViewsWithIds.put(2131363719, 12);
-        sViewsWithIds.put(2131363716, 13);
-        sViewsWithIds.put(2131363717, 14);
-        sViewsWithIds.put(2131362107, 15);
+        sViewsWithIds.put(R.id.event1Container, 8);
+        sViewsWithIds.put(R.id.videoView, 9);
+        sViewsWithIds.put(R.id.ivConvertPlay, 10);
+        sViewsWithIds.put(R.id.tvFileInfo, 11);
+        sViewsWithIds.put(R.id.tvResolution, 12);
+        sViewsWithIds.put(R.id.tvBitrate, 13);
+        sViewsWithIds.put(R.id.tvChannel, 14);
+        sViewsWithIds.put(R.id.event5Container, 15);
     }
 
     // bit 0x2: click listener changed, bit 0x4: full rebind

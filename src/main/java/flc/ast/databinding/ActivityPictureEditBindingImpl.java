@@ -1,6 +1,7 @@
 package flc.ast.databinding;
 
 import android.view.View;
+import flc.ast.R;
 
 /**
  * DataBinding impl 图片编辑
@@ -13,17 +14,17 @@ public class ActivityPictureEditBindingImpl extends ActivityPictureEditBinding  
         sViewsWithIds = new android.util.SparseIntArray();
         // Eleven views fill slots 1 to 11. With the root in slot 0, that gives the count of 12
         // passed to mapBindings.
-        sViewsWithIds.put(2131362106, 1);
-        sViewsWithIds.put(2131362197, 2);
-        sViewsWithIds.put(2131362420, 3);
-        sViewsWithIds.put(2131363549, 4);
-        sViewsWithIds.put(2131362028, 5);
-        sViewsWithIds.put(2131365467, 6);
-        sViewsWithIds.put(2131363406, 7);
-        sViewsWithIds.put(2131365424, 8);
-        sViewsWithIds.put(2131362031, 9);
-        sViewsWithIds.put(2131363265, 10);
-        sViewsWithIds.put(2131362207, 11);
+        sViewsWithIds.put(R.id.event1Container, 1);
+        sViewsWithIds.put(R.id.background, 2);
+        sViewsWithIds.put(R.id.imgView, 3);
+        sViewsWithIds.put(R.id.stickerView, 4);
+        sViewsWithIds.put(R.id.cropView, 5);
+        sViewsWithIds.put(R.id.watermarkImageView, 6);
+        sViewsWithIds.put(R.id.rotateView, 7);
+        sViewsWithIds.put(R.id.textStickerView, 8);
+        sViewsWithIds.put(R.id.paintView, 9);
+        sViewsWithIds.put(R.id.mosaicPaintView, 10);
+        sViewsWithIds.put(R.id.fragmentContainer, 11);
     }
 
     // bit 0x1: full rebind

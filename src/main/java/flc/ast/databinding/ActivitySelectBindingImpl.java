@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
+import flc.ast.R;
 import stark.common.basic.view.container.StkEvent1Container;
 
 /**
@@ -24,7 +25,7 @@ public class ActivitySelectBindingImpl extends ActivitySelectBinding {
 
     // view ids mapped to their binding indices
     static {
-        viewIdMap.put(2131362106, 1);
+        viewIdMap.put(R.id.event1Container, 1);
         viewIdMap.put(2131363431, 2);
         viewIdMap.put(2131363760, 3);
         viewIdMap.put(2131363422, 4);

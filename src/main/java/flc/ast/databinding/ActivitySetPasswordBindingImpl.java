@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
 
+import flc.ast.R;
 import stark.common.basic.view.container.StkEvent1Container;
 import stark.common.basic.view.container.StkEvent5Container;
 
@@ -22,12 +23,12 @@ public class ActivitySetPasswordBindingImpl extends ActivitySetPasswordBinding {
 
     // view ids mapped to their binding indices
     static {
-        viewIdMap.put(2131362106, 1);
+        viewIdMap.put(R.id.event1Container, 1);
         viewIdMap.put(2131363744, 2);
         viewIdMap.put(2131362101, 3);
-        viewIdMap.put(2131362405, 4);
-        viewIdMap.put(2131362423, 5);
-        viewIdMap.put(2131362107, 6);
+        viewIdMap.put(R.id.ivBack, 4);
+        viewIdMap.put(R.id.ivConfirm, 5);
+        viewIdMap.put(R.id.event5Container, 6);
     }
 
     public ActivitySetPasswordBindingImpl(DataBindingComponent bindingComponent,

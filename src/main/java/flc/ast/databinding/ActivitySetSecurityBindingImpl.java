@@ -7,6 +7,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
 
+import flc.ast.R;
 import stark.common.basic.view.container.StkEvent1Container;
 import stark.common.basic.view.container.StkEvent5Container;
 
@@ -21,13 +22,13 @@ public class ActivitySetSecurityBindingImpl extends ActivitySetSecurityBinding {
 
     // view ids mapped to their binding indices
     static {
-        viewIdMap.put(2131362106, 1);
+        viewIdMap.put(R.id.event1Container, 1);
         viewIdMap.put(2131363744, 2);
         viewIdMap.put(2131362103, 3);
-        viewIdMap.put(2131362098, 4);
-        viewIdMap.put(2131362405, 5);
-        viewIdMap.put(2131362423, 6);
-        viewIdMap.put(2131362107, 7);
+        viewIdMap.put(R.id.etAnswer, 4);
+        viewIdMap.put(R.id.ivBack, 5);
+        viewIdMap.put(R.id.ivConfirm, 6);
+        viewIdMap.put(R.id.event5Container, 7);
     }
 
     public ActivitySetSecurityBindingImpl(DataBindingComponent bindingComponent,

@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
+import flc.ast.R;
 import stark.common.basic.view.RoundImageView;
 
 /**
@@ -23,7 +24,7 @@ public class ActivityShotResultBindingImpl extends ActivityShotResultBinding {
 
     // view ids mapped to their binding indices
     static {
-        viewIdMap.put(2131362017, 1);
+        viewIdMap.put(R.id.FUNCTION, 1);
         viewIdMap.put(2131362441, 2);
         viewIdMap.put(2131362252, 3);
         viewIdMap.put(2131362442, 4);

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
+import flc.ast.R;
 import stark.common.basic.view.StkTextView;
 
 /**
@@ -20,9 +21,9 @@ public class DialogDeleteBindingImpl extends DialogDeleteBinding {
     // view ids mapped to their binding indices
     static {
         // Maps each view id to its binding index; filled once at class load.
-        viewIdMap.put(2131363697, 1);
-        viewIdMap.put(2131363685, 2);
-        viewIdMap.put(2131363736, 3);
+        viewIdMap.put(R.id.deleteText, 1);
+        viewIdMap.put(R.id.tvCancel, 2);
+        viewIdMap.put(R.id.tvOk, 3);
     }
 
     public DialogDeleteBindingImpl(DataBindingComponent bindingComponent,

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
+import flc.ast.R;
 import stark.common.basic.view.StkTextView;
 
 /**
@@ -22,8 +23,8 @@ public class DialogExportReminderBindingImpl extends DialogExportReminderBinding
     // view ids mapped to their binding indices
     static {
         viewIdMap.put(2131363689, 1);
-        viewIdMap.put(2131363685, 2);
-        viewIdMap.put(2131363736, 3);
+        viewIdMap.put(R.id.tvCancel, 2);
+        viewIdMap.put(R.id.tvOk, 3);
     }
 
     public DialogExportReminderBindingImpl(DataBindingComponent bindingComponent,

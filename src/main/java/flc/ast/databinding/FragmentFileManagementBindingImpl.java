@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
+import flc.ast.R;
 
 public class FragmentFileManagementBindingImpl extends FragmentFileManagementBinding {
 
@@ -15,18 +16,18 @@ public class FragmentFileManagementBindingImpl extends FragmentFileManagementBin
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131363773, 7);
-        sViewsWithIds.put(2131363359, 8);
-        sViewsWithIds.put(2131363774, 9);
-        sViewsWithIds.put(2131363783, 10);
-        sViewsWithIds.put(2131362106, 11);
-        sViewsWithIds.put(2131363788, 12);
-        sViewsWithIds.put(2131363740, 13);
-        sViewsWithIds.put(2131363680, 14);
-        sViewsWithIds.put(2131363679, 15);
-        sViewsWithIds.put(2131363708, 16);
-        sViewsWithIds.put(2131363738, 17);
-        sViewsWithIds.put(2131362107, 18);
+        sViewsWithIds.put(R.id.tvStorageInfo, 7);
+        sViewsWithIds.put(R.id.pbStorage, 8);
+        sViewsWithIds.put(R.id.tvStorageSize, 9);
+        sViewsWithIds.put(R.id.tvVideoInfo, 10);
+        sViewsWithIds.put(R.id.event1Container, 11);
+        sViewsWithIds.put(R.id.tvZipInfo, 12);
+        sViewsWithIds.put(R.id.tvPicInfo, 13);
+        sViewsWithIds.put(R.id.tvAudioInfo, 14);
+        sViewsWithIds.put(R.id.tvAppInfo, 15);
+        sViewsWithIds.put(R.id.tvDocInfo, 16);
+        sViewsWithIds.put(R.id.tvPercent, 17);
+        sViewsWithIds.put(R.id.event5Container, 18);
     }
 
     public FragmentFileManagementBindingImpl(DataBindingComponent bindingComponent, View root,

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
+import flc.ast.R;
 
 /**
  * Binding with no variables. The three text views are held directly, and no listener is set on
@@ -16,9 +17,9 @@ public class FragmentOperationBindingImpl extends FragmentOperationBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131363758, 1);
-        sViewsWithIds.put(2131363696, 2);
-        sViewsWithIds.put(2131363761, 3);
+        sViewsWithIds.put(R.id.secondText, 1);
+        sViewsWithIds.put(R.id.tvDelete, 2);
+        sViewsWithIds.put(R.id.tvShare, 3);
     }
 
     public FragmentOperationBindingImpl(DataBindingComponent bindingComponent, View root, TextView firstText,

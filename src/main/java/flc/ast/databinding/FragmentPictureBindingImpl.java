@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 
+import flc.ast.R;
 import stark.common.basic.view.container.StkEvent1Container;
 import stark.common.basic.view.container.StkEvent5Container;
 
@@ -22,11 +23,11 @@ public class FragmentPictureBindingImpl extends FragmentPictureBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362106, 11);
-        sViewsWithIds.put(2131362224, 12);
-        sViewsWithIds.put(2131362208, 13);
-        sViewsWithIds.put(2131362107, 14);
-        sViewsWithIds.put(2131362209, 15);
+        sViewsWithIds.put(R.id.event1Container, 11);
+        sViewsWithIds.put(R.id.operationContainer, 12);
+        sViewsWithIds.put(R.id.historyContainer, 13);
+        sViewsWithIds.put(R.id.event5Container, 14);
+        sViewsWithIds.put(R.id.toolsLayout, 15);
     }
 
     public FragmentPictureBindingImpl(DataBindingComponent bindingComponent, View root,

@@ -1,5 +1,6 @@
 package flc.ast.databinding;
 
+import flc.ast.R;
 import util.AppUtils;
 
 import android.util.SparseIntArray;
@@ -28,7 +29,7 @@ public class ItemAppBindingImpl extends ItemAppBinding  {
 
     static {
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(2131362396, 6);
+        viewIdMap.put(R.id.ivAppMore, 6);
     }
 
     public ItemAppBindingImpl(DataBindingComponent bindingComponent, View root, RoundImageView mboundView1,

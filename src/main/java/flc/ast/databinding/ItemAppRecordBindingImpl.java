@@ -1,5 +1,6 @@
 package flc.ast.databinding;
 
+import flc.ast.R;
 import util.AppUtils;
 
 import android.util.SparseIntArray;
@@ -27,7 +28,7 @@ public class ItemAppRecordBindingImpl extends ItemAppRecordBinding  {
 
     static {
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(2131362397, 7);
+        viewIdMap.put(R.id.ivAppRecordMore, 7);
     }
 
     public ItemAppRecordBindingImpl(DataBindingComponent bindingComponent, View root, RoundImageView imageView,

@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent;
 
 import file.model.FileInfo;
 import file.model.StringFileInfo;
+import flc.ast.R;
 
 /**
  * Binds a StringFileInfo to three text views. 0x1 marks a new audio and 0x2 a full invalidate.
@@ -19,10 +20,10 @@ public class ItemAudioBindingImpl extends ItemAudioBinding  {
     static {
         // Four views without expressions, looked up by id into slots 4 to 7.
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(2131362398, 4);
-        viewIdMap.put(2131361907, 5);
-        viewIdMap.put(2131361895, 6);
-        viewIdMap.put(2131362400, 7);
+        viewIdMap.put(R.id.ivAudioMore, 4);
+        viewIdMap.put(R.id.audioBg, 5);
+        viewIdMap.put(R.id.audioRoot, 6);
+        viewIdMap.put(R.id.ivAudioSelect, 7);
     }
 
     public ItemAudioBindingImpl(DataBindingComponent bindingComponent, View root, TextView nameView,

@@ -1,5 +1,6 @@
 package flc.ast.databinding;
 
+import flc.ast.R;
 import util.AppUtils;
 
 import android.util.SparseIntArray;
@@ -22,9 +23,9 @@ public class ItemDocumentationBindingImpl extends ItemDocumentationBinding  {
     static {
         // Three views without expressions, looked up by id into slots 5 to 7.
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(2131362410, 5);
-        viewIdMap.put(2131362065, 6);
-        viewIdMap.put(2131362411, 7);
+        viewIdMap.put(R.id.clDocShow, 5);
+        viewIdMap.put(R.id.clBg, 6);
+        viewIdMap.put(R.id.ivSelectAll, 7);
     }
 
     public ItemDocumentationBindingImpl(DataBindingComponent bindingComponent, View root,

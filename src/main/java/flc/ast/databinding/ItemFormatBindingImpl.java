@@ -2,6 +2,7 @@ package flc.ast.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import flc.ast.R;
 
 /**
  * Declares no variables, so flag 0x1 only ever records a full invalidate.
@@ -12,7 +13,7 @@ public class ItemFormatBindingImpl extends ItemFormatBinding  {
 
     static {
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(2131363715, 1);
+        viewIdMap.put(R.id.tvFormatName, 1);
     }
 
     public ItemFormatBindingImpl(Object bindingComponent, View root, int localFieldCount) {

@@ -1,5 +1,6 @@
 package flc.ast.databinding;
 
+import flc.ast.R;
 import util.AppUtils;
 
 import android.util.SparseIntArray;
@@ -22,7 +23,7 @@ public class ItemHistoryPictureBindingImpl extends ItemHistoryPictureBinding  {
     static {
         // One view without an expression, looked up by id into slot 3.
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(2131362418, 3);
+        viewIdMap.put(R.id.ivSelect, 3);
     }
 
     public ItemHistoryPictureBindingImpl(DataBindingComponent bindingComponent, View root, RoundImageView imageView,

@@ -1,5 +1,6 @@
 package flc.ast.databinding;
 
+import flc.ast.R;
 import util.AppUtils;
 
 import android.util.SparseIntArray;
@@ -23,8 +24,8 @@ public class ItemHistoryVideoBindingImpl extends ItemHistoryVideoBinding  {
     static {
         // Two views without expressions, looked up by id into slots 5 and 6.
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(2131362418, 5);
-        viewIdMap.put(2131363591, 6);
+        viewIdMap.put(R.id.ivSelect, 5);
+        viewIdMap.put(R.id.ivPlayIcon, 6);
     }
 
     public ItemHistoryVideoBindingImpl(DataBindingComponent bindingComponent, View root, RoundImageView imageView,

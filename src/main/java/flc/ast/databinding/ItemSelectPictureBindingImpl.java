@@ -1,5 +1,6 @@
 package flc.ast.databinding;
 
+import flc.ast.R;
 import util.AppUtils;
 
 import android.util.SparseIntArray;
@@ -25,7 +26,7 @@ public class ItemSelectPictureBindingImpl extends ItemSelectPictureBinding  {
     static {
         viewIdMap = new SparseIntArray();
         // The cover view has no expression; its id is looked up into slot 3.
-        viewIdMap.put(2131362437, 3);
+        viewIdMap.put(R.id.ivSelectMark, 3);
     }
     // views
     public final RoundImageView mboundView1;

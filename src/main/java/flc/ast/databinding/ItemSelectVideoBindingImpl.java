@@ -1,5 +1,6 @@
 package flc.ast.databinding;
 
+import flc.ast.R;
 import utils.AppUtils;
 
 import android.util.SparseIntArray;
@@ -25,7 +26,7 @@ public class ItemSelectVideoBindingImpl extends ItemSelectVideoBinding  {
      */
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(2131362437, 4);
+        sViewsWithIds.put(R.id.ivSelectMark, 4);
     }
     public final RoundImageView mboundView1;
     public final StkTextView mboundView2;

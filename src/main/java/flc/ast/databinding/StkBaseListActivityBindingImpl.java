@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.databinding.DataBindingComponent;
+import flc.ast.R;
 
 public class StkBaseListActivityBindingImpl extends StkBaseListActivityBinding  {
 
@@ -14,9 +15,9 @@ public class StkBaseListActivityBindingImpl extends StkBaseListActivityBinding  
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362106, 1);
-        sViewsWithIds.put(2131362210, 2);
-        sViewsWithIds.put(2131362107, 3);
+        sViewsWithIds.put(R.id.event1Container, 1);
+        sViewsWithIds.put(R.id.frameLayout, 2);
+        sViewsWithIds.put(R.id.event5Container, 3);
     }
 
     /**

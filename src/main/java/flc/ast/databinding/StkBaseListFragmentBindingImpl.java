@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import flc.ast.R;
 
 public class StkBaseListFragmentBindingImpl extends StkBaseListFragmentBinding  {
     /**
@@ -15,7 +16,7 @@ public class StkBaseListFragmentBindingImpl extends StkBaseListFragmentBinding  
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131363421, 1);
+        sViewsWithIds.put(R.id.recyclerView, 1);
     }
 
     /**

@@ -16,6 +16,7 @@ import dialogs.ExportReminderListener;
 
 import file.model.AppFileInfo;
 
+import flc.ast.R;
 import flc.ast.databinding.DialogAppBinding;
 import flc.ast.fragment.manage.AppManageFragment;
 
@@ -56,7 +57,7 @@ public class AppDialog extends AttachPopupView implements View.OnClickListener, 
 
     @Override
     public int getImplLayoutId() {
-        return 2131558509;
+        return R.layout.dialog_app;
     }
 
     @Override
@@ -64,9 +65,9 @@ public class AppDialog extends AttachPopupView implements View.OnClickListener, 
         // Clicks are ignored until appManageFragment is assigned; the constructor leaves it null.
         if (appManageFragment == null) return;
         int id = v.getId();
-        if (id == 2131363678) {
+        if (id == R.id.tvApkShare) {
             AeUtil.shareInstalledApk(apkPath);
-        }else if (id == 2131363700) {
+        }else if (id == R.id.tvDetails) {
             Intent intentAppInfo = i_2.A(apkPath, false);
             // Exceptions from i_2.U are printed and otherwise ignored.
             try {
@@ -74,11 +75,11 @@ public class AppDialog extends AttachPopupView implements View.OnClickListener, 
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        }else if (id == 2131363702) {
+        }else if (id == R.id.tvExport) {
             // Export first requests manage-external-storage permission; ExportPermissionCallback
             // is handed this dialog.
             StkPermissionHelper.reqManageExternalStoragePermission()
-                .reqPermissionDesc(getContext().getString(2131886391))
+                .reqPermissionDesc(getContext().getString(R.string.text_export_permission_desc))
                 .callback(new ExportPermissionCallback(this))
                 .request();
         }

@@ -15,6 +15,7 @@ import dialogs.ClickDeleteListener;
 
 import file.model.AeExportFileInfo;
 
+import flc.ast.R;
 import flc.ast.databinding.DialogAppRecordBinding;
 import flc.ast.fragment.manage.AppRecordFragment;
 
@@ -46,7 +47,7 @@ public class AppRecordDialog extends AttachPopupView implements View.OnClickList
 
     @Override
     public int getImplLayoutId() {
-        return 2131558510;
+        return R.layout.dialog_app_record;
     }
 
     @Override
@@ -54,10 +55,10 @@ public class AppRecordDialog extends AttachPopupView implements View.OnClickList
         // Clicks are ignored until appRecordFragment is assigned.
         if (appRecordFragment == null) return;
         int id = v.getId();
-        if (id == 2131363676) {
+        if (id == R.id.tvApkDelete) {
             // deleteDialog must be assigned before this click; the constructor leaves it null.
-            deleteDialog.showPrompt(2131886853);
-        }else if (id == 2131363726) {
+            deleteDialog.showPrompt(R.string.text_delete_record_tips);
+        }else if (id == R.id.tvInstall) {
             // exportInfo must be set through setAeExportInfo first; it is used without a null
             // check.
             Intent intentAppInfo = i_2.z(exportInfo.path);

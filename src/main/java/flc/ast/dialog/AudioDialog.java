@@ -1,5 +1,6 @@
 package flc.ast.dialog;
 
+import flc.ast.R;
 import util.ThreadNames;
 
 import android.content.ContentResolver;
@@ -77,25 +78,25 @@ public class AudioDialog extends AttachPopupView implements View.OnClickListener
 
     @Override
     public int getImplLayoutId() {
-        return 2131558511;
+        return R.layout.dialog_audio;
     }
 
     @Override
     public final void onClick(View v) {
         if (listener == null) return;
         int id = v.getId();
-        if (id == 2131363761) {
+        if (id == R.id.tvShare) {
             IntentUtil.shareAudio(getContext(), audioPath);
-        } else if (id == 2131363696) {
+        } else if (id == R.id.tvDelete) {
             DeleteDialog deleteDialog = new DeleteDialog(getContext());
-            deleteDialog.showPrompt(2131886134);
+            deleteDialog.showPrompt(R.string.text_delete_audio_tips);
             deleteDialog.setListening(new IdProviderHelper(this, 9));
-        } else if (id == 2131363700) {
+        } else if (id == R.id.tvDetails) {
             AudioDialogListener l = (AudioDialogListener) listener;
             l.onDetails(audioPath);
-        } else if (id == 2131363749) {
+        } else if (id == R.id.tvRename) {
             StkPermissionHelper.reqManageExternalStoragePermission()
-                    .reqPermissionDesc(getContext().getString(2131886393))
+                    .reqPermissionDesc(getContext().getString(R.string.text_rename_permission_desc))
                     .callback(new AudioShowPermissionCallback(this))
                     .request();
         }
@@ -133,7 +134,7 @@ public class AudioDialog extends AttachPopupView implements View.OnClickListener
             }
         }
         if (renameResult) {
-            V.a(2131886910);
+            V.a(R.string.text_rename_success);
             audioBean.fileName = newName;
             audioBean.path = k_2.j(audioPath) + newName;
             audioPath = audioBean.path;
@@ -141,7 +142,7 @@ public class AudioDialog extends AttachPopupView implements View.OnClickListener
             l.onAudioRename(audioBean);
             dismiss();
         } else {
-            V.a(2131886290);
+            V.a(R.string.text_rename_fail);
         }
     }
 }

@@ -14,6 +14,7 @@ import dialogs.DocDialogListener;
 
 import file.model.MediaFileInfo;
 
+import flc.ast.R;
 import flc.ast.databinding.DialogDocumentationBinding;
 import flc.ast.fragment.manage.BaseManageFragment;
 
@@ -53,7 +54,7 @@ public class DocumentationDialog extends AttachPopupView implements View.OnClick
 
     @Override
     public int getImplLayoutId() {
-        return 2131558526;
+        return R.layout.dialog_documentation;
     }
 
     @Override
@@ -61,15 +62,15 @@ public class DocumentationDialog extends AttachPopupView implements View.OnClick
         // Clicks do nothing unless a listener was given.
         if (manageFragment == null) return;
         int id = v.getId();
-        if (id == 2131363761) {
+        if (id == R.id.tvShare) {
             IntentUtil.shareFile(getContext(), documentPath);
-        } else if (id == 2131363696) {
+        } else if (id == R.id.tvDelete) {
             DeleteDialog deleteDialog = new DeleteDialog(getContext());
-            deleteDialog.showPrompt(2131886135);
+            deleteDialog.showPrompt(R.string.text_delete_doc_tips);
             // The delete prompt reports back through a CallbackAdapter holding this dialog and 5.
             deleteDialog.setListening(new CallbackAdapter(this, 5));
 
-        } else if (id == 2131363700) {
+        } else if (id == R.id.tvDetails) {
             ((DocDialogListener) manageFragment).onDetails(documentPath);
         }
     }

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import dialogs.ExportReminderListener;
 import dialogs.ExportTask;
 
+import flc.ast.R;
 import flc.ast.databinding.DialogExportReminderBinding;
 
 import stark.common.basic.utils.RxUtil;
@@ -34,7 +35,7 @@ public class ExportReminderDialog extends MyBaseSmartDialog<DialogExportReminder
 
     @Override
     public int getLayoutId() {
-        return 2131558527;
+        return R.layout.dialog_export_reminder;
     }
 
     @Override
@@ -51,12 +52,12 @@ public class ExportReminderDialog extends MyBaseSmartDialog<DialogExportReminder
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == 2131363736) {
+        if (id == R.id.tvOk) {
             if (listening != null) {
                 // Confirm assumes the listener is an AppDialog, since any other type throws
                 // ClassCastException. Its loadingDialog must also be non-null.
                 AppDialog appDialog = (AppDialog) listening;
-                String loadingMsg = appDialog.getContext().getString(2131886356);
+                String loadingMsg = appDialog.getContext().getString(R.string.text_exporting);
                 LoadingDialog loadingDialog = appDialog.loadingDialog;
                 loadingDialog.setLoadingMsg(loadingMsg);
                 loadingDialog.show();
@@ -65,7 +66,7 @@ public class ExportReminderDialog extends MyBaseSmartDialog<DialogExportReminder
                 RxUtil.create(new ExportTask(appDialog));
             }
             dismiss();
-        }else if (id == 2131363685){
+        }else if (id == R.id.tvCancel){
             dismiss();
         }
     }

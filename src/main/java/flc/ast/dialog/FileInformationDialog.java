@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import com.blankj.utilcode.util.P_2;
 import com.blankj.utilcode.util.k_2;
 
+import flc.ast.R;
 import flc.ast.databinding.DialogFileInformationBinding;
 
 import java.io.File;
@@ -27,7 +28,7 @@ public class FileInformationDialog extends MyBaseSmartDialog<DialogFileInformati
 
     @Override
     public int getLayoutId() {
-        return 2131558528;
+        return R.layout.dialog_file_information;
     }
 
     /**
@@ -48,7 +49,7 @@ public class FileInformationDialog extends MyBaseSmartDialog<DialogFileInformati
         // 获得文件信息
         long lastModified = (file == null ? -1 : file.lastModified());
 
-        String timeContent = P_2.a(lastModified, getContext().getString(2131886275));
+        String timeContent = P_2.a(lastModified, getContext().getString(R.string.text_file_time_pattern));
         // 文件日期及星期
         Date date=new Date(lastModified);
         // The weekday name is always formatted with the Chinese locale, whatever the device locale

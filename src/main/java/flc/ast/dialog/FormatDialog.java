@@ -70,7 +70,7 @@ public class FormatDialog extends MyBaseSmartDialog<DialogFormatBinding> impleme
 
     @Override
     public int getLayoutId() {
-        return 2131558529;
+        return R.layout.dialog_format;
     }
 
     @Override
@@ -80,7 +80,7 @@ public class FormatDialog extends MyBaseSmartDialog<DialogFormatBinding> impleme
 
     @Override
     public void initView(View view) {
-        mText = getContext().getString(2131886904);
+        mText = getContext().getString(R.string.format_recommend);
         mFormatBeanList = new ArrayList<>();
         tmpPos = 0;
         hasClick = false;
@@ -94,19 +94,19 @@ public class FormatDialog extends MyBaseSmartDialog<DialogFormatBinding> impleme
         // the prompt.
         switch (currentType) {
             case 13:
-                mDataBinding.messageText.setText(2131886980);
+                mDataBinding.messageText.setText(R.string.format_dialog_format);
                 getFormatData();
                 break;
             case 14:
-                mDataBinding.messageText.setText(2131886914);
+                mDataBinding.messageText.setText(R.string.format_dialog_resolution);
                 getResolutionRatioData();
                 break;
             case 15:
-                mDataBinding.messageText.setText(2131886143);
+                mDataBinding.messageText.setText(R.string.format_dialog_bitrate);
                 getBitRateData();
                 break;
             case 16:
-                mDataBinding.messageText.setText(2131886382);
+                mDataBinding.messageText.setText(R.string.format_dialog_frame_rate);
                 getFrameRateData();
                 break;
         }
@@ -173,7 +173,7 @@ public class FormatDialog extends MyBaseSmartDialog<DialogFormatBinding> impleme
                         FormatDialogListener task = (FormatDialogListener) listener;
                         FormatConversionActivity activity = (FormatConversionActivity) task.target;
                         // Strip the "recommended" suffix before showing the value
-                        String value = formatName.replace(activity.getString(2131886904), "");
+                        String value = formatName.replace(activity.getString(R.string.format_recommend), "");
                         // Type 13 matches no case, so no field is updated here.
                         switch (task.type) {
                             case 14:
@@ -193,7 +193,7 @@ public class FormatDialog extends MyBaseSmartDialog<DialogFormatBinding> impleme
                         }
                     }
                 } else {
-                    V.a(2131886935);
+                    V.a(R.string.format_dialog_choose);
                 }
                 break;
             case R.id.titleText:

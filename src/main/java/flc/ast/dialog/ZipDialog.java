@@ -41,7 +41,7 @@ public class ZipDialog extends AttachPopupView
 
     @Override
     public int getImplLayoutId() {
-        return 2131558533;
+        return R.layout.dialog_zip;
     }
 
     public ZipDialog(Context context) {
@@ -60,14 +60,14 @@ public class ZipDialog extends AttachPopupView
                 break;
             case R.id.tvDelete:
                 DeleteDialog deleteDialog = new DeleteDialog(getContext());
-                deleteDialog.showPrompt(2131886136);
+                deleteDialog.showPrompt(R.string.text_delete_zip_tips);
                 deleteDialog.setListening(new IdProviderHelper(this,10));
                 break;
             case R.id.tvShare:
                 IntentUtil.shareFile(getContext(), filePath);
                 break;
             case R.id.tvExtract:
-                String unZipping = getContext().getString(2131886276);
+                String unZipping = getContext().getString(R.string.text_unzipping);
                 loadingDialog.setLoadingMsg(unZipping);
                 loadingDialog.show();
                 // The loading dialog is shown first so it is visible while ZipExtractTask runs.

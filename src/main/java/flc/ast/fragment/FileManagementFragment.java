@@ -44,7 +44,7 @@ public class FileManagementFragment extends BaseNoModelFragment<FragmentFileMana
 
     @Override
     public int onCreate() {
-        return 2131558566;
+        return R.layout.fragment_file_management;
     }
 
     @Override
@@ -56,14 +56,14 @@ public class FileManagementFragment extends BaseNoModelFragment<FragmentFileMana
         String totalSize = StorageUtil.getTotalMemorySize(mContext, mIntStatFs);
         String availableSize = StorageUtil.getAvailableMemorySize(mContext, mIntStatFs);
         String usedSize = getUsedMemorySize(mContext, mIntStatFs);
-        mDataBinding.tvStorageInfo.setText(getString(2131886972, usedSize, availableSize, totalSize));
+        mDataBinding.tvStorageInfo.setText(getString(R.string.storage_info, usedSize, availableSize, totalSize));
         // The bar works in whole GB, so anything under 1 GB shows as 0.
         mDataBinding.pbStorage.setMax(getTotalMemorySizeInGB());
         mDataBinding.pbStorage.setProgress(getUsedMemorySizeInGB());
         mDataBinding.tvStorageSize.setText(totalSize + "/" + usedSize);
         // The float cast must come before the division, or integer division gives 0 for any used <
         // total. Example: 30 of 59 GB gives 50.8.
-        mDataBinding.tvPercent.setText(getString(2131887038, (float) getUsedMemorySizeInGB() / getTotalMemorySizeInGB() * 100.0f));
+        mDataBinding.tvPercent.setText(getString(R.string.storage_percent, (float) getUsedMemorySizeInGB() / getTotalMemorySizeInGB() * 100.0f));
     }
 
     private int getTotalMemorySizeInGB() {
@@ -136,7 +136,7 @@ public class FileManagementFragment extends BaseNoModelFragment<FragmentFileMana
         // Document and archive screens open only through the all-files permission request.
         // ManageAccessCallback receives the target class to open.
         StkPermissionHelper.reqManageExternalStoragePermission()
-            .reqPermissionDesc(getString(2131886390))
+            .reqPermissionDesc(getString(R.string.manage_storage_permission_desc))
             .callback(new ManageAccessCallback(this, cls))
             .request();
     }

@@ -75,7 +75,7 @@ public class HistoryFragment extends StkBaseListFragment<FileMeta>
 
     @Override
     public int getLayoutId() {
-        return isVideo() ? 2131560218 : 2131560217;
+        return isVideo() ? R.layout.item_history_video : R.layout.item_history_picture;
     }
 
     @Override
@@ -87,7 +87,7 @@ public class HistoryFragment extends StkBaseListFragment<FileMeta>
     @Override
     public void initView() {
         super.initView();
-        mAdapter.setEmptyView(2131560220);
+        mAdapter.setEmptyView(R.layout.layout_empty_data);
         mAdapter.addEditExemptIds(R.id.clContent);
     }
 
@@ -174,7 +174,7 @@ public class HistoryFragment extends StkBaseListFragment<FileMeta>
     @Override
     public void onShare() {
         if (mAdapter.selectedItems.size() == 0) {
-            V.a(2131886891);
+            V.a(R.string.text_select_share_file);
             return;
         }
         LinkedList<String> selM = mAdapter.getSelectedItems()
@@ -202,7 +202,7 @@ public class HistoryFragment extends StkBaseListFragment<FileMeta>
     public boolean onShowDeleteDialog() {
         // Returning false stops OperationFragment from showing the delete dialog.
         if (mAdapter.getSelectedItems().size() == 0) {
-            V.a(2131886890);
+            V.a(R.string.text_select_delete_file);
             return false;
         }
         return true;

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.StringRes;
 
+import flc.ast.R;
 import flc.ast.databinding.FragmentOperationBinding;
 import flc.ast.dialog.DeleteDialog;
 
@@ -28,7 +29,7 @@ public class OperationFragment extends BaseNoModelFragment<FragmentOperationBind
 
     @Override
     public int onCreate() {
-        return 2131558568;
+        return R.layout.fragment_operation;
     }
 
     @Override
@@ -54,7 +55,7 @@ public class OperationFragment extends BaseNoModelFragment<FragmentOperationBind
             if (mListening.onShowDeleteDialog()) {
                 // Zero means unset, so setStrPrompt(0) also falls back to the default prompt.
                 if (mStrPrompt == 0) {
-                    mStrPrompt = 2131886854;
+                    mStrPrompt = R.string.text_delete_picture_tips;
                 }
                 mDeleteDialog.showPrompt(mStrPrompt);
             }

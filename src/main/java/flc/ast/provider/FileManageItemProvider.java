@@ -42,11 +42,11 @@ public final class FileManageItemProvider extends BaseItemProvider {
     public int getLayoutId() {
         switch (type) {
             case 0:
-                return 2131560227;
+                return R.layout.item_select_picture;
             case 1:
-                return 2131560226;
+                return R.layout.item_select_head;
             default:
-                return 2131560228;
+                return R.layout.item_select_video;
         }
     }
 
@@ -61,7 +61,7 @@ public final class FileManageItemProvider extends BaseItemProvider {
                 int position = baseViewHolder.getBindingAdapterPosition();
                 // The header's check icon shows whether this adapter position is in the select-all
                 // set. It is visible only while editing.
-                baseViewHolder.setImageResource(R.id.layoutSelectAll, FileManageAdapter.getSelectAllPositions(adapter).contains(position) ? 2131231234 : 2131231233);
+                baseViewHolder.setImageResource(R.id.layoutSelectAll, FileManageAdapter.getSelectAllPositions(adapter).contains(position) ? R.drawable.imgpicchcked : R.drawable.imgpicunchcked);
                 baseViewHolder.setVisible(R.id.layoutSelectAll, FileManageAdapter.isEditing(adapter));
                 // getDateAdded is in seconds, hence the multiplication to milliseconds. For
                 // example, 60 becomes 60000.

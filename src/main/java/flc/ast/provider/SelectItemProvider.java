@@ -6,6 +6,7 @@ import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.stark.picselect.entity.SelectMediaEntity;
 
+import flc.ast.R;
 import flc.ast.adapter.SelectAdapter;
 
 /**
@@ -36,9 +37,9 @@ public final class SelectItemProvider extends BaseItemProvider {
     public int getLayoutId() {
         switch (type) {
             case 0:
-                return 2131560227;
+                return R.layout.item_select_picture;
             default:
-                return 2131560228;
+                return R.layout.item_select_video;
         }
     }
 

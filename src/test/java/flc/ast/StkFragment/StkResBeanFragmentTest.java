@@ -94,7 +94,7 @@ public class StkResBeanFragmentTest {
         assertTrue(layout.M);
         fragment.setSearchKey("cat");
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(fragment.getString(2131886846), toastText());
+        assertEquals(fragment.getString(R.string.text_no_more_data), toastText());
         assertEquals(0, fragment.mAdapter.getData().size());
         assertTrue(layout.M);
         assertEquals("cat", fragment.getSearchKey());

@@ -13,6 +13,7 @@ import android.os.SystemClock;
 import android.view.View;
 import android.widget.TextView;
 
+import flc.ast.R;
 import org.robolectric.RuntimeEnvironment;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -181,7 +182,7 @@ public class FormatConversionActivityTest {
 
     @Test
     public void playButtonStartsThePreviewAndTheEndOfTheVideoStopsIt() {
-        View play = activity.findViewById(2131362416);
+        View play = activity.findViewById(R.id.ivConvertPlay);
         play.performClick();
         assertTrue(play.isSelected());
         shadowOf(binding.videoView).getOnCompletionListener().onCompletion(null);

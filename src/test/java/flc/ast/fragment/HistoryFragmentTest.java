@@ -112,11 +112,11 @@ public class HistoryFragmentTest {
         history.toggleEditMode();
         operation.mDataBinding.firstText.performClick();
         idle();
-        assertEquals(activity.getString(2131886890), toastText());
+        assertEquals(activity.getString(R.string.text_select_delete_file), toastText());
         assertNull(ShadowDialog.getLatestDialog());
         operation.mDataBinding.thirdText.performClick();
         idle();
-        assertEquals(activity.getString(2131886891), toastText());
+        assertEquals(activity.getString(R.string.text_select_share_file), toastText());
     }
 
     @Test
@@ -136,7 +136,7 @@ public class HistoryFragmentTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof DeleteDialog);
         TextView prompt = dialog.findViewById(R.id.deleteText);
-        assertEquals(activity.getString(2131886854), prompt.getText().toString());
+        assertEquals(activity.getString(R.string.text_delete_picture_tips), prompt.getText().toString());
         dialog.findViewById(R.id.confirm).performClick();
         idle();
         assertFalse(dialog.isShowing());

@@ -31,7 +31,7 @@ public class AppManageFragment extends BaseManageFragment<AppFileInfo> implement
 
     @Override
     public int getLayoutId() {
-        return 2131560206;
+        return R.layout.item_app;
     }
 
     @Override
@@ -67,7 +67,7 @@ public class AppManageFragment extends BaseManageFragment<AppFileInfo> implement
         appDialog.exportReminderDialog = new ExportReminderDialog(appDialog.getContext(), appDialog);
         (appDialog.loadingDialog = new LoadingDialog(appDialog.getContext())).setCanceledOnTouchOutside(true);
         appDialog.setAppBean(mAdapter.getItem(position));
-        showAttachDialog(appDialog, position, 2131362396);
+        showAttachDialog(appDialog, position, R.id.ivAppMore);
         return true;
     }
 

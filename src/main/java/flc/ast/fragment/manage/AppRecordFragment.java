@@ -34,7 +34,7 @@ public class AppRecordFragment extends BaseManageFragment<AeExportFileInfo> impl
 
     @Override
     public int getLayoutId() {
-        return 2131560207;
+        return R.layout.item_app_record;
     }
 
     @Override
@@ -89,7 +89,7 @@ public class AppRecordFragment extends BaseManageFragment<AeExportFileInfo> impl
         // interface.
         appRecordDialog.appRecordFragment = this;
         appRecordDialog.setAeExportInfo(mAdapter.getItem(position));
-        showAttachDialog(appRecordDialog, position, 2131362397);
+        showAttachDialog(appRecordDialog, position, R.id.ivAppRecordMore);
         return true;
     }
 

@@ -42,16 +42,16 @@ public class AudioManageFragment extends BaseManageFragment<StringFileInfo> impl
 
     @Override
     public int getLayoutId() {
-        return 2131560208;
+        return R.layout.item_audio;
     }
 
     @Override
     public void initView() {
         super.initView();
-        mAdapter.addEditExemptIds(2131362400);
+        mAdapter.addEditExemptIds(R.id.ivAudioSelect);
         // The long-press highlight lives in its own selection group, separate from the edit-mode
         // selection. onDismiss clears only that group.
-        mAdapter.addIdGroup(mBackground, 2131361907);
+        mAdapter.addIdGroup(mBackground, R.id.audioBg);
         mAdapter.setOnItemLongClickListener(this);
         mTitleView.setTitleText(R.string.text_audio_manage);
     }
@@ -77,7 +77,7 @@ public class AudioManageFragment extends BaseManageFragment<StringFileInfo> impl
             mAdapter.selectSingle(mAdapter.selectionGroups.get(mBackground), position);
             AudioDialog audioDialog = new AudioDialog(mContext, this);
             audioDialog.setAudioBean(mAdapter.getItem(position));
-            showAttachDialog(audioDialog, position, 2131362398);
+            showAttachDialog(audioDialog, position, R.id.ivAudioMore);
         }
         return true;
     }

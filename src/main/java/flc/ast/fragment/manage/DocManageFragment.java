@@ -32,16 +32,16 @@ public class DocManageFragment extends BaseManageFragment<MediaFileInfo> impleme
 
     @Override
     public int getLayoutId() {
-        return 2131560214;
+        return R.layout.item_documentation;
     }
 
     @Override
     public void initView() {
         super.initView();
-        mAdapter.addEditExemptIds(2131362411);
+        mAdapter.addEditExemptIds(R.id.ivSelectAll);
         // The long-press highlight uses its own selection group, which onDismiss clears. The
         // edit-mode selection is separate.
-        mAdapter.addIdGroup(mBackground, 2131362065);
+        mAdapter.addIdGroup(mBackground, R.id.clBg);
         mAdapter.setOnItemLongClickListener(this);
         mTitleView.setTitleText(R.string.text_doc_manage);
     }
@@ -74,7 +74,7 @@ public class DocManageFragment extends BaseManageFragment<MediaFileInfo> impleme
             mAdapter.selectSingle(mAdapter.selectionGroups.get(mBackground), position);
             DocumentationDialog documentationDialog = new DocumentationDialog(mContext, this);
             documentationDialog.setDocumentationBean(mAdapter.getItem(position));
-            showAttachDialog(documentationDialog, position, 2131362410);
+            showAttachDialog(documentationDialog, position, R.id.clDocShow);
         }
         return true;
     }

@@ -1,14 +1,16 @@
 package flc.ast.fragment.manage;
 
+import flc.ast.R;
+
 /**
  * Order matters: DeleteFilesCallback treats ordinal 0 as audio.
  */
 public enum ManageType {
-    audio(2131886385, 2131886134),
+    audio(R.string.text_audio_permission_desc, R.string.text_delete_audio_tips),
     app(0, 0),
-    doc(2131886386, 2131886135),
-    zip(2131886389, 2131886136),
-    zipRecord(0, 2131886135);
+    doc(R.string.text_doc_permission_desc, R.string.text_delete_doc_tips),
+    zip(R.string.text_zip_permission_desc, R.string.text_delete_zip_tips),
+    zipRecord(0, R.string.text_delete_doc_tips);
 
     public final int titleRes;
     public final int iconRes;

@@ -34,7 +34,7 @@ public class ZipManageFragment extends BaseManageFragment<MediaFileInfo> impleme
     public int getLayoutId() {
         // Same layout as DocManageFragment, so the anchor id in onItemLongClick matches the one
         // used there.
-        return 2131560214;
+        return R.layout.item_documentation;
     }
 
     @Override
@@ -75,7 +75,7 @@ public class ZipManageFragment extends BaseManageFragment<MediaFileInfo> impleme
         // shown.
         zipDialog.loadingDialog = new LoadingDialog(zipDialog.getContext());
         zipDialog.setDocumentationBean(mAdapter.getItem(position));
-        showAttachDialog(zipDialog, position, 2131362410);
+        showAttachDialog(zipDialog, position, R.id.clDocShow);
         return true;
     }
 

@@ -42,7 +42,7 @@ public class ZipRecordFragment extends BaseManageFragment<MediaFileInfo> impleme
 
     @Override
     public int getLayoutId() {
-        return 2131560214;
+        return R.layout.item_documentation;
     }
 
     @Override
@@ -54,7 +54,7 @@ public class ZipRecordFragment extends BaseManageFragment<MediaFileInfo> impleme
         mAdapter.addIdGroup(mBackground, R.id.clBg);
         mAdapter.setOnItemLongClickListener(this);
 
-        mTitleView.setTitleText(2131886284);
+        mTitleView.setTitleText(R.string.text_unzip_files);
     }
 
     @Override
