@@ -90,6 +90,6 @@ public String getTransport() {
   Assertions.checkState(port!=-1);
   int localRtpPort=port;
   int localRtcpPort=port+1;
-  return androidx.constraintlayout.solver.a_2.e(localRtpPort,localRtcpPort,"RTP/AVP/TCP;unicast;interleaved=","-");
+  return "RTP/AVP/TCP;unicast;interleaved="+localRtpPort+"-"+localRtcpPort;
 }
 }

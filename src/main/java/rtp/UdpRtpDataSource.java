@@ -72,6 +72,6 @@ public String getTransport() {
   // 5000 and 5001.
   Assertions.checkState(localRtpPort!=-1);
   int localRtcpPort=localRtpPort+1;
-  return androidx.constraintlayout.solver.a_2.e(localRtpPort,localRtcpPort,"RTP/AVP;unicast;client_port=","-");
+  return "RTP/AVP;unicast;client_port="+localRtpPort+"-"+localRtcpPort;
 }
 }
