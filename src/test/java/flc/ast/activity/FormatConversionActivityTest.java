@@ -13,18 +13,17 @@ import android.os.SystemClock;
 import android.view.View;
 import android.widget.TextView;
 
-import flc.ast.R;
 import org.robolectric.RuntimeEnvironment;
-
-import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.blankj.utilcode.util.FileIOUtils;
 import com.blankj.utilcode.util.FileUtils;
-import com.blankj.utilcode.util.q;
+import com.blankj.utilcode.util.PathUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.opencv.android.OpenCVLoader;
 import org.opencv.core.CvType;
 import org.opencv.core.Mat;
 import org.opencv.core.Scalar;
@@ -37,6 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.util.Arrays;
 
+import flc.ast.R;
 import flc.ast.databinding.ActivityFormatConversionBinding;
 import flc.ast.databinding.ActivityFormatConversionBindingImpl;
 import flc.ast.dialog.FormatDialog;
@@ -51,10 +51,10 @@ public class FormatConversionActivityTest {
 
     @Before
     public void setUp() {
-        org.opencv.android.a_2.a();
+        OpenCVLoader.initDebug();
         video = new File(RuntimeEnvironment.getApplication().getCacheDir(), "my clip.avi");
         writeVideo(10);
-        FileUtils.deleteAllInDir(new File(q.b(), "format_conversion"));
+        FileUtils.deleteAllInDir(new File(PathUtils.getFilesPathExternalFirst(), "format_conversion"));
         TestGallery.install();
         open();
     }
@@ -101,7 +101,6 @@ public class FormatConversionActivityTest {
         assertFalse(dialog.isShowing());
     }
 
-
     @Test
     public void convertsToTheChosenFormatUnderTheNewName() {
         assertEquals("my clip", binding.tvName.getText().toString());
@@ -122,7 +121,7 @@ public class FormatConversionActivityTest {
         activity.onNewName("转换结果");
 
         save();
-        File out = new File(q.b(), "format_conversion/转换结果.mkv");
+        File out = new File(PathUtils.getFilesPathExternalFirst(), "format_conversion/转换结果.mkv");
         assertTrue(out.isFile());
         // FFmpeg wrote a Matroska file (EBML header) from the AVI, whose path holds a space.
         byte[] bytes = FileIOUtils.readFile2BytesByStream(out);
@@ -134,7 +133,7 @@ public class FormatConversionActivityTest {
 
     @Test
     public void aSecondConversionUnderTheSameNameSavesTheNewVideo() {
-        File out = new File(q.b(), "format_conversion/同名.mp4");
+        File out = new File(PathUtils.getFilesPathExternalFirst(), "format_conversion/同名.mp4");
         long[] sizes = new long[2];
         for (int k = 0; k < 2; k++) {
             writeVideo(10 + 30 * k);
@@ -164,7 +163,7 @@ public class FormatConversionActivityTest {
         }
         assertEquals(failed, toastText());
         assertFalse(activity.isFinishing());
-        File[] out = new File(q.b(), "format_conversion").listFiles();
+        File[] out = new File(PathUtils.getFilesPathExternalFirst(), "format_conversion").listFiles();
         assertTrue(out == null || out.length == 0);
         assertTrue(TestGallery.rows.isEmpty());
     }
@@ -176,7 +175,7 @@ public class FormatConversionActivityTest {
         activity.mTitle.getEnd().performClick();
         assertEquals(activity.getString(flc.ast.R.string.format_bitrate), toastText());
         assertFalse(activity.isFinishing());
-        File[] out = new File(q.b(), "format_conversion").listFiles();
+        File[] out = new File(PathUtils.getFilesPathExternalFirst(), "format_conversion").listFiles();
         assertTrue(out == null || out.length == 0);
     }
 

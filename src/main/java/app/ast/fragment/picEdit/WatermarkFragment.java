@@ -12,6 +12,8 @@ import flc.ast.bean.SelectConfig;
 import flc.ast.databinding.FragentEditPicWatermarkBinding;
 import flc.ast.utils.SelectContract;
 
+import org.opencv.android.OpenCVLoader;
+
 import stark.common.basic.utils.RxUtil;
 
 /**
@@ -40,7 +42,7 @@ public class WatermarkFragment extends BasePictureEditFragment<FragentEditPicWat
     public void initView() {
         mDataBinding.ivFileSelector.setOnClickListener(this);
         mPicEditActivity.mWatermarkImageView.setImageBitmap(mPicEditActivity.getMainBit());
-        org.opencv.android.a_2.a();
+        OpenCVLoader.initDebug();
         mPicEditActivity.mWatermarkImageView.setInitialFrameScale(0.5f);
     }
 
