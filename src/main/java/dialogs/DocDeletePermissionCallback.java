@@ -1,6 +1,6 @@
 package dialogs;
 
-import com.blankj.utilcode.util.k_2;
+import com.blankj.utilcode.util.FileUtils;
 
 import flc.ast.dialog.DocumentationDialog;
 
@@ -16,7 +16,7 @@ public void onGranted() {
   DocumentationDialog documentationDialog=dialog;
   // manageFragment must implement DocDialogListener, or the cast throws. The listener is told
   // before the dialog closes.
-  k_2.g(documentationDialog.documentPath);
+  FileUtils.delete(documentationDialog.documentPath);
   ((DocDialogListener)documentationDialog.manageFragment).onDocDelete(documentationDialog.documentBean);
   documentationDialog.dismiss();
 }

@@ -1,7 +1,7 @@
 package dialogs;
 
-import com.blankj.utilcode.util.V;
-import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.stark.apkextract.lib.model.AeExporter;
 
 import flc.ast.R;
@@ -21,9 +21,9 @@ public void onGranted() {
   // Runs only after permission is granted. An already exported apk takes the first branch;
   // otherwise a prompt built from apkPath and the export root directory is shown.
   if(AeExporter.getInstance().isExportExist(apkPath)){
-    V.a(R.string.text_export_exist);
+    ToastUtils.showShort(R.string.text_export_exist);
   }else{
-    String name=i_2.t(apkPath);
+    String name=AppUtils.getAppName(apkPath);
     appDialog.exportReminderDialog.showPrompt(appDialog.getContext().getString(R.string.text_export_prompt,name,AeExporter.getExportRootDir()));
   }
 }

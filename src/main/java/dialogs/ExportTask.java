@@ -1,6 +1,6 @@
 package dialogs;
 
-import com.blankj.utilcode.util.V;
+import com.blankj.utilcode.util.ToastUtils;
 import com.stark.apkextract.lib.model.AeExporter;
 
 import flc.ast.R;
@@ -25,9 +25,9 @@ public void accept(Boolean result) {
   AppDialog appDialog=dialog;
   // A null result counts as failure. Both dialogs are dismissed whichever message is shown.
   if(result!=null&&result){
-    V.b(appDialog.getContext().getString(R.string.text_export_success));
+    ToastUtils.showShort(appDialog.getContext().getString(R.string.text_export_success));
   }else{
-    V.b(appDialog.getContext().getString(R.string.text_export_fail));
+    ToastUtils.showShort(appDialog.getContext().getString(R.string.text_export_fail));
   }
   appDialog.dismiss();
   appDialog.loadingDialog.dismiss();

@@ -1,6 +1,6 @@
 package dialogs;
 
-import com.blankj.utilcode.util.k_2;
+import com.blankj.utilcode.util.FileUtils;
 
 import flc.ast.dialog.ZipDialog;
 
@@ -14,7 +14,7 @@ public ZipDeletePermissionCallback(ZipDialog dialog) {
 @Override
 public void onGranted() {
   ZipDialog zipDialog=dialog;
-  k_2.g(zipDialog.filePath);
+  FileUtils.delete(zipDialog.filePath);
   // The listener gets the bean after the file step and before the dialog is dismissed.
   zipDialog.listener.onDocDelete(zipDialog.bean);
   zipDialog.dismiss();

@@ -1,8 +1,8 @@
 package dialogs;
 
-import com.blankj.utilcode.util.V;
-import com.blankj.utilcode.util.i_2;
-import com.blankj.utilcode.util.q;
+import com.blankj.utilcode.util.PathUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.ZipUtils;
 
 import flc.ast.R;
 import flc.ast.dialog.ZipDialog;
@@ -24,7 +24,7 @@ public void doBackground(ObservableEmitter<Boolean> emitter) {
   try {
     // The target is the fixed appDecompression folder. An IOException is caught and reported as
     // false instead of being thrown.
-    i_2.W(dialog.filePath, q.b()+"/appDecompression");
+    ZipUtils.unzipFile(dialog.filePath, PathUtils.getFilesPathExternalFirst()+"/appDecompression");
     success = true;
   }catch (IOException e){
     e.printStackTrace();
@@ -38,6 +38,6 @@ public void accept(Boolean aBoolean) {
   ZipDialog zipDialog=dialog;
   zipDialog.loadingDialog.dismiss();
   zipDialog.dismiss();
-  V.a(aBoolean?R.string.text_unzip_done:R.string.text_unzip_fail);
+  ToastUtils.showShort(aBoolean?R.string.text_unzip_done:R.string.text_unzip_fail);
 }
 }

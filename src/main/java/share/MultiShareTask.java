@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.UriUtils;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -36,7 +36,7 @@ public class MultiShareTask implements RxUtil.Callback<ArrayList<Uri>> {
         for (String path : paths) {
             File file = new File(path);
             if (file.exists()) {
-                uris.add(i_2.m(file));
+                uris.add(UriUtils.file2Uri(file));
             }
         }
         emitter.onNext(uris);

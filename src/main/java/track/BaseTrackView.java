@@ -13,6 +13,7 @@ import android.view.WindowManager;
 import com.banshengyanyu.bottomtrackviewlib.TrackModel;
 
 import flc.ast.R;
+
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.ArrayList;

@@ -1,6 +1,5 @@
 package app.ads
 
-import flc.ast.R
 import ksadapter.AdCallback
 import ksadapter.AdLoaderCallback
 import ksadapter.KsFullVideoLoader
@@ -40,10 +39,11 @@ import android.widget.TextView
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.view.ViewCompat
 
-import com.blankj.utilcode.util.N_2
 import com.blankj.utilcode.util.Q_2
 import com.blankj.utilcode.util.T_2
+import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.U_2
+import com.blankj.utilcode.util.Utils
 import com.blankj.utilcode.util.V
 
 import com.bytedance.msdk.adapter.ks.base.utils.MediationApiLog
@@ -54,6 +54,8 @@ import com.stark.camera.kit.filter.CameraActivity
 import com.stark.picselect.activity.BaseSelectActivity
 import com.warkiz.widget.IndicatorSeekBar
 import com.yarolegovich.discretescrollview.DiscreteScrollView
+
+import flc.ast.R
 
 import java.lang.ref.WeakReference
 
@@ -238,18 +240,18 @@ class MultiTaskRunnable(
             // with what argument, depends on notification and overlay permission and on the SDK
             // level.
             11 -> {
-                N_2.a(com.blankj.utilcode.util.a_2(1))
+                ThreadUtils.runOnUiThread(com.blankj.utilcode.util.a_2(1))
                 val defaultMaker = V.b
                 val overlayToast: Q_2
-                if (NotificationManagerCompat.from(com.blankj.utilcode.util.i_2.p()).areNotificationsEnabled()
-                    && !Settings.canDrawOverlays(com.blankj.utilcode.util.i_2.p())
+                if (NotificationManagerCompat.from(Utils.getApp()).areNotificationsEnabled()
+                    && !Settings.canDrawOverlays(Utils.getApp())
                 ) {
                     overlayToast = U_2(defaultMaker)
                 } else {
                     val sdkInt = Build.VERSION.SDK_INT
                     if (sdkInt < 25) {
                         overlayToast = T_2(2005)
-                    } else if (Settings.canDrawOverlays(com.blankj.utilcode.util.i_2.p())) {
+                    } else if (Settings.canDrawOverlays(Utils.getApp())) {
                         if (sdkInt >= 26) {
                             overlayToast = T_2(2038)
                         } else {
@@ -272,7 +274,7 @@ class MultiTaskRunnable(
                     ) {
                         null
                     } else {
-                        val view = (com.blankj.utilcode.util.i_2.p()
+                        val view = (Utils.getApp()
                             .getSystemService("layout_inflater") as LayoutInflater).inflate(R.layout.utils_toast_view, null)
                         val messageView = view.findViewById<TextView>(android.R.id.message)
                         if ("dark".equals(null)) {
@@ -313,7 +315,7 @@ class MultiTaskRunnable(
                     val view = overlayToast.a.view
                     overlayToast.c = view
                     if (view == null || view.findViewById<View?>(android.R.id.message) == null) {
-                        val inflated = (com.blankj.utilcode.util.i_2.p()
+                        val inflated = (Utils.getApp()
                             .getSystemService("layout_inflater") as LayoutInflater).inflate(R.layout.utils_toast_view, null)
                         overlayToast.c = inflated
                         overlayToast.a.setView(inflated)

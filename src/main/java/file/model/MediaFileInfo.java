@@ -1,8 +1,8 @@
 package file.model;
 
-import com.blankj.utilcode.util.P_2;
-import com.blankj.utilcode.util.i_2;
-import com.blankj.utilcode.util.k_2;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.TimeUtils;
 
 import flc.ast.R;
 
@@ -18,13 +18,13 @@ public final class MediaFileInfo extends FileInfo {
 
     public MediaFileInfo(MediaInfo mediaInfo) {
         super(mediaInfo.getPath());
-        fileName = k_2.m(mediaInfo.getPath());
+        fileName = FileUtils.getFileName(mediaInfo.getPath());
         // dateModified is multiplied by 1000 to turn seconds into milliseconds.
-        dateText = P_2.a(mediaInfo.getDateModified() * 1000L, "yyyy年MM月dd日 HH:mm");
-        sizeText = i_2.d(3, mediaInfo.getSize());
+        dateText = TimeUtils.millis2String(mediaInfo.getDateModified() * 1000L, "yyyy年MM月dd日 HH:mm");
+        sizeText = ConvertUtils.byte2FitMemorySize(mediaInfo.getSize(), 3);
 
         // When this check passes, the folder icon is used and type checks are skipped.
-        if (k_2.q(k_2.k(mediaInfo.getPath()))) {
+        if (FileUtils.isDir(FileUtils.getFileByPath(mediaInfo.getPath()))) {
             iconRes = R.drawable.ic_file_folder;
             return;
         }

@@ -1,4 +1,5 @@
-// Stand-in for utilcodex's shrunk class V (ToastUtils under the app's shrunk name; utilcodex 1.31.1 shows the toasts).
+// Stand-in for utilcodex's shrunk class V (ToastUtils' toast style and its latest toast, which the
+// app's own toast task reads; the app's other toasts go through utilcodex's ToastUtils).
 package com.blankj.utilcode.util;
 
 import android.graphics.drawable.Drawable;
@@ -14,12 +15,4 @@ public final class V {
 
     /** Icons left, top, right, bottom of the message; none by default. */
     public final Drawable[] a = new Drawable[4];
-
-    public static void a(int resId) {
-        ToastUtils.showShort(resId);
-    }
-
-    public static void b(CharSequence text) {
-        ToastUtils.showShort(text);
-    }
 }

@@ -2,9 +2,12 @@
 package stark.common.basic.utils;
 
 import com.blankj.utilcode.util.FileUtils;
-import com.blankj.utilcode.util.q;
+import com.blankj.utilcode.util.PathUtils;
 
-/** Paths of the app's saved results: q.b() + folder + "/" + name (the history lists read them there). */
+/**
+ * Paths of the app's saved results: PathUtils.getFilesPathExternalFirst() + folder + "/" + name (the
+ * history lists read them there).
+ */
 public class FileUtil {
 
     /** A new file named by the current time, e.g. ("/image_editing", ".jpeg"). */
@@ -13,7 +16,7 @@ public class FileUtil {
     }
 
     public static String generateFilePathByName(String folder, String name) {
-        String dir = q.b() + folder;
+        String dir = PathUtils.getFilesPathExternalFirst() + folder;
         FileUtils.createOrExistsDir(dir);
         return dir + "/" + name;
     }

@@ -2,11 +2,14 @@
 package stark.common.basic.utils;
 
 import com.blankj.utilcode.util.FileUtils;
-import com.blankj.utilcode.util.q;
+import com.blankj.utilcode.util.PathUtils;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-/** Fresh work-file paths under q.b() + "/work" (images in "/work/img", audio in "/work/audio"). */
+/**
+ * Fresh work-file paths under PathUtils.getFilesPathExternalFirst() + "/work" (images in "/work/img",
+ * audio in "/work/audio").
+ */
 public class WorkPathUtil {
 
     private static final AtomicInteger sSeq = new AtomicInteger();
@@ -21,7 +24,7 @@ public class WorkPathUtil {
     }
 
     private static String generate(String folder, String suffix) {
-        String dir = q.b() + folder;
+        String dir = PathUtils.getFilesPathExternalFirst() + folder;
         FileUtils.createOrExistsDir(dir);
         return dir + "/" + System.currentTimeMillis() + "_" + sSeq.incrementAndGet() + suffix;
     }

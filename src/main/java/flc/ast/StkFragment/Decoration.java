@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.SizeUtils;
 
 import java.io.Serializable;
 
@@ -17,9 +17,9 @@ public class Decoration extends RecyclerView.ItemDecoration implements Serializa
 
     public Decoration(int spanCount, int spacing, int bottomSpacing) {
         this.spanCount = spanCount;
-        this.spacing = i_2.j(spacing);
-        this.bottomSpacing = i_2.j(bottomSpacing);
-        this.lastRowBottomSpacing = i_2.j(0);
+        this.spacing = SizeUtils.dp2px(spacing);
+        this.bottomSpacing = SizeUtils.dp2px(bottomSpacing);
+        this.lastRowBottomSpacing = SizeUtils.dp2px(0);
     }
 
     @Override

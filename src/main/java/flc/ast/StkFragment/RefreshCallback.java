@@ -1,6 +1,6 @@
 package flc.ast.StkFragment;
 
-import com.blankj.utilcode.util.V;
+import com.blankj.utilcode.util.ToastUtils;
 
 import callback.IdentifyCallback;
 
@@ -38,7 +38,7 @@ public final class RefreshCallback implements IdentifyCallback {
             fragment.finishLoadMore();
         } else {
             // First page came back empty: show a toast and clear the list
-            V.a(R.string.text_no_more_data);
+            ToastUtils.showShort(R.string.text_no_more_data);
             fragment.mAdapter.setList(null);
             ((StkBaseListFragmentBinding) fragment.mDataBinding).refreshLayout.M = true;
         }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import com.blankj.utilcode.util.l_2;
+import com.blankj.utilcode.util.FragmentUtils;
 
 import flc.ast.BaseAc;
 import flc.ast.R;
@@ -41,7 +41,7 @@ public class StkBaseListActivity extends BaseAc<StkBaseListActivityBinding> {
 
     @Override
     public void initView() {
-        l_2.a(getSupportFragmentManager(), getFragment(), mDataBinding.frameLayout.getId(), null);
+        FragmentUtils.add(getSupportFragmentManager(), getFragment(), mDataBinding.frameLayout.getId());
     }
 
     /**

@@ -11,7 +11,7 @@ import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -77,10 +77,10 @@ public abstract class StkBaseListFragment<T> extends BaseNoModelFragment<StkBase
         Rect margin = getMargin();
         // The layout params must be ContentLayoutParams or this cast throws.
         ViewGroup.MarginLayoutParams lp = (ContentLayoutParams) mDataBinding.recyclerView.getLayoutParams();
-        lp.leftMargin = i_2.j(margin.left);
-        lp.topMargin = i_2.j(margin.top);
-        lp.rightMargin = i_2.j(margin.right);
-        lp.bottomMargin = i_2.j(margin.bottom);
+        lp.leftMargin = SizeUtils.dp2px(margin.left);
+        lp.topMargin = SizeUtils.dp2px(margin.top);
+        lp.rightMargin = SizeUtils.dp2px(margin.right);
+        lp.bottomMargin = SizeUtils.dp2px(margin.bottom);
         mDataBinding.recyclerView.setLayoutParams(lp);
 
         SmartRefreshLayout refreshLayout = mDataBinding.refreshLayout;

@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import flc.ast.R;
+
 import java.util.Map;
 
 import stark.common.api.StkResApi;

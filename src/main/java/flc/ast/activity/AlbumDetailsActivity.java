@@ -5,6 +5,9 @@ import android.content.Intent;
 import android.provider.MediaStore;
 import android.view.View;
 
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.FragmentUtils;
+import com.blankj.utilcode.util.PathUtils;
 import com.bumptech.glide.Glide;
 import com.stark.picselect.constants.MediaType;
 import com.stark.picselect.entity.SelectMediaEntity;
@@ -53,7 +56,7 @@ public class AlbumDetailsActivity extends BaseAc<ActivityAlbumDetailsBinding> im
         }
         mPath = mSelectMediaEntity.getPath();
         OperationFragment fragment = new OperationFragment();
-        com.blankj.utilcode.util.l_2.a(getSupportFragmentManager(), fragment, mDataBinding.fragmentContainer.getId(), null);
+        FragmentUtils.add(getSupportFragmentManager(), fragment, mDataBinding.fragmentContainer.getId());
         fragment.setListening(this);
         // Posting defers the call until the current layout pass has run and the fragment has been
         // added.
@@ -103,10 +106,10 @@ public class AlbumDetailsActivity extends BaseAc<ActivityAlbumDetailsBinding> im
 
     @Override
     public void onDelete() {
-        // Paths containing q.b() are removed directly as files. All other paths go through the
+        // Paths containing PathUtils.getFilesPathExternalFirst() are removed directly as files. All other paths go through the
         // MediaStore table that matches the media type.
-        if (mPath.contains(com.blankj.utilcode.util.q.b())){
-            com.blankj.utilcode.util.k_2.g(mPath);
+        if (mPath.contains(PathUtils.getFilesPathExternalFirst())){
+            FileUtils.delete(mPath);
             setResult(RESULT_OK);
             finish();
             return;

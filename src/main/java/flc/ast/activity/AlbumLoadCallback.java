@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import media.MediaLoader;
 
-import com.blankj.utilcode.util.P_2;
+import com.blankj.utilcode.util.TimeUtils;
 import com.stark.picselect.entity.SelectMediaEntity;
 
 import file.model.SelectedMedia;
@@ -63,8 +63,8 @@ public final class AlbumLoadCallback implements RxUtil.Callback {
         arraylist.add(new SelectedMedia((SelectMediaEntity) list.get(0), false));
         // a new day gets a header entry before its item
         for (int i = 1; i < list.size(); i++)
-            if (!P_2.a((long) ((SelectMediaEntity) list.get(i - 1)).getDateAdded() * 1000L, "yyyy\u5e74MM\u6708dd\u65e5").
-                    contains(P_2.a((long) ((SelectMediaEntity) list.get(i)).getDateAdded() * 1000L, "yyyy\u5e74MM\u6708dd\u65e5"))) {
+            if (!TimeUtils.millis2String((long) ((SelectMediaEntity) list.get(i - 1)).getDateAdded() * 1000L, "yyyy\u5e74MM\u6708dd\u65e5").
+                    contains(TimeUtils.millis2String((long) ((SelectMediaEntity) list.get(i)).getDateAdded() * 1000L, "yyyy\u5e74MM\u6708dd\u65e5"))) {
                 arraylist.add(new SelectedMedia((SelectMediaEntity) list.get(i), true));
                 arraylist.add(new SelectedMedia((SelectMediaEntity) list.get(i), false));
             } else {

@@ -8,7 +8,10 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.blankj.utilcode.util.V;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.FragmentUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.UriUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.stark.picselect.entity.SelectMediaEntity;
 
@@ -70,7 +73,6 @@ public class AlbumManageActivity extends BaseAc<ActivityAlbumManageBinding> impl
             .request();
     }
 
-
     public static void goTo(Context context, MediaType2 mode) {
         Intent intent = new Intent(context, AlbumManageActivity.class);
         intent.putExtra("type", mode);
@@ -91,7 +93,6 @@ public class AlbumManageActivity extends BaseAc<ActivityAlbumManageBinding> impl
         headContainer.setDataCallback(new MultiResultCallback(this));
         mDataBinding.recyclerView.addItemDecoration(decoration);
     }
-
 
     public void getData() {
         RxUtil.create(new AlbumLoadCallback(this));
@@ -119,7 +120,7 @@ public class AlbumManageActivity extends BaseAc<ActivityAlbumManageBinding> impl
         OperationFragment fragment = new OperationFragment();
         fragment.setListening(this);
         mDataBinding.selectHead.avatarView.setOnClickListener(this);
-        com.blankj.utilcode.util.l_2.a(getSupportFragmentManager(), fragment, mDataBinding.operationContainer.getId(), null);
+        FragmentUtils.add(getSupportFragmentManager(), fragment, mDataBinding.operationContainer.getId());
         if (isPhoto()) {
             mTitle.setTitleText(R.string.album_photo_title);
             fragment.setStrPrompt(R.string.text_delete_picture_tips);
@@ -232,7 +233,7 @@ public class AlbumManageActivity extends BaseAc<ActivityAlbumManageBinding> impl
         // With an empty selection only a toast appears and nothing is shared. onShowDeleteDialog
         // follows the same rule.
         if (mFileManageAdapter.getSelectData().size() == 0) {
-            V.a(R.string.text_select_share_file);
+            ToastUtils.showShort(R.string.text_select_share_file);
             return;
         }
         LinkedList<String> selectList = new LinkedList<>();
@@ -244,16 +245,15 @@ public class AlbumManageActivity extends BaseAc<ActivityAlbumManageBinding> impl
         if (isPhoto()) {
             ArrayList<File> files = new ArrayList<>();
             for (String s : selectList) {
-                File file = com.blankj.utilcode.util.k_2.k(s);
+                File file = FileUtils.getFileByPath(s);
                 if (file != null) {
                     files.add(file);
                 }
             }
 
-
             ArrayList<Uri> uris = new ArrayList<>();
             for (File f : files) {
-                Uri uri = com.blankj.utilcode.util.i_2.m(f);
+                Uri uri = UriUtils.file2Uri(f);
                 if (uri != null) {
                     uris.add(uri);
                 }
@@ -283,7 +283,7 @@ public class AlbumManageActivity extends BaseAc<ActivityAlbumManageBinding> impl
     public boolean onShowDeleteDialog() {
         // Returning false keeps the delete dialog from appearing when nothing is selected.
         if (mFileManageAdapter.getSelectData().size() == 0) {
-            V.a(R.string.text_select_delete_file);
+            ToastUtils.showShort(R.string.text_select_delete_file);
             return false;
         }
         return true;

@@ -7,7 +7,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import com.blankj.utilcode.util.P_2;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.enums.PopupAnimation;
 import com.lxj.xpopup.enums.PopupPosition;
@@ -58,7 +59,7 @@ public class AudioDetailsActivity extends BaseAc<ActivityAudioDetailsBinding> im
     // Writes copies of the audio at 0.5x, 1.5x and 2x tempo
     private void executeTransform() {
         // Each output keeps the source file's extension, with a leading dot added.
-        String s = com.blankj.utilcode.util.k_2.l(mAudioPath);
+        String s = FileUtils.getFileExtension(mAudioPath);
         mPath1 = WorkPathUtil.generateAudioFilePath(("."+s));
         mPath2 = WorkPathUtil.generateAudioFilePath(("."+s));
         mPath3 = WorkPathUtil.generateAudioFilePath(("."+s));
@@ -188,7 +189,7 @@ public class AudioDetailsActivity extends BaseAc<ActivityAudioDetailsBinding> im
     public void onUpdatePlayTime(int playTime, int totalTime) {
         long time = playTime;
         mDataBinding.progressView.setPlayTime(time);
-        mDataBinding.timeText.setText(P_2.a(time, "mm:ss"));
+        mDataBinding.timeText.setText(TimeUtils.millis2String(time, "mm:ss"));
     }
 
     @Override

@@ -8,6 +8,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
+import com.blankj.utilcode.util.FragmentUtils;
+
 import flc.ast.BaseAc;
 import flc.ast.R;
 import flc.ast.databinding.ActivityBaseManageBinding;
@@ -40,7 +42,6 @@ public class BaseManageActivity extends BaseAc<ActivityBaseManageBinding> {
 
     private BaseManageFragment mFragment;
 
-
     public static void goTo(Context context, Class<? extends BaseManageFragment> clz) {
         goTo(context, clz, null);
     }
@@ -65,11 +66,11 @@ public class BaseManageActivity extends BaseAc<ActivityBaseManageBinding> {
     public void initView() {
         EventStatProxy.getInstance().statEvent1(this, mDataBinding.container);
         mFragment = (BaseManageFragment) getFragment();
-        com.blankj.utilcode.util.l_2.a(getSupportFragmentManager(), mFragment, mDataBinding.leftLayout.getId(), null);
+        FragmentUtils.add(getSupportFragmentManager(), mFragment, mDataBinding.leftLayout.getId());
         OperationFragment fragment = new OperationFragment();
         // Delete, share and select-all from the operation bar go to the content fragment.
         fragment.setListening(mFragment);
-        com.blankj.utilcode.util.l_2.a(getSupportFragmentManager(), fragment, mDataBinding.rightLayout.getId(), null);
+        FragmentUtils.add(getSupportFragmentManager(), fragment, mDataBinding.rightLayout.getId());
         fragment.setStrPrompt(mFragment.getStrPrompt());
     }
 

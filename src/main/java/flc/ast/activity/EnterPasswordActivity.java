@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.V;
+import com.blankj.utilcode.util.ToastUtils;
 
 import flc.ast.BaseAc;
 import flc.ast.R;
@@ -99,7 +99,7 @@ public class EnterPasswordActivity extends BaseAc<ActivityEnterPasswordBinding> 
                         PrivateManageActivity.goTo(this.mContext, this.mMode);
                         return;
                     }
-                    V.a(R.string.password_wrong);
+                    ToastUtils.showShort(R.string.password_wrong);
                     this.mInput = "";
                     ((ActivityEnterPasswordBinding) this.mDataBinding).passwordIndicator.setSelectQuantity(0);
                     return;

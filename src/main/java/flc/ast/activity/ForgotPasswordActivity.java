@@ -2,7 +2,7 @@ package flc.ast.activity;
 
 import android.view.View;
 
-import com.blankj.utilcode.util.V;
+import com.blankj.utilcode.util.ToastUtils;
 
 import flc.ast.BaseAc;
 import flc.ast.R;
@@ -20,7 +20,7 @@ public class ForgotPasswordActivity extends BaseAc<ActivityForgotPasswordBinding
     private void determine() {
         // Only the typed text is trimmed; the comparison is exact and case-sensitive.
         if (!((ActivityForgotPasswordBinding) this.mDataBinding).etAnswer.getText().toString().trim().equals(this.mAnswer)) {
-            V.a(R.string.answer_wrong);
+            ToastUtils.showShort(R.string.answer_wrong);
         } else {
             // A correct answer opens the screen for setting a new password, and this screen stays
             // open beneath it.

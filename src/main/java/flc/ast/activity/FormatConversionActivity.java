@@ -4,8 +4,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.V;
-import com.blankj.utilcode.util.k_2;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import convert.VideoFormatConverter;
 import dialogs.NewNameListener;
@@ -73,8 +73,8 @@ public class FormatConversionActivity extends BaseAc<ActivityFormatConversionBin
         EventStatProxy.getInstance().statEvent5(this, ((ActivityFormatConversionBinding) this.mDataBinding).event5Container);
         ((ActivityFormatConversionBinding) this.mDataBinding).formatLayout.post(new DelayedUiRunnable(this, 1));
         EventStatProxy.getInstance().statEvent1(this, ((ActivityFormatConversionBinding) this.mDataBinding).event1Container);
-        ((ActivityFormatConversionBinding) this.mDataBinding).tvFileInfo.setText(k_2.l(formatPlayPath));
-        ((ActivityFormatConversionBinding) this.mDataBinding).tvName.setText(k_2.n(formatPlayPath));
+        ((ActivityFormatConversionBinding) this.mDataBinding).tvFileInfo.setText(FileUtils.getFileExtension(formatPlayPath));
+        ((ActivityFormatConversionBinding) this.mDataBinding).tvName.setText(FileUtils.getFileNameNoExtension(formatPlayPath));
         ((ActivityFormatConversionBinding) this.mDataBinding).tvName.setSelected(true);
         ((ActivityFormatConversionBinding) this.mDataBinding).videoView.setVideoPath(formatPlayPath);
         ((ActivityFormatConversionBinding) this.mDataBinding).videoView.seekTo(1);
@@ -141,7 +141,7 @@ public class FormatConversionActivity extends BaseAc<ActivityFormatConversionBin
     public void onClickEnd() {
         int i;
         if (sVideoFormat == null) {
-            V.a(R.string.format_select_tip);
+            ToastUtils.showShort(R.string.format_select_tip);
             return;
         }
         TextView[] tvs = new TextView[]{((ActivityFormatConversionBinding) this.mDataBinding).tvName, ((ActivityFormatConversionBinding) this.mDataBinding).tvResolution, ((ActivityFormatConversionBinding) this.mDataBinding).tvBitrate, ((ActivityFormatConversionBinding) this.mDataBinding).tvChannel};
@@ -150,7 +150,7 @@ public class FormatConversionActivity extends BaseAc<ActivityFormatConversionBin
         for (i = 0; i < 4; i++) {
             TextView tv = tvs[i];
             if (!tv.isSelected()) {
-                V.b(tv.getText().toString().trim());
+                ToastUtils.showShort(tv.getText().toString().trim());
                 return;
             }
         }

@@ -1,9 +1,10 @@
 package flc.ast.activity;
 
-import com.blankj.utilcode.util.V;
+import com.blankj.utilcode.util.ToastUtils;
+
+import flc.ast.R;
 
 import convert.OnConvertListener;
-import flc.ast.R;
 
 import stark.common.basic.utils.RxUtil;
 
@@ -22,7 +23,7 @@ public final class FormatConversionCallback implements OnConvertListener {
     {
         // The dialog is closed before the failure message.
         activity.dismissDialog();
-        V.a(R.string.format_conversion_fail);
+        ToastUtils.showShort(R.string.format_conversion_fail);
     }
 
     @Override

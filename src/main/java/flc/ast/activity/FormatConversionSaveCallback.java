@@ -1,7 +1,8 @@
 package flc.ast.activity;
 
-import com.blankj.utilcode.util.V;
-import com.blankj.utilcode.util.a0;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import flc.ast.R;
 
@@ -36,10 +37,10 @@ public final class FormatConversionSaveCallback implements RxUtil.Callback {
         FormatConversionActivity formatconversionactivity = formatconversioncallback.activity;
         // A failed rename keeps the screen open, so the user can pick another name.
         if (renamed) {
-            V.b(formatconversionactivity.getString(R.string.format_conversion_success));
+            ToastUtils.showShort(formatconversionactivity.getString(R.string.format_conversion_success));
             formatconversionactivity.finish();
         } else {
-            V.a(R.string.format_conversion_fail);
+            ToastUtils.showShort(R.string.format_conversion_fail);
         }
     }
 
@@ -51,9 +52,9 @@ public final class FormatConversionSaveCallback implements RxUtil.Callback {
         // The target name is the parent's path plus the suffix of the chosen format.
         String s = formatconversioncallback.path + FormatConversionActivity.sVideoFormat.getSuffix();
         String s1 = path;
-        File file = com.blankj.utilcode.util.k_2.k(s1);
-        // flag is false when the source is null or missing, or when a0.g(s) holds.
-        if (file != null && file.exists() && !a0.g(s)) {
+        File file = FileUtils.getFileByPath(s1);
+        // flag is false when the source is null or missing, or when StringUtils.isSpace(s) holds.
+        if (file != null && file.exists() && !StringUtils.isSpace(s)) {
             // If the name already matches, there is nothing to rename and flag is true. Otherwise
             // an existing file with the new name blocks the rename, so nothing is overwritten.
             if (!s.equals(file.getName())) {
@@ -72,8 +73,8 @@ public final class FormatConversionSaveCallback implements RxUtil.Callback {
         // Only a renamed file is copied. From here on, it is addressed by the new name in the
         // source's folder.
         if (flag) {
-            s1 = com.blankj.utilcode.util.k_2.j(s1) + s;
-            com.blankj.utilcode.util.k_2.a(s1, FileUtil.generateFilePathByName("/format_conversion", s));
+            s1 = FileUtils.getDirName(s1) + s;
+            FileUtils.copy(s1, FileUtil.generateFilePathByName("/format_conversion", s));
             FileP2pUtil.copyPrivateVideoToPublic(formatconversioncallback.activity.mContext, s1);
         }
         observableemitter.onNext(flag);

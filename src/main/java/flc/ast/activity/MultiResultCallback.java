@@ -6,7 +6,8 @@ import android.graphics.Bitmap;
 
 import androidx.activity.result.ActivityResultCallback;
 
-import com.blankj.utilcode.util.V;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.otaliastudios.cameraview.BitmapCallback;
 import com.stark.picselect.entity.SelectMediaEntity;
 
@@ -56,8 +57,8 @@ public final class MultiResultCallback implements OnHeadChangeListener, OnEditor
                 break;
             }
             obj = (SelectMediaEntity)iterator.next();
-            String s = PrivateManageActivity.getPath((PrivateManageActivity) target) + "/" + com.blankj.utilcode.util.k_2.m(((SelectMediaEntity) (obj)).getPath());
-            com.blankj.utilcode.util.k_2.a(((SelectMediaEntity) (obj)).getPath(), s);
+            String s = PrivateManageActivity.getPath((PrivateManageActivity) target) + "/" + FileUtils.getFileName(((SelectMediaEntity) (obj)).getPath());
+            FileUtils.copy(((SelectMediaEntity) (obj)).getPath(), s);
         } while (true);
     }
 
@@ -76,7 +77,7 @@ public final class MultiResultCallback implements OnHeadChangeListener, OnEditor
     public final void onFailure()
     {
         ((AudioDetailsActivity)target).dismissDialog();
-        V.a(R.string.handle_fail);
+        ToastUtils.showShort(R.string.handle_fail);
     }
 
     @Override

@@ -15,11 +15,13 @@ import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
 
-import com.blankj.utilcode.util.V;
-import com.blankj.utilcode.util.i_2;
-import com.blankj.utilcode.util.k_2;
-import com.blankj.utilcode.util.l_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.FragmentUtils;
+import com.blankj.utilcode.util.ImageUtils;
+import com.blankj.utilcode.util.PermissionUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.UriUtils;
+import com.blankj.utilcode.util.Utils;
 import com.stark.imgedit.view.CropImageView;
 import com.stark.imgedit.view.CustomPaintView;
 import com.stark.imgedit.view.MosaicPaintView;
@@ -97,12 +99,12 @@ public class PictureEditActivity extends BaseAc<ActivityPictureEditBinding> {
         Bitmap bitmap = this.mRetBitmap;
         String filePath = FileUtil.generateFilePath("/image_editing", ".jpeg");
         Bitmap.CompressFormat mediaFormat = Bitmap.CompressFormat.JPEG;
-        i_2.S(bitmap, k_2.k(filePath), mediaFormat);
+        ImageUtils.save(bitmap, FileUtils.getFileByPath(filePath), mediaFormat);
         bitmap = this.mRetBitmap;
         String rootPath = "";
 
         if (TextUtils.isEmpty(rootPath)) {
-            rootPath = i_2.p().getPackageName();
+            rootPath = Utils.getApp().getPackageName();
         }
 
         String mediaFmt;
@@ -118,15 +120,15 @@ public class PictureEditActivity extends BaseAc<ActivityPictureEditBinding> {
         // Below API 29 the album copy is written straight to a DCIM file and needs storage
         // permission. Without the permission it is only logged.
         if (Build.VERSION.SDK_INT < 29) {
-            if (!v_2.c("android.permission.WRITE_EXTERNAL_STORAGE")) {
+            if (!PermissionUtils.isGranted("android.permission.WRITE_EXTERNAL_STORAGE")) {
                 Log.e("ImageUtils", "save to album need storage permission");
             } else {
                 File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), rootPath + "/" + name);
-                if (i_2.S(bitmap, file, mediaFormat) && file.exists()) {
+                if (ImageUtils.save(bitmap, file, mediaFormat) && file.exists()) {
                     // The media scan broadcast makes the new file appear in the gallery.
                     Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
                     intent.setData(Uri.parse("file://" + file.getAbsolutePath()));
-                    i_2.p().sendBroadcast(intent);
+                    Utils.getApp().sendBroadcast(intent);
                 }
             }
         } else {
@@ -139,20 +141,20 @@ public class PictureEditActivity extends BaseAc<ActivityPictureEditBinding> {
             Uri external = Environment.getExternalStorageState().equals("mounted") ? MediaStore.Images.Media.EXTERNAL_CONTENT_URI : MediaStore.Images.Media.INTERNAL_CONTENT_URI;
             values.put("relative_path", Environment.DIRECTORY_DCIM + "/" + rootPath);
             values.put("is_pending", Integer.valueOf(1));
-            Uri uri = i_2.p().getContentResolver().insert(external, values);
+            Uri uri = Utils.getApp().getContentResolver().insert(external, values);
             if (uri != null) {
                 OutputStream fos = null;
                 try {
-                    fos = i_2.p().getContentResolver().openOutputStream(uri);
+                    fos = Utils.getApp().getContentResolver().openOutputStream(uri);
                     bitmap.compress(mediaFormat, 100, fos);
                     values.clear();
                     values.put("is_pending", Integer.valueOf(0));
-                    i_2.p().getContentResolver().update(uri, values, null, null);
-                    i_2.Y(uri);
+                    Utils.getApp().getContentResolver().update(uri, values, null, null);
+                    FileUtils.notifySystemToScan(UriUtils.uri2File(uri));
                 } catch (Exception e) {
                     // On failure the pending row is deleted, so no empty entry is left in the
                     // album.
-                    i_2.p().getContentResolver().delete(uri, null, null);
+                    Utils.getApp().getContentResolver().delete(uri, null, null);
                     e.printStackTrace();
                 } finally {
                     if (fos != null) {
@@ -166,7 +168,7 @@ public class PictureEditActivity extends BaseAc<ActivityPictureEditBinding> {
             }
         }
         // The toast and finish happen whether or not the album copy succeeded.
-        V.a(R.string.edit_save_success);
+        ToastUtils.showShort(R.string.edit_save_success);
         finish();
     }
 
@@ -182,9 +184,9 @@ public class PictureEditActivity extends BaseAc<ActivityPictureEditBinding> {
             if (fragment == null) {
                 return;
             }
-            l_2.a(getSupportFragmentManager(), fragment, ((ActivityPictureEditBinding) this.mDataBinding).fragmentContainer.getId(), tag);
+            FragmentUtils.add(getSupportFragmentManager(), fragment, ((ActivityPictureEditBinding) this.mDataBinding).fragmentContainer.getId(), tag);
         }
-        l_2.c(getSupportFragmentManager());
+        FragmentUtils.hide(getSupportFragmentManager());
         Bundle bundle = fragment.getArguments();
         if (bundle == null) {
             bundle = new Bundle();
@@ -192,7 +194,7 @@ public class PictureEditActivity extends BaseAc<ActivityPictureEditBinding> {
         }
         // Marks the fragment as not hidden before it is shown.
         bundle.putBoolean("args_is_hide", false);
-        l_2.d(2, fragment.getFragmentManager(), fragment);
+        FragmentUtils.show(fragment);
     }
 
     public void changeMainBitmap(Bitmap newBit) {
@@ -202,7 +204,7 @@ public class PictureEditActivity extends BaseAc<ActivityPictureEditBinding> {
             this.mRetBitmap = newBit;
             this.mImgView.setImageBitmap(this.mRetBitmap);
             this.mImgView.setDisplayType(DisplayMode.FIT_TO_SCREEN);
-            l_2.c(getSupportFragmentManager());
+            FragmentUtils.hide(getSupportFragmentManager());
             save();
         }
     }
@@ -251,7 +253,7 @@ public class PictureEditActivity extends BaseAc<ActivityPictureEditBinding> {
     public void onClickEnd() {
         // Confirm applies the edit of the fragment returned here. The cast requires it to be a
         // BasePictureEditFragment.
-        BasePictureEditFragment fragment = (BasePictureEditFragment) l_2.b(getSupportFragmentManager(), null, false);
+        BasePictureEditFragment fragment = (BasePictureEditFragment) FragmentUtils.getTopShow(getSupportFragmentManager());
         fragment.apply();
     }
 }

@@ -3,7 +3,7 @@ package flc.ast.activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import com.blankj.utilcode.util.a0;
+import com.blankj.utilcode.util.StringUtils;
 
 import flc.ast.databinding.ActivityPictureEditBinding;
 
@@ -46,8 +46,8 @@ public final class PictureLoadCallback implements RxUtil.Callback {
         DensityUtil.getWith(pictureeditactivity.mContext);
         DensityUtil.getHeight(pictureeditactivity.mContext);
         String s = PictureEditActivity.imgPathOf(pictureeditactivity);
-        // When a0.g(s) holds, null is emitted and no decode is attempted.
-        if (a0.g(s)) {
+        // When StringUtils.isSpace(s) holds, null is emitted and no decode is attempted.
+        if (StringUtils.isSpace(s)) {
             observableemitter.onNext(null);
             return;
         } else {

@@ -1,5 +1,6 @@
 package flc.ast.activity;
 
+import com.blankj.utilcode.util.FileUtils;
 import com.stark.picselect.entity.SelectMediaEntity;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
@@ -42,7 +43,7 @@ public final class PrivateDeleteCallback implements RxUtil.Callback {
             SelectMediaEntity selectmediaentity = (SelectMediaEntity) iterator.next();
             // Entries are handled one by one by path. No result is checked, so every selected
             // entry is visited.
-            com.blankj.utilcode.util.k_2.g(selectmediaentity.getPath());
+            FileUtils.delete(selectmediaentity.getPath());
         } while (true);
 
         // The empty string only marks completion.

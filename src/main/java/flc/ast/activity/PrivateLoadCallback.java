@@ -2,7 +2,8 @@ package flc.ast.activity;
 
 import android.os.Handler;
 
-import com.blankj.utilcode.util.P_2;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.stark.picselect.constants.MediaType;
 import com.stark.picselect.entity.SelectMediaEntity;
 
@@ -49,8 +50,8 @@ public final class PrivateLoadCallback implements RxUtil.Callback {
     public final void doBackground(ObservableEmitter observableemitter)
     {
         PrivateManageActivity privatemanageactivity = activity;
-        List list = com.blankj.utilcode.util.k_2.u(com.blankj.utilcode.util.k_2.k(
-                PrivateManageActivity.getPath(privatemanageactivity)), new com.blankj.utilcode.util.j_2(), false);
+        List list = FileUtils.listFilesInDir(FileUtils.getFileByPath(
+                PrivateManageActivity.getPath(privatemanageactivity)), false);
         // An empty folder emits null. accept then disables the sticky header.
         if (list.size() == 0) {
             observableemitter.onNext(null);
@@ -59,7 +60,7 @@ public final class PrivateLoadCallback implements RxUtil.Callback {
         ArrayList arraylist = new ArrayList();
         SelectMediaEntity selectmediaentity = new SelectMediaEntity();
         selectmediaentity.setPath(((File) list.get(0)).getPath());
-        File file = com.blankj.utilcode.util.k_2.k(((File) list.get(0)).getPath());
+        File file = FileUtils.getFileByPath(((File) list.get(0)).getPath());
         // dateAdded holds seconds as an int: 1,700,000,000,123 ms becomes 1,700,000,000. A null
         // file gives -1 ms, which integer division turns into 0.
         selectmediaentity.setDateAdded((int) ((file == null ? -1L : file.lastModified()) / 1000L));
@@ -78,7 +79,7 @@ public final class PrivateLoadCallback implements RxUtil.Callback {
             File file1 = (File) list.get(j);
             selectmediaentity = new SelectMediaEntity();
             selectmediaentity.setPath(file1.getPath());
-            file = com.blankj.utilcode.util.k_2.k(file1.getPath());
+            file = FileUtils.getFileByPath(file1.getPath());
             long l;
             if (file == null) {
                 l = -1L;
@@ -87,7 +88,7 @@ public final class PrivateLoadCallback implements RxUtil.Callback {
             }
             // The previous file's time is read from disk again rather than kept from the last
             // pass. A null file gives -1.
-            File file2 = com.blankj.utilcode.util.k_2.k(((File) list.get(j - 1)).getPath());
+            File file2 = FileUtils.getFileByPath(((File) list.get(j - 1)).getPath());
             long l1;
             if (file2 == null) {
                 l1 = -1L;
@@ -102,8 +103,8 @@ public final class PrivateLoadCallback implements RxUtil.Callback {
                 selectmediaentity.setType(MediaType.Type.VIDEO);
             }
             // a new day gets a header entry before its item
-            if (!P_2.a(l1, "yyyy\u5e74MM\u6708dd\u65e5")
-                    .contains(P_2.a(l, "yyyy\u5e74MM\u6708dd\u65e5"))) {
+            if (!TimeUtils.millis2String(l1, "yyyy\u5e74MM\u6708dd\u65e5")
+                    .contains(TimeUtils.millis2String(l, "yyyy\u5e74MM\u6708dd\u65e5"))) {
                 arraylist.add(new SelectedMedia(selectmediaentity, true));
                 arraylist.add(new SelectedMedia(selectmediaentity, false));
             } else {

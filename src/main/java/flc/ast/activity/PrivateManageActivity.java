@@ -8,6 +8,7 @@ import android.view.View;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.annotation.NonNull;
 
+import com.blankj.utilcode.util.PathUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemLongClickListener;
 
@@ -71,11 +72,11 @@ public class PrivateManageActivity extends AlbumManageActivity implements OnItem
 
         if (isPhoto()) {
             mTitle.setTitleText(R.string.privacy_picture);
-            mPath = com.blankj.utilcode.util.q.b() + "/encrypt_picture";
+            mPath = PathUtils.getFilesPathExternalFirst() + "/encrypt_picture";
             mFileManageAdapter.setEmptyView(R.layout.empty_private_folder_photo);
             ((ActivityAlbumManageBinding) mDataBinding).ivAdd.setImageResource(R.drawable.iv_private_add_photo);
         } else {
-            mPath = com.blankj.utilcode.util.q.b() + "/encrypted_video";
+            mPath = PathUtils.getFilesPathExternalFirst() + "/encrypted_video";
             mTitle.setTitleText(R.string.privacy_video);
             mFileManageAdapter.setEmptyView(R.layout.empty_private_folder_video);
             ((ActivityAlbumManageBinding) mDataBinding).ivAdd.setImageResource(R.drawable.private_video_add_icon);

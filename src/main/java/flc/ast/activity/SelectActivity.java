@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.V;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.stark.picselect.entity.SelectMediaEntity;
 
@@ -125,7 +125,7 @@ public class SelectActivity extends BaseAc<ActivitySelectBinding> {
     @Override
     public void onClickEnd() {
         if (mSelectAdapter.selectEntities.size() < minCount) {
-            V.b(getString(R.string.multi_select_count, minCount));
+            ToastUtils.showShort(getString(R.string.multi_select_count, minCount));
         } else {
             Intent intent = new Intent();
             ArrayList<SelectMediaEntity> selectMediaEntities = new ArrayList<>(mSelectAdapter.selectEntities.values());

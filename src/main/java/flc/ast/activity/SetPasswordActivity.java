@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.V;
+import com.blankj.utilcode.util.ToastUtils;
 
 import flc.ast.BaseAc;
 import flc.ast.R;
@@ -38,7 +38,7 @@ public class SetPasswordActivity extends BaseAc<ActivitySetPasswordBinding> {
     private void next() {
         String content = ((ActivitySetPasswordBinding) mDataBinding).a.getText().toString().trim();
         if (content.length() < 4 || content.length() > 16) {
-            V.a(R.string.enter_password_tips);
+            ToastUtils.showShort(R.string.enter_password_tips);
             return;
         }
         if (TextUtils.isEmpty(mPassword)) {
@@ -48,7 +48,7 @@ public class SetPasswordActivity extends BaseAc<ActivitySetPasswordBinding> {
             ((ActivitySetPasswordBinding) mDataBinding).f.setText(R.string.again_enter_password);
         } else {
             if (!content.equals(mPassword)) {
-                V.a(R.string.inconsistent_password);
+                ToastUtils.showShort(R.string.inconsistent_password);
                 return;
             }
             SetSecurityActivity.goTo(mContext, mPassword, mMode);

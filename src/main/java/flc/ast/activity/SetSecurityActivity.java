@@ -8,7 +8,8 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.V;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import flc.ast.BaseAc;
 import flc.ast.R;
@@ -73,15 +74,15 @@ public class SetSecurityActivity extends BaseAc<ActivitySetSecurityBinding> {
         String question = ((ActivitySetSecurityBinding) mDataBinding).b.getText().toString().trim();
         String answer = ((ActivitySetSecurityBinding) mDataBinding).a.getText().toString().trim();
         if (TextUtils.isEmpty(question) || TextUtils.isEmpty(answer)) {
-            V.a(R.string.please_enter_question_answer);
+            ToastUtils.showShort(R.string.please_enter_question_answer);
             return;
         }
         SPUtil.putString(mContext, "password", mPassword);
         SPUtil.putString(mContext, "question", question);
         SPUtil.putString(mContext, "answer", answer);
-        com.blankj.utilcode.util.i_2.n(SetPasswordActivity.class);
-        com.blankj.utilcode.util.i_2.n(ForgotPasswordActivity.class);
-        com.blankj.utilcode.util.i_2.n(EnterPasswordActivity.class);
+        ActivityUtils.finishActivity(SetPasswordActivity.class);
+        ActivityUtils.finishActivity(ForgotPasswordActivity.class);
+        ActivityUtils.finishActivity(EnterPasswordActivity.class);
         finish();
         PrivateManageActivity.goTo(mContext, mMode);
     }

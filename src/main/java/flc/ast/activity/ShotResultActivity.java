@@ -4,7 +4,11 @@ import android.graphics.Bitmap;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.blankj.utilcode.util.V;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.ImageUtils;
+import com.blankj.utilcode.util.PathUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
@@ -112,34 +116,34 @@ public class ShotResultActivity extends BaseAc<ActivityShotResultBinding> {
 
     /**
      * Picture mode writes the bitmap as JPEG into encrypt_picture, named by the current time in
-     * milliseconds. Video mode copies the file, or a whole directory, into encrypted_video.
+     * milliseconds. Video mode moves the file, or a whole directory, into encrypted_video.
      */
     private void save() {
         showDialog(getString(R.string.saving));
         boolean saved = false;
         if (TextUtils.isEmpty(shotResultPath)) {
-            String picPath = com.blankj.utilcode.util.q.b() + "/encrypt_picture/" + System.currentTimeMillis() + ".jpeg";
-            saved = com.blankj.utilcode.util.i_2.S(shotResultBitmap, com.blankj.utilcode.util.k_2.k(picPath), Bitmap.CompressFormat.JPEG);
+            String picPath = PathUtils.getFilesPathExternalFirst() + "/encrypt_picture/" + System.currentTimeMillis() + ".jpeg";
+            saved = ImageUtils.save(shotResultBitmap, FileUtils.getFileByPath(picPath), Bitmap.CompressFormat.JPEG);
         } else {
-            File fileFrom = com.blankj.utilcode.util.k_2.k(shotResultPath);
-            File fileTo = com.blankj.utilcode.util.k_2.k(com.blankj.utilcode.util.q.b() + "/encrypted_video/" + com.blankj.utilcode.util.k_2.m(shotResultPath));
-            // A null source skips the copy and counts as not saved.
+            File fileFrom = FileUtils.getFileByPath(shotResultPath);
+            File fileTo = FileUtils.getFileByPath(PathUtils.getFilesPathExternalFirst() + "/encrypted_video/" + FileUtils.getFileName(shotResultPath));
+            // A null source skips the move and counts as not saved.
             if (fileFrom != null) {
                 if (fileFrom.isDirectory()) {
-                    saved = com.blankj.utilcode.util.k_2.b(fileFrom, fileTo, true);
+                    saved = FileUtils.moveDir(fileFrom, fileTo, null);
                 } else {
-                    saved = com.blankj.utilcode.util.k_2.c(fileFrom, fileTo, true);
+                    saved = FileUtils.moveFile(fileFrom, fileTo, null);
                 }
             }
         }
         // A failed save keeps both screens open and says so.
         if (!saved) {
             dismissDialog();
-            V.a(R.string.handle_fail);
+            ToastUtils.showShort(R.string.handle_fail);
             return;
         }
-        com.blankj.utilcode.util.i_2.n(ShotActivity.class);
+        ActivityUtils.finishActivity(ShotActivity.class);
         finish();
-        V.a(R.string.save_success);
+        ToastUtils.showShort(R.string.save_success);
     }
 }

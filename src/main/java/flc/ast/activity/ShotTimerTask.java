@@ -1,5 +1,7 @@
 package flc.ast.activity;
 
+import com.blankj.utilcode.util.SizeUtils;
+
 import stark.common.basic.utils.TimeUtil;
 
 /**
@@ -32,7 +34,7 @@ public final class ShotTimerTask implements Runnable {
                 ShotActivity ctx2 = this.activity;
                 float marginRight = ctx2.mDataBinding.tvTip.getPaddingEnd();
                 float textWidth = ctx2.mDataBinding.tvTip.getPaint().measureText(ctx2.mDataBinding.tvTip.getText().toString());
-                float containerWidth = ctx2.mDataBinding.tipContainer.getWidth() - com.blankj.utilcode.util.i_2.j(marginRight) - textWidth / 2;
+                float containerWidth = ctx2.mDataBinding.tipContainer.getWidth() - SizeUtils.dp2px(marginRight) - textWidth / 2;
                 ShotActivity.setTipOffset(ctx2, containerWidth);
                 // The stored offset is negated and then moved by 10, e.g. a computed 300 becomes
                 // -290.

@@ -1,6 +1,7 @@
 package flc.ast.databinding;
 
 import android.view.View;
+
 import flc.ast.R;
 
 /**

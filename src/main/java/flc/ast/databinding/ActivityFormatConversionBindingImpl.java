@@ -3,9 +3,10 @@ package flc.ast.databinding;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 
-import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.SizeUtils;
 
 import flc.ast.R;
+
 import stark.common.basic.media.video.VideoFormat;
 
 /**
@@ -137,7 +138,7 @@ public class ActivityFormatConversionBindingImpl extends ActivityFormatConversio
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // an empty drawable of the given size serves as spacing between the format options
-            int dividerSize = i_2.j(20);
+            int dividerSize = SizeUtils.dp2px(20);
             // The same value sets both width and height. Only a full rebind replaces the divider.
             GradientDrawable divider = new GradientDrawable();
             divider.setSize(dividerSize, dividerSize);

@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import flc.ast.R;
+
 import stark.common.basic.view.container.StkEvent1Container;
 
 /**

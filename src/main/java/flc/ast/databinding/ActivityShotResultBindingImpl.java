@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
 import flc.ast.R;
+
 import stark.common.basic.view.RoundImageView;
 
 /**

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 
 import flc.ast.R;
+
 import stark.common.basic.view.StkTextView;
 
 /**

@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
+
 import flc.ast.R;
 
 public class FragmentFileManagementBindingImpl extends FragmentFileManagementBinding {

@@ -1,6 +1,5 @@
 package flc.ast.databinding;
 
-import flc.ast.R;
 import util.AppUtils;
 
 import android.util.SparseIntArray;
@@ -9,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
-import com.blankj.utilcode.util.i_2;
+import flc.ast.R;
 
 import file.model.AppFileInfo;
 
@@ -98,11 +97,9 @@ public class ItemAppBindingImpl extends ItemAppBinding  {
         java.lang.Object adapterVersionNameIcon = null;
         AppFileInfo adapter = mAdapter;
 
-        // i_2.q below sits outside the null check, so it also runs with a null argument when
+        // getAppIcon below sits outside the null check, so it also runs with a null argument when
         // adapter is null.
         if ((dirtyFlags & 0x3L) != 0) {
-
-
 
                 // With a null adapter every string stays null, so the row is cleared rather than
                 // left showing the previous item.
@@ -117,9 +114,8 @@ public class ItemAppBindingImpl extends ItemAppBinding  {
                     adapterAppName = adapter.appName;
                 }
 
-
-                // read com.blankj.utilcode.util.i_2.q(adapter.versionName)
-                adapterVersionNameIcon = i_2.q(adapterVersionName);
+                // read com.blankj.utilcode.util.AppUtils.getAppIcon(adapter.versionName)
+                adapterVersionNameIcon = com.blankj.utilcode.util.AppUtils.getAppIcon(adapterVersionName);
         }
         if ((dirtyFlags & 0x3L) != 0) {
 

@@ -1,6 +1,5 @@
 package flc.ast.databinding;
 
-import flc.ast.R;
 import util.AppUtils;
 
 import android.util.SparseIntArray;
@@ -9,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
-import com.blankj.utilcode.util.i_2;
+import flc.ast.R;
 
 import file.model.AeExportFileInfo;
 
@@ -100,8 +99,6 @@ public class ItemAppRecordBindingImpl extends ItemAppRecordBinding  {
 
         if ((dirtyFlags & 0x3L) != 0) {
 
-
-
                 // A null info leaves every string null, so each text view is set to empty text.
                 if (info != null) {
                     // read info.versionName
@@ -116,9 +113,8 @@ public class ItemAppRecordBindingImpl extends ItemAppRecordBinding  {
                     infoPackageName = info.packageName;
                 }
 
-
-                // read com.blankj.utilcode.util.i_2.q(info.packageName)
-                infoPackageNameIcon = i_2.q(infoPackageName);
+                // read com.blankj.utilcode.util.AppUtils.getAppIcon(info.packageName)
+                infoPackageNameIcon = com.blankj.utilcode.util.AppUtils.getAppIcon(infoPackageName);
         }
         if ((dirtyFlags & 0x3L) != 0) {
 

@@ -6,9 +6,10 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
+import flc.ast.R;
+
 import file.model.FileInfo;
 import file.model.StringFileInfo;
-import flc.ast.R;
 
 /**
  * Binds a StringFileInfo to three text views. 0x1 marks a new audio and 0x2 a full invalidate.
@@ -90,8 +91,6 @@ public class ItemAudioBindingImpl extends ItemAudioBinding  {
         java.lang.String audioDateText = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
-
-
 
                 // With a null audio all three strings stay null and the texts are cleared.
                 if (audio != null) {

@@ -1,6 +1,5 @@
 package flc.ast.databinding;
 
-import flc.ast.R;
 import util.AppUtils;
 
 import android.util.SparseIntArray;
@@ -9,6 +8,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
+
+import flc.ast.R;
 
 import file.model.MediaFileInfo;
 
@@ -93,8 +94,6 @@ public class ItemDocumentationBindingImpl extends ItemDocumentationBinding  {
         java.lang.String documentFileName = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
-
-
 
                 // A null document leaves every string null, so all texts are cleared.
                 if (document != null) {

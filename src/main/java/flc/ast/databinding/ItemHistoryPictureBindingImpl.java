@@ -1,6 +1,5 @@
 package flc.ast.databinding;
 
-import flc.ast.R;
 import util.AppUtils;
 
 import android.util.SparseIntArray;
@@ -8,6 +7,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
+
+import flc.ast.R;
 
 import file.model.FileMeta;
 
@@ -87,8 +88,6 @@ public class ItemHistoryPictureBindingImpl extends ItemHistoryPictureBinding  {
         java.lang.String pictureExtension = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
-
-
 
                 // With a null picture both strings stay null and are passed on as null.
                 if (picture != null) {

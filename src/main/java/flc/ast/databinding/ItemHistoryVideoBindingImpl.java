@@ -1,6 +1,5 @@
 package flc.ast.databinding;
 
-import flc.ast.R;
 import util.AppUtils;
 
 import android.util.SparseIntArray;
@@ -8,6 +7,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
+
+import flc.ast.R;
 
 import file.model.FileMeta;
 
@@ -91,8 +92,6 @@ public class ItemHistoryVideoBindingImpl extends ItemHistoryVideoBinding  {
         java.lang.String videoName = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
-
-
 
                 // A null video leaves every string null, so the texts are cleared.
                 if (video != null) {

@@ -1,6 +1,5 @@
 package flc.ast.databinding;
 
-import flc.ast.R;
 import util.AppUtils;
 
 import android.util.SparseIntArray;
@@ -12,6 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
 import com.stark.picselect.entity.SelectMediaEntity;
+
+import flc.ast.R;
 
 import stark.common.basic.view.RoundImageView;
 
@@ -119,8 +120,6 @@ public class ItemSelectPictureBindingImpl extends ItemSelectPictureBinding  {
         // 0x5 means new media or a full invalidate. Setting only the label gives 0x2, and 0x2 &
         // 0x5 is 0, so the image is not reloaded.
         if ((dirtyFlags & 0x5L) != 0) {
-
-
 
                 if (media != null) {
                     // read media.path

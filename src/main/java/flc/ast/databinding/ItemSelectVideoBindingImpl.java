@@ -1,6 +1,5 @@
 package flc.ast.databinding;
 
-import flc.ast.R;
 import utils.AppUtils;
 
 import android.util.SparseIntArray;
@@ -13,6 +12,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.stark.picselect.entity.SelectMediaEntity;
+
+import flc.ast.R;
 
 import stark.common.basic.utils.TimeUtil;
 import stark.common.basic.view.RoundImageView;

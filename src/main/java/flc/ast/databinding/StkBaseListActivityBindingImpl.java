@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.databinding.DataBindingComponent;
+
 import flc.ast.R;
 
 public class StkBaseListActivityBindingImpl extends StkBaseListActivityBinding  {

@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
 import flc.ast.R;
 
 public class StkBaseListFragmentBindingImpl extends StkBaseListFragmentBinding  {

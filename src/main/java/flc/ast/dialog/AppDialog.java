@@ -7,7 +7,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 
-import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.IntentUtils;
 import com.lxj.xpopup.core.AttachPopupView;
 import com.stark.apkextract.lib.model.AeUtil;
 
@@ -33,7 +34,6 @@ public class AppDialog extends AttachPopupView implements View.OnClickListener, 
     public AppDialog(@NonNull Context context) {
         super(context);
     }
-
 
     @Override
     public final void onCreate() {
@@ -68,10 +68,10 @@ public class AppDialog extends AttachPopupView implements View.OnClickListener, 
         if (id == R.id.tvApkShare) {
             AeUtil.shareInstalledApk(apkPath);
         }else if (id == R.id.tvDetails) {
-            Intent intentAppInfo = i_2.A(apkPath, false);
-            // Exceptions from i_2.U are printed and otherwise ignored.
+            Intent intentAppInfo = IntentUtils.getLaunchAppDetailsSettingsIntent(apkPath, false);
+            // Exceptions from ActivityUtils.startActivity are printed and otherwise ignored.
             try {
-                i_2.U(intentAppInfo);
+                ActivityUtils.startActivity(intentAppInfo);
             } catch (Exception e) {
                 e.printStackTrace();
             }

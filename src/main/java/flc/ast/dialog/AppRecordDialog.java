@@ -7,7 +7,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 
-import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.IntentUtils;
 import com.lxj.xpopup.core.AttachPopupView;
 import com.stark.apkextract.lib.model.AeExporter;
 
@@ -61,8 +62,8 @@ public class AppRecordDialog extends AttachPopupView implements View.OnClickList
         }else if (id == R.id.tvInstall) {
             // exportInfo must be set through setAeExportInfo first; it is used without a null
             // check.
-            Intent intentAppInfo = i_2.z(exportInfo.path);
-            i_2.U(intentAppInfo);
+            Intent intentAppInfo = IntentUtils.getInstallAppIntent(exportInfo.path);
+            ActivityUtils.startActivity(intentAppInfo);
 
         }
     }

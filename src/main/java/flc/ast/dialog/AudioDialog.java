@@ -1,6 +1,5 @@
 package flc.ast.dialog;
 
-import flc.ast.R;
 import util.ThreadNames;
 
 import android.content.ContentResolver;
@@ -13,8 +12,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 
-import com.blankj.utilcode.util.V;
-import com.blankj.utilcode.util.k_2;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.lxj.xpopup.core.AttachPopupView;
 
 import dialogs.AudioDialogListener;
@@ -23,6 +22,7 @@ import dialogs.NewNameListener;
 
 import file.model.StringFileInfo;
 
+import flc.ast.R;
 import flc.ast.databinding.DialogAudioBinding;
 
 import helper.IdProviderHelper;
@@ -105,8 +105,8 @@ public class AudioDialog extends AttachPopupView implements View.OnClickListener
     @Override
     public final void onNewName(String name) {
         if (listener == null) return;
-        String fileExt = k_2.l(audioPath);
-        // The new name is the entered name, a dot and the k_2.l result of the current path.
+        String fileExt = FileUtils.getFileExtension(audioPath);
+        // The new name is the entered name, a dot and the extension of the current path.
         String newName = ThreadNames.concat(name, ".", fileExt);
         String path = audioPath;
         Context context = getContext();
@@ -134,15 +134,15 @@ public class AudioDialog extends AttachPopupView implements View.OnClickListener
             }
         }
         if (renameResult) {
-            V.a(R.string.text_rename_success);
+            ToastUtils.showShort(R.string.text_rename_success);
             audioBean.fileName = newName;
-            audioBean.path = k_2.j(audioPath) + newName;
+            audioBean.path = FileUtils.getDirName(audioPath) + newName;
             audioPath = audioBean.path;
             AudioDialogListener l = (AudioDialogListener) listener;
             l.onAudioRename(audioBean);
             dismiss();
         } else {
-            V.a(R.string.text_rename_fail);
+            ToastUtils.showShort(R.string.text_rename_fail);
         }
     }
 }

@@ -6,8 +6,8 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.P_2;
-import com.blankj.utilcode.util.k_2;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.TimeUtils;
 
 import flc.ast.R;
 import flc.ast.databinding.DialogFileInformationBinding;
@@ -38,18 +38,18 @@ public class FileInformationDialog extends MyBaseSmartDialog<DialogFileInformati
     @Override
     public void initView(View view) {
         // 文件名称
-        mDataBinding.nameText.setText(k_2.m(fileInformationPath));
+        mDataBinding.nameText.setText(FileUtils.getFileName(fileInformationPath));
         // 文件路径
-        mDataBinding.pathText.setText(k_2.j(fileInformationPath));
+        mDataBinding.pathText.setText(FileUtils.getDirName(fileInformationPath));
         // 文件大小
-        mDataBinding.sizeText.setText(k_2.p(k_2.k(fileInformationPath)));
+        mDataBinding.sizeText.setText(FileUtils.getSize(FileUtils.getFileByPath(fileInformationPath)));
 
-        File file = k_2.k(fileInformationPath);
+        File file = FileUtils.getFileByPath(fileInformationPath);
 
         // 获得文件信息
         long lastModified = (file == null ? -1 : file.lastModified());
 
-        String timeContent = P_2.a(lastModified, getContext().getString(R.string.text_file_time_pattern));
+        String timeContent = TimeUtils.millis2String(lastModified, getContext().getString(R.string.text_file_time_pattern));
         // 文件日期及星期
         Date date=new Date(lastModified);
         // The weekday name is always formatted with the Chinese locale, whatever the device locale
@@ -57,7 +57,7 @@ public class FileInformationDialog extends MyBaseSmartDialog<DialogFileInformati
         SimpleDateFormat sdf1=new SimpleDateFormat( "E", Locale.CHINA);
         String dateString=sdf1.format(date);
         // This pattern gives only minutes and seconds within the hour, not a duration.
-        String minuteSecond = P_2.a(lastModified, "mm:ss");//mm:ss
+        String minuteSecond = TimeUtils.millis2String(lastModified, "mm:ss");//mm:ss
 
         mDataBinding.infoText.setText(timeContent + "\n" + dateString + "   " + minuteSecond);
 

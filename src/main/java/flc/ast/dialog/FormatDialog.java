@@ -10,8 +10,8 @@ import android.view.WindowManager;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.V;
-import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 
@@ -48,7 +48,7 @@ public class FormatDialog extends MyBaseSmartDialog<DialogFormatBinding> impleme
     public WindowManager.LayoutParams configWindowAttribute() {
         // Set after the base's 41dp, so this dialog's offset is the one kept.
         WindowManager.LayoutParams params = super.configWindowAttribute();
-        params.y = i_2.j(81f);
+        params.y = SizeUtils.dp2px(81f);
         return params;
     }
 
@@ -193,7 +193,7 @@ public class FormatDialog extends MyBaseSmartDialog<DialogFormatBinding> impleme
                         }
                     }
                 } else {
-                    V.a(R.string.format_dialog_choose);
+                    ToastUtils.showShort(R.string.format_dialog_choose);
                 }
                 break;
             case R.id.titleText:

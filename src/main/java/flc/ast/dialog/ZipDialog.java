@@ -93,7 +93,6 @@ public class ZipDialog extends AttachPopupView
         }
     }
 
-
     /**
      * bean must be non-null. filePath copies the path at call time and does not follow later
      * changes to bean.path.

@@ -6,10 +6,9 @@ import android.os.Bundle;
 import android.util.SparseArray;
 import android.view.View;
 
-import com.blankj.utilcode.util.V;
-import com.blankj.utilcode.util.j_2;
-import com.blankj.utilcode.util.k_2;
-import com.blankj.utilcode.util.q;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.stark.picselect.constants.MediaType;
 import com.stark.picselect.entity.SelectMediaEntity;
 
@@ -47,12 +46,10 @@ import util.ThreadNames;
 public class HistoryFragment extends StkBaseListFragment<FileMeta>
     implements ListOperationListener {
 
-
     private MediaType.Type mType;
 
     public HistoryFragment() {
     }
-
 
     public HistoryFragment(MediaType.Type type) {
         mType = type;
@@ -83,7 +80,6 @@ public class HistoryFragment extends StkBaseListFragment<FileMeta>
         return new Decoration(3, 9, 17);
     }
 
-
     @Override
     public void initView() {
         super.initView();
@@ -107,31 +103,31 @@ public class HistoryFragment extends StkBaseListFragment<FileMeta>
             // label without decimals, mimeType the mm:ss duration.
             mediaEntity.setPath(fileMeta.extension);
             mediaEntity.setType(mType);
-            File sourceFile = k_2.k(fileMeta.extension);
+            File sourceFile = FileUtils.getFileByPath(fileMeta.extension);
             // Milliseconds become seconds. For a missing file, -1 / 1000 gives 0 in long division,
             // so the date is 0.
             mediaEntity.setDateAdded((int) ((sourceFile == null ? -1 : sourceFile.lastModified()) / 1000));
             mediaEntity.setMediaName(fileMeta.name);
-            mediaEntity.setSize(k_2.o(fileMeta.extension));
+            mediaEntity.setSize(FileUtils.getLength(fileMeta.extension));
             AlbumDetailsActivity.goTo(mContext, mediaEntity);
         }
     }
 
     private void getData() {
-        String extSave = q.b();
+        String extSave = PathUtils.getFilesPathExternalFirst();
         if (isVideo()) {
             extSave = ThreadNames.concat(extSave, "/format_conversion");
         } else {
             extSave = ThreadNames.concat(extSave, "/image_editing");
         }
         // Files are re-read from disk on every call and sorted with FileSortComparator mode 0.
-        List<File> fileList = k_2.u(k_2.k(extSave), new j_2(), false);
+        List<File> fileList = FileUtils.listFilesInDir(FileUtils.getFileByPath(extSave), false);
         List<FileMeta> fileMetas = new ArrayList<>();
         Collections.sort(fileList, new FileSortComparator(0));
         for (File videoFile : fileList) {
             FileMeta fileMeta = new FileMeta();
-            fileMeta.name = videoFile == null ? "" : k_2.m(videoFile.getAbsolutePath());
-            String fileName = k_2.p(videoFile);
+            fileMeta.name = videoFile == null ? "" : FileUtils.getFileName(videoFile.getAbsolutePath());
+            String fileName = FileUtils.getSize(videoFile);
             // Drop everything from the first dot up to the next letter
             if (fileName.contains(".")) {
                 int dotIndex = fileName.indexOf('.');
@@ -174,7 +170,7 @@ public class HistoryFragment extends StkBaseListFragment<FileMeta>
     @Override
     public void onShare() {
         if (mAdapter.selectedItems.size() == 0) {
-            V.a(R.string.text_select_share_file);
+            ToastUtils.showShort(R.string.text_select_share_file);
             return;
         }
         LinkedList<String> selM = mAdapter.getSelectedItems()
@@ -202,7 +198,7 @@ public class HistoryFragment extends StkBaseListFragment<FileMeta>
     public boolean onShowDeleteDialog() {
         // Returning false stops OperationFragment from showing the delete dialog.
         if (mAdapter.getSelectedItems().size() == 0) {
-            V.a(R.string.text_select_delete_file);
+            ToastUtils.showShort(R.string.text_select_delete_file);
             return false;
         }
         return true;
@@ -211,7 +207,7 @@ public class HistoryFragment extends StkBaseListFragment<FileMeta>
     @Override
     public void onDelete() {
         for (FileMeta selectedItem : mAdapter.getSelectedItems()) {
-            k_2.g(selectedItem.extension);
+            FileUtils.delete(selectedItem.extension);
         }
         // The list is rebuilt from disk, so only files actually removed disappear.
         getData();

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
 
-import com.blankj.utilcode.util.l_2;
+import com.blankj.utilcode.util.FragmentUtils;
 import com.stark.picselect.constants.MediaType;
 
 import flc.ast.HomeActivity;
@@ -61,10 +61,10 @@ public class PictureFragment extends BaseNoModelFragment<FragmentPictureBinding>
 
         OperationFragment operationFragment = new OperationFragment();
         operationFragment.setStrPrompt(R.string.text_encrypt);
-        l_2.a(getChildFragmentManager(), operationFragment, mDataBinding.operationContainer.getId(), "1");
+        FragmentUtils.add(getChildFragmentManager(), operationFragment, mDataBinding.operationContainer.getId(), "1");
 
         mHistoryFragment = new HistoryFragment(MediaType.Type.IMAGE);
-        l_2.a(getChildFragmentManager(), mHistoryFragment, mDataBinding.historyContainer.getId(), "2");
+        FragmentUtils.add(getChildFragmentManager(), mHistoryFragment, mDataBinding.historyContainer.getId(), "2");
         // The operation panel reports to the history list, so mHistoryFragment must be created
         // before this call.
         operationFragment.setListening(mHistoryFragment);

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.activity.result.ActivityResultLauncher;
 
-import com.blankj.utilcode.util.l_2;
+import com.blankj.utilcode.util.FragmentUtils;
 import com.stark.picselect.constants.MediaType;
 
 import ad.listener.CallbackAdapter;
@@ -42,10 +42,10 @@ public class VideoFragment extends BaseNoModelFragment<FragmentVideoBinding> {
 
         OperationFragment operationFragment = new OperationFragment();
         operationFragment.setStrPrompt(R.string.text_encrypt);
-        l_2.a(getChildFragmentManager(), operationFragment, mDataBinding.operationContainer.getId(), "1");
+        FragmentUtils.add(getChildFragmentManager(), operationFragment, mDataBinding.operationContainer.getId(), "1");
 
         mHistoryFragment = new HistoryFragment(MediaType.Type.VIDEO);
-        l_2.a(getChildFragmentManager(), mHistoryFragment, mDataBinding.historyContainer.getId(), "2");
+        FragmentUtils.add(getChildFragmentManager(), mHistoryFragment, mDataBinding.historyContainer.getId(), "2");
         operationFragment.setListening(mHistoryFragment);
     }
 

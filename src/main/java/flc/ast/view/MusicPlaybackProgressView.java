@@ -12,7 +12,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.SizeUtils;
 
 import flc.ast.R;
 
@@ -48,7 +48,7 @@ public class MusicPlaybackProgressView extends View {
         pixelsPerMs = (float) DensityUtil.dip2px(1) / 1000;
         thumbBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.ic_music_playback_progress_view_thumb);
         trackBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.ic_music_bk_track);
-        inset = i_2.j(8f);
+        inset = SizeUtils.dp2px(8f);
 
         paint = new Paint();
         paint.setColor(Color.parseColor("#80D7E2D9"));

@@ -13,6 +13,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
+import flc.ast.R;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +27,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import flc.ast.R;
 import stark.common.api.StkResApi;
 import stark.common.bean.StkResBean;
 import state.RefreshState;

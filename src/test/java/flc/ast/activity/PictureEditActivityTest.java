@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 
 import com.blankj.utilcode.util.FileUtils;
-import com.blankj.utilcode.util.q;
+import com.blankj.utilcode.util.PathUtils;
 import com.isseiaoki.simplecropview.CropImageView;
 
 import org.junit.Before;
@@ -69,7 +69,7 @@ public class PictureEditActivityTest {
             assertTrue(FileUtils.isFileExists(photo) || com.blankj.utilcode.util.FileIOUtils.writeFileFromIS(photo, in));
         }
         original = BitmapFactory.decodeFile(photo.getPath());
-        FileUtils.deleteAllInDir(new File(q.b(), "image_editing"));
+        FileUtils.deleteAllInDir(new File(PathUtils.getFilesPathExternalFirst(), "image_editing"));
         TestGallery.install();
     }
 
@@ -103,7 +103,7 @@ public class PictureEditActivityTest {
     private Bitmap applyAndSave() {
         activity.mTitle.getEnd().performClick();
         waitFor(() -> activity.isFinishing());
-        File[] saved = new File(q.b(), "image_editing").listFiles();
+        File[] saved = new File(PathUtils.getFilesPathExternalFirst(), "image_editing").listFiles();
         assertNotNull(saved);
         assertEquals(1, saved.length);
         assertTrue(saved[0].getName().endsWith(".jpeg"));

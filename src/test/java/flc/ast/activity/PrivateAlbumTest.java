@@ -16,7 +16,7 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.ImageView;
 
-import com.blankj.utilcode.util.q;
+import com.blankj.utilcode.util.PathUtils;
 import com.stark.picselect.entity.SelectMediaEntity;
 
 import org.junit.Before;
@@ -170,7 +170,7 @@ public class PrivateAlbumTest {
 
     @Test
     public void privateFilesImportListEditAndDelete() throws Exception {
-        File dir = new File(q.b(), "encrypt_picture");
+        File dir = new File(PathUtils.getFilesPathExternalFirst(), "encrypt_picture");
         file(dir, "p1.jpg");
         PrivateManageActivity album = openPrivate(2).get();
         assertEquals(View.VISIBLE, album.mDataBinding.ivAdd.getVisibility());
@@ -216,7 +216,7 @@ public class PrivateAlbumTest {
         assertEquals(View.VISIBLE, result.mDataBinding.coverImage.getVisibility());
         result.mDataBinding.backImage.performClick();
         assertTrue(result.isFinishing());
-        assertEquals(1, new File(q.b(), "encrypt_picture").list().length);
+        assertEquals(1, new File(PathUtils.getFilesPathExternalFirst(), "encrypt_picture").list().length);
         openPrivate(2);
     }
 
@@ -234,6 +234,6 @@ public class PrivateAlbumTest {
                 .setup().get();
         assertEquals(View.VISIBLE, result.mDataBinding.videoPlayer.getVisibility());
         result.mDataBinding.backImage.performClick();
-        assertTrue(new File(q.b(), "encrypted_video/" + new File(path).getName()).isFile());
+        assertTrue(new File(PathUtils.getFilesPathExternalFirst(), "encrypted_video/" + new File(path).getName()).isFile());
     }
 }

@@ -20,7 +20,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.q;
+import com.blankj.utilcode.util.PathUtils;
 import com.stark.picselect.constants.MediaType;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -56,7 +56,7 @@ public class HistoryFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        File dir = new File(q.b(), "image_editing");
+        File dir = new File(PathUtils.getFilesPathExternalFirst(), "image_editing");
         assertTrue(dir.isDirectory() || dir.mkdirs());
         older = write(new File(dir, "a.png"), 2048, 1_600_000_000_000L);
         newer = write(new File(dir, "b.1.jpg"), 10, 1_700_000_000_000L);
@@ -86,7 +86,6 @@ public class HistoryFragmentTest {
     private RecyclerView list() {
         return history.mDataBinding.recyclerView;
     }
-
 
     @Test
     public void listsSavedFilesNewestFirstWithNameSizeAndDuration() {
@@ -147,7 +146,7 @@ public class HistoryFragmentTest {
 
     @Test
     public void aRecreatedVideoHistoryStillListsTheConversions() throws Exception {
-        File dir = new File(q.b(), "format_conversion");
+        File dir = new File(PathUtils.getFilesPathExternalFirst(), "format_conversion");
         assertTrue(dir.isDirectory() || dir.mkdirs());
         File clip = write(new File(dir, "v.mp4"), 10, 1_650_000_000_000L);
         ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();

@@ -8,8 +8,9 @@ import android.view.inputmethod.InputMethodManager;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.i_2;
-import com.blankj.utilcode.util.m_2;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.ResourceUtils;
+import com.blankj.utilcode.util.Utils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.reflect.TypeToken;
 import com.stark.imgedit.view.TextStickerView;
@@ -58,7 +59,7 @@ public class AddTextFragment extends BasePictureEditFragment<FragmentEditPicText
     public void initData() {
         // The color list is parsed from JSON and must hold at least one entry, because get(0)
         // below throws on an empty list.
-        List<MyColorBean> colorBeans = m_2.b(i_2.R(), new TypeToken<List<MyColorBean>>() {
+        List<MyColorBean> colorBeans = GsonUtils.fromJson(ResourceUtils.readAssets2String("color.json"), new TypeToken<List<MyColorBean>>() {
         }.getType());
         mColorAdapter.setList(colorBeans);
         mTextStickerView.setTextColor(Color.parseColor(colorBeans.get(0).getColor()));
@@ -80,7 +81,7 @@ public class AddTextFragment extends BasePictureEditFragment<FragmentEditPicText
         View view = mDataBinding.a;
         // The soft keyboard is closed before the text is rendered into the image. The manager can
         // be null, so it is checked first.
-        InputMethodManager imm = (InputMethodManager) i_2.p().getSystemService(Context.INPUT_METHOD_SERVICE);
+        InputMethodManager imm = (InputMethodManager) Utils.getApp().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null) imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
         applyTextImage();
     }

@@ -2,6 +2,8 @@ package app.ast.fragment.picEdit;
 
 import android.graphics.Bitmap;
 
+import com.blankj.utilcode.util.ImageUtils;
+
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import stark.common.basic.utils.RxUtil;
@@ -25,6 +27,6 @@ public final class BackgroundCallback implements RxUtil.Callback {
 
     @Override
     public final void doBackground(ObservableEmitter emitter) {
-        emitter.onNext(com.blankj.utilcode.util.i_2.b0(fragment.mPicEditActivity.mBackground));
+        emitter.onNext(ImageUtils.view2Bitmap(fragment.mPicEditActivity.mBackground));
     }
 }

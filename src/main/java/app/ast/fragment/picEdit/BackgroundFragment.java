@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.i_2;
-import com.blankj.utilcode.util.m_2;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.ResourceUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.reflect.TypeToken;
 
@@ -59,7 +59,7 @@ public class BackgroundFragment extends BasePictureEditFragment<FragmentEditPicB
 
     @Override
     public void initData() {
-        List<MyColorBean> colorBeans = m_2.b(i_2.R(), new TypeToken<List<MyColorBean>>() {
+        List<MyColorBean> colorBeans = GsonUtils.fromJson(ResourceUtils.readAssets2String("color.json"), new TypeToken<List<MyColorBean>>() {
         }.getType());
         mColorAdapter.setList(colorBeans);
         // The starting color is the first JSON entry, so the list must not be empty.

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.blankj.utilcode.util.Utils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.stark.imgedit.view.StickerView;
 
@@ -65,7 +66,7 @@ public class StickerFragment extends BasePictureEditFragment<FragmentEditPicStic
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         StickerItem stickerItem = mStickerAdapter.getItem(position);
         StickerView stickerView = mPicEditActivity.mStickerView;
-        Drawable drawable = ContextCompat.getDrawable(com.blankj.utilcode.util.i_2.p(), stickerItem.imageRes);
+        Drawable drawable = ContextCompat.getDrawable(Utils.getApp(), stickerItem.imageRes);
         Bitmap bitmap;
         // When the resource yields no drawable, bitmap stays null and null is still passed to
         // addSticker

@@ -4,9 +4,10 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.RectF;
 
-import com.blankj.utilcode.util.a0;
-import com.blankj.utilcode.util.k_2;
-import com.blankj.utilcode.util.q;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.ImageUtils;
+import com.blankj.utilcode.util.PathUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -41,7 +42,7 @@ public final class WatermarkCallback implements RxUtil.Callback {
         fragment.dismissDialog();
         fragment.mPicEditActivity.changeMainBitmap(bitmap);
         // Runs after changeMainBitmap, once the saved file has already been decoded
-        k_2.g(q.b() + "/work/img");
+        FileUtils.delete(PathUtils.getFilesPathExternalFirst() + "/work/img");
     }
 
     @Override
@@ -73,8 +74,8 @@ public final class WatermarkCallback implements RxUtil.Callback {
         // The result is written to a fresh PNG path and decoded back from that file
         String path = WorkPathUtil.generatePngFilePath();
         Bitmap.CompressFormat format = Bitmap.CompressFormat.PNG;
-        com.blankj.utilcode.util.i_2.S(bitmap, k_2.k(path), format);
-        // Emits null when a0.g(path) is true, otherwise the decoded file
-        emitter.onNext(a0.g(path) ? null : BitmapFactory.decodeFile(path));
+        ImageUtils.save(bitmap, FileUtils.getFileByPath(path), format);
+        // Emits null when StringUtils.isSpace(path) is true, otherwise the decoded file
+        emitter.onNext(StringUtils.isSpace(path) ? null : BitmapFactory.decodeFile(path));
     }
 }

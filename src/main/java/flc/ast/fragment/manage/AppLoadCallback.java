@@ -3,7 +3,9 @@ package flc.ast.fragment.manage;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.Utils;
 import com.stark.apkextract.lib.model.AeUtil;
 
 import file.model.AppFileInfo;
@@ -34,9 +36,9 @@ public final class AppLoadCallback implements RxUtil.Callback {
             AppFileInfo appFileInfo = new AppFileInfo("");
             // The versionName field holds the package name here.
             appFileInfo.versionName = str;
-            appFileInfo.fileName = i_2.t(str);
-            appFileInfo.appName = "(" + i_2.v(str) + ")";
-            Context context = i_2.p();
+            appFileInfo.fileName = AppUtils.getAppName(str);
+            appFileInfo.appName = "(" + AppUtils.getAppVersionName(str) + ")";
+            Context context = Utils.getApp();
             // size of the installed apk
             long length;
             try {
@@ -46,7 +48,7 @@ public final class AppLoadCallback implements RxUtil.Callback {
                 ex.printStackTrace();
                 length = 0L;
             }
-            appFileInfo.sizeText = i_2.d(2, length);
+            appFileInfo.sizeText = ConvertUtils.byte2FitMemorySize(length, 2);
             arrayList.add(appFileInfo);
         }
         e.onNext(arrayList);

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemLongClickListener;
 import com.stark.apkextract.lib.model.AeExportInfo;
@@ -58,7 +58,7 @@ public class AppRecordFragment extends BaseManageFragment<AeExportFileInfo> impl
             fileInfo.packageName = exportInfo.packageName;
             fileInfo.fileName = exportInfo.appName;
             fileInfo.versionName = exportInfo.versionName;
-            fileInfo.sizeText = i_2.d(2, exportInfo.fileSize);
+            fileInfo.sizeText = ConvertUtils.byte2FitMemorySize(exportInfo.fileSize, 2);
             // Date only, with no time part, formatted as year/month/day separated by slashes.
             fileInfo.exportDate = TimeUtil.timeByPattern(exportInfo.exportTime, "yyyy/MM/dd");
             list.add(fileInfo);

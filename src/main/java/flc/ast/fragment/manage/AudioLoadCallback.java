@@ -1,8 +1,8 @@
 package flc.ast.fragment.manage;
 
-import com.blankj.utilcode.util.P_2;
-import com.blankj.utilcode.util.i_2;
-import com.blankj.utilcode.util.k_2;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.TimeUtils;
 
 import file.model.StringFileInfo;
 import io.reactivex.rxjava3.core.ObservableEmitter;
@@ -33,7 +33,7 @@ public final class AudioLoadCallback implements RxUtil.Callback {
         ArrayList arrayList = new ArrayList();
         for (int i = 0; i < loadAudio.size(); i++) {
             // skip entries whose file no longer exists
-            if (!k_2.r(loadAudio.get(i).getPath())) {
+            if (!FileUtils.isFileExists(loadAudio.get(i).getPath())) {
                 // Removing entry i shifts the next entry into slot i. The i-- makes that slot get
                 // checked instead of skipped.
                 loadAudio.remove(i);
@@ -42,11 +42,11 @@ public final class AudioLoadCallback implements RxUtil.Callback {
             }
             AudioBean audioBean = loadAudio.get(i);
             StringFileInfo stringFileInfo = new StringFileInfo(audioBean.getPath());
-            stringFileInfo.fileName = k_2.m(audioBean.getPath());
+            stringFileInfo.fileName = FileUtils.getFileName(audioBean.getPath());
             // The date is in seconds. The 1000L keeps the product a long; for example,
             // 1,700,000,000 × 1000 would exceed the int range.
-            stringFileInfo.dateText = P_2.a(audioBean.getDateModified() * 1000L, "yyyy年MM月dd日 HH:mm");
-            stringFileInfo.sizeText = i_2.d(3, audioBean.getSize());
+            stringFileInfo.dateText = TimeUtils.millis2String(audioBean.getDateModified() * 1000L, "yyyy年MM月dd日 HH:mm");
+            stringFileInfo.sizeText = ConvertUtils.byte2FitMemorySize(audioBean.getSize(), 3);
             arrayList.add(stringFileInfo);
         }
         e.onNext(arrayList);

@@ -8,9 +8,9 @@ import android.util.SparseArray;
 import androidx.annotation.IdRes;
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.V;
-import com.blankj.utilcode.util.i_2;
-import com.blankj.utilcode.util.k_2;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.UriUtils;
 import com.lxj.xpopup.core.AttachPopupView;
 
 import file.model.FileInfo;
@@ -89,7 +89,7 @@ public abstract class BaseManageFragment<T extends FileInfo> extends StkBaseList
     public void onShare() {
         // With nothing selected, a toast is shown and nothing is shared.
         if (mAdapter.getSelectedItems().size() == 0) {
-            V.a(R.string.text_no_selected);
+            ToastUtils.showShort(R.string.text_no_selected);
             return;
         }
         List<String> paths = new LinkedList<>();
@@ -105,15 +105,15 @@ public abstract class BaseManageFragment<T extends FileInfo> extends StkBaseList
             // A single file is sent with a MIME type chosen from its extension. If the file is
             // missing, the method returns silently.
             if (paths.size() == 1) {
-                File file = k_2.k(paths.get(0));
+                File file = FileUtils.getFileByPath(paths.get(0));
                 if (file == null || !file.exists()) {
                     return;
                 }
-                Uri uri = i_2.m(file);
+                Uri uri = UriUtils.file2Uri(file);
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
 
-                String fileName = k_2.l(file.getPath());
+                String fileName = FileUtils.getFileExtension(file.getPath());
                 String mimeType = "*/*";
                 switch (fileName.toLowerCase()) {
                     case "mp3":
@@ -180,7 +180,7 @@ public abstract class BaseManageFragment<T extends FileInfo> extends StkBaseList
     public boolean onShowDeleteDialog() {
         // Returning false tells the caller to skip the delete dialog.
         if (mAdapter.getSelectedItems().size() == 0) {
-            V.a(R.string.text_no_selected11);
+            ToastUtils.showShort(R.string.text_no_selected11);
             return false;
         }
         return true;

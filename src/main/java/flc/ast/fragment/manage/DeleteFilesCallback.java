@@ -2,7 +2,7 @@ package flc.ast.fragment.manage;
 
 import android.provider.MediaStore;
 
-import com.blankj.utilcode.util.k_2;
+import com.blankj.utilcode.util.FileUtils;
 
 import file.model.FileInfo;
 import flc.ast.StkFragment.StkBaseAdapter;
@@ -35,7 +35,7 @@ public final class DeleteFilesCallback implements RxUtil.Callback {
             // Ordinal 0 is ManageType.audio, so reordering the enum changes which type goes
             // through the media store.
             if (ordinal != 0) {
-                k_2.g(fileInfo.path);
+                FileUtils.delete(fileInfo.path);
             } else {
                 // audio files are deleted through the media store
                 AppUtils.deleteFromMediaStore(baseManageFragment.mContext, MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, fileInfo.path);

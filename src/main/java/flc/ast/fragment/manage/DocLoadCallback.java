@@ -1,6 +1,6 @@
 package flc.ast.fragment.manage;
 
-import com.blankj.utilcode.util.k_2;
+import com.blankj.utilcode.util.FileUtils;
 
 import file.model.MediaFileInfo;
 import io.reactivex.rxjava3.core.ObservableEmitter;
@@ -13,7 +13,8 @@ import stark.common.basic.media.MediaLoader;
 import stark.common.basic.utils.RxUtil;
 
 /**
- * Loads documents matching the given types and keeps only the entries that pass the k_2.r check.
+ * Loads documents matching the given types and keeps only the entries that pass the
+ * FileUtils.isFileExists check.
  */
 public final class DocLoadCallback implements RxUtil.Callback {
 
@@ -32,7 +33,7 @@ public final class DocLoadCallback implements RxUtil.Callback {
         // The loop mutates loadDoc, so its size is re-read on every pass.
         for (int i = 0; i < loadDoc.size(); i++) {
             // skip entries whose file no longer exists
-            if (!k_2.r(((MediaInfo) loadDoc.get(i)).getPath())) {
+            if (!FileUtils.isFileExists(((MediaInfo) loadDoc.get(i)).getPath())) {
                 // Removing at i shifts the next entry into slot i. The i-- re-checks that slot so
                 // no entry is skipped.
                 loadDoc.remove(i);

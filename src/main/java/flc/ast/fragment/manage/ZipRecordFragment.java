@@ -5,9 +5,8 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.j_2;
-import com.blankj.utilcode.util.k_2;
-import com.blankj.utilcode.util.q;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemLongClickListener;
 
@@ -81,7 +80,6 @@ public class ZipRecordFragment extends BaseManageFragment<MediaFileInfo> impleme
         mAdapter.clearSelection((SparseArray) mAdapter.selectionGroups.get(mBackground));
     }
 
-
     @Override
     public boolean onItemLongClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         // In edit mode a long press is ignored, but it still returns true so the event is
@@ -100,8 +98,8 @@ public class ZipRecordFragment extends BaseManageFragment<MediaFileInfo> impleme
      */
     private void getDecompressData() {
         List<MediaInfo> infoList = new ArrayList<>();
-        File appRoot = k_2.k(q.b() + "/appDecompression");
-        List<File> fileList = k_2.u(appRoot, new j_2(), false);
+        File appRoot = FileUtils.getFileByPath(PathUtils.getFilesPathExternalFirst() + "/appDecompression");
+        List<File> fileList = FileUtils.listFilesInDir(appRoot, false);
         for (File file : fileList) {
             // lastModified is in milliseconds, MediaInfo expects seconds
             infoList.add(new MediaInfo(file.getPath(), file.getName(), file.length(), file.lastModified() / 1000, null, null));

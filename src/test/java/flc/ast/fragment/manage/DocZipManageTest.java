@@ -7,7 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.*;
 
-import com.blankj.utilcode.util.q;
+import com.blankj.utilcode.util.PathUtils;
 
 import org.junit.*;
 import org.junit.runner.*;
@@ -115,7 +115,7 @@ public class DocZipManageTest {
         android.view.View popup = longPress(fragment, 0);
         assertTrue(popup instanceof ZipDialog);
         click(popup, R.id.tvExtract);
-        File hello = new File(q.b() + "/appDecompression/docs/hello.txt");
+        File hello = new File(PathUtils.getFilesPathExternalFirst() + "/appDecompression/docs/hello.txt");
         waitFor(hello::exists);
         assertEquals("hello", new String(Files.readAllBytes(hello.toPath()), StandardCharsets.UTF_8));
         waitFor(() -> fragment.getString(R.string.text_unzip_done).equals(toastText()));
