@@ -34,7 +34,7 @@ import flc.ast.StkFragment.StkResBeanFragment;
 import stark.common.api.StkResApi;
 import state.RefreshState;
 
-/** Job 5: a pull down on a list runs a refresh through the kernel, and the header follows each state. */
+/** A pull down on a list runs a refresh through the kernel, and the header follows each state. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
 public class PullToRefreshTest {

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import parser.ParsingException;
 import transport.TransportListener;
 
-/** Job 23: RTSP/RTP pieces called directly. */
+/** RTSP/RTP pieces called directly. */
 @RunWith(RobolectricTestRunner.class)
 public class RtpPiecesTest {
 

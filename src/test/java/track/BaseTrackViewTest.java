@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config;
 
 import trackview.TrackView;
 
-/** Job 29: a TrackView takes its sizes from the display density when constructed. */
+/** A TrackView takes its sizes from the display density when constructed. */
 @RunWith(RobolectricTestRunner.class)
 public class BaseTrackViewTest {
 

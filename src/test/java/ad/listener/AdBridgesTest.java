@@ -32,7 +32,7 @@ import stark.common.basic.base.DefExitAppDialog;
 import stark.common.basic.minor.StkMinorProtector;
 import stark.common.core.splash.ADBaseSplashActivity;
 
-/** Job 24: ad bridges driven with stand-in SDK objects, and the splash pieces. */
+/** Ad bridges driven with stand-in SDK objects, and the splash pieces. */
 @RunWith(RobolectricTestRunner.class)
 public class AdBridgesTest {
 

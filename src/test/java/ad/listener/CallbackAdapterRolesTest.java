@@ -30,7 +30,7 @@ import stark.common.apis.base.Weather;
 import stark.common.bean.StkWeather;
 import util.ScrollState;
 
-/** Job 27: CallbackAdapter's weather, photo watermark, offset and list roles. */
+/** CallbackAdapter's weather, photo watermark, offset and list roles. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CallbackAdapterRolesTest {

@@ -51,7 +51,7 @@ import ksadapter.KsNativeLoader;
 import transfer.FileSink;
 import transfer.StreamCopier;
 
-/** Job 25: MultiTaskRunnable's types called directly on input of their own. */
+/** MultiTaskRunnable's types called directly on input of their own. */
 @RunWith(RobolectricTestRunner.class)
 public class MultiTaskRunnableTest {
 

@@ -52,7 +52,7 @@ import trackselection.VideoTrack;
 import util.FlagSet;
 import video.VideoSize;
 
-/** Job 26: MultiListener's roles called directly. */
+/** MultiListener's roles called directly. */
 @RunWith(RobolectricTestRunner.class)
 public class MultiListenerTest {
 

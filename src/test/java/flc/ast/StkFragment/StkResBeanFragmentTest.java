@@ -31,7 +31,7 @@ import stark.common.api.StkResApi;
 import stark.common.bean.StkResBean;
 import state.RefreshState;
 
-/** Job 4: pages of StkResBean through the list base, the first page and load-more by a pull up. */
+/** Pages of StkResBean through the list base, the first page and load-more by a pull up. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
 public class StkResBeanFragmentTest {

@@ -41,7 +41,7 @@ import flc.ast.utils.SelectContract;
 import media.MediaType2;
 import stark.common.basic.utils.TimeUtil;
 
-/** Jobs 12 to 15: photo and video albums, album details, the media picker. */
+/** Photo and video albums, album details, the media picker. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
 public class AlbumTest {

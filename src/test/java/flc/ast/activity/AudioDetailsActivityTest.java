@@ -22,7 +22,7 @@ import file.model.*;
 import flc.ast.*;
 import flc.ast.dialog.*;
 
-/** Job 8: the audio player screen. */
+/** The audio player screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
 public class AudioDetailsActivityTest {

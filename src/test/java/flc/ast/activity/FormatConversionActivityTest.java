@@ -42,7 +42,7 @@ import flc.ast.databinding.ActivityFormatConversionBindingImpl;
 import flc.ast.dialog.FormatDialog;
 import stark.common.basic.media.video.VideoFormat;
 
-/** Job 22: a real video (an MJPEG AVI written by OpenCV) converted to another format. */
+/** A real video (an MJPEG AVI written by OpenCV) converted to another format. */
 @RunWith(RobolectricTestRunner.class)
 public class FormatConversionActivityTest {
     private File video;

@@ -48,7 +48,7 @@ import app.ast.fragment.picEdit.StickerFragment;
 import flc.ast.BasePictureEditFragment;
 
 /**
- * Jobs 20 and 21: a real photo (240x159 JPEG) opened in each picture tool, edited and saved under
+ * A real photo (240x159 JPEG) opened in each picture tool, edited and saved under
  * image_editing.
  */
 @RunWith(RobolectricTestRunner.class)

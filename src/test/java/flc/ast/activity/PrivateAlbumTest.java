@@ -38,7 +38,7 @@ import flc.ast.bean.SelectConfig;
 import media.MediaType2;
 import stark.common.basic.utils.SPUtil;
 
-/** Jobs 16 to 19: the private album's password, its files and its camera. */
+/** The private album's password, its files and its camera. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
 public class PrivateAlbumTest {

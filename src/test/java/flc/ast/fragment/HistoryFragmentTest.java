@@ -44,7 +44,7 @@ import flc.ast.StkFragment.StkBaseListActivity;
 import flc.ast.dialog.DeleteDialog;
 import state.RefreshState;
 
-/** Job 3: the picture history list, hosted by StkBaseListActivity, with the operation bar. */
+/** The picture history list, hosted by StkBaseListActivity, with the operation bar. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
 public class HistoryFragmentTest {

@@ -24,7 +24,7 @@ import flc.ast.*;
 import flc.ast.activity.*;
 import flc.ast.dialog.*;
 
-/** Job 11: installed apps, exporting their apks and the export records. */
+/** Installed apps, exporting their apks and the export records. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
 public class AppManageTest {

@@ -24,7 +24,7 @@ import flc.ast.*;
 import flc.ast.activity.*;
 import flc.ast.dialog.*;
 
-/** Jobs 6 and 7: the audio list with its edit mode, and the audio popup. */
+/** The audio list with its edit mode, and the audio popup. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
 public class AudioManageTest {

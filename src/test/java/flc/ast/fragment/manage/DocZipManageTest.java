@@ -24,7 +24,7 @@ import flc.ast.*;
 import flc.ast.activity.*;
 import flc.ast.dialog.*;
 
-/** Jobs 9 and 10: documents, zip archives and what was extracted. */
+/** Documents, zip archives and what was extracted. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
 public class DocZipManageTest {
