@@ -68,8 +68,7 @@ public class HomeActivityTest {
             activity.findViewById(tiles[i]).performClick();
             Intent started = shadowOf(activity).getNextStartedActivity();
             assertEquals(((Class<?>) targets[i][0]).getName(), started.getComponent().getClassName());
-            Object extra = started.getSerializableExtra(i < 2 ? "type" : "content");
-            assertEquals(targets[i][1], extra);
+            assertEquals(targets[i][1], started.getSerializableExtra(i < 2 ? "type" : "content"));
         }
     }
 

@@ -122,10 +122,10 @@ public class AlbumTest {
         assertEquals(3, share.getParcelableArrayListExtra(Intent.EXTRA_STREAM).size());
 
         draw(list(activity));
-        assertTrue(marked((RecyclerView) list(activity), 4, R.id.ivSelectMark));
+        assertTrue(marked(list(activity), 4, R.id.ivSelectMark));
         adapter.clear();
         draw(list(activity));
-        assertFalse(marked((RecyclerView) list(activity), 4, R.id.ivSelectMark));
+        assertFalse(marked(list(activity), 4, R.id.ivSelectMark));
         adapter.setSelect(1);
         assertTrue(activity.onShowDeleteDialog());
         activity.onDelete();
@@ -146,7 +146,7 @@ public class AlbumTest {
         list.draw(new Canvas(Bitmap.createBitmap(720, 1200, Bitmap.Config.ARGB_8888)));
     }
 
-    private static View list(AlbumManageActivity activity) {
+    private static RecyclerView list(AlbumManageActivity activity) {
         return activity.mDataBinding.recyclerView;
     }
 

@@ -143,7 +143,7 @@ public class FormatConversionActivityTest {
             choose(binding.tvChannel, 1);
             activity.onNewName("同名");
             save();
-            assertEquals(activity.getString(flc.ast.R.string.format_conversion_success), toastText());
+            assertEquals(activity.getString(R.string.format_conversion_success), toastText());
             sizes[k] = out.length();
         }
         assertTrue(sizes[1] > sizes[0]);
@@ -156,7 +156,7 @@ public class FormatConversionActivityTest {
         choose(binding.tvChannel, 1);
         activity.onNewName("a/b");
         activity.mTitle.getEnd().performClick();
-        String failed = activity.getString(flc.ast.R.string.format_conversion_fail);
+        String failed = activity.getString(R.string.format_conversion_fail);
         long end = System.currentTimeMillis() + 60000;
         while (!failed.equals(toastText()) && System.currentTimeMillis() < end) {
             SystemClock.sleep(10);
@@ -173,7 +173,7 @@ public class FormatConversionActivityTest {
         choose(binding.tvResolution, 1);
         assertEquals("1080P", binding.tvResolution.getText().toString());
         activity.mTitle.getEnd().performClick();
-        assertEquals(activity.getString(flc.ast.R.string.format_bitrate), toastText());
+        assertEquals(activity.getString(R.string.format_bitrate), toastText());
         assertFalse(activity.isFinishing());
         File[] out = new File(PathUtils.getFilesPathExternalFirst(), "format_conversion").listFiles();
         assertTrue(out == null || out.length == 0);

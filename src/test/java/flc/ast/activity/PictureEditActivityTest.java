@@ -82,7 +82,6 @@ public class PictureEditActivityTest {
         }
     }
 
-    @SuppressWarnings("unchecked")
     private <F extends BasePictureEditFragment<?>> F open(String tag) {
         Intent intent = new Intent(app, PictureEditActivity.class).putExtra("title", "工具").putExtra("path", photo.getPath())
                 .putExtra("type", tag);
