@@ -16,7 +16,6 @@ public abstract class ViewDataBinding {
     private final View mRoot;
     private boolean mExecuting;
     private ViewDataBinding mContainingBinding;
-    private LifecycleOwner mLifecycleOwner;
 
     protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
         mRoot = root;
@@ -32,10 +31,6 @@ public abstract class ViewDataBinding {
 
     protected void setRootTag(View view) {
         sBindings.put(view, this);
-    }
-
-    protected void setRootTag(View[] views) {
-        for (View v : views) setRootTag(v);
     }
 
     protected void setContainedBinding(ViewDataBinding binding) {
@@ -68,18 +63,11 @@ public abstract class ViewDataBinding {
         other.executeBindings();
     }
 
+    /** Nothing here observes LiveData, so the owner is not kept. */
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
-        mLifecycleOwner = lifecycleOwner;
-    }
-
-    public LifecycleOwner getLifecycleOwner() {
-        return mLifecycleOwner;
     }
 
     public void notifyPropertyChanged(int fieldId) {
-    }
-
-    public void notifyChange() {
     }
 
     protected abstract void executeBindings();

@@ -1,5 +1,5 @@
 // Stand-in for the DiscreteScrollView library (not served), under its shrunk member names: g is
-// the default orientation, b() tells the listener which item is current.
+// the default orientation, b() tells the listener which item is current (none is set here).
 package com.yarolegovich.discretescrollview;
 
 import android.content.Context;
@@ -11,9 +11,6 @@ public class DiscreteScrollView extends RecyclerView {
 
     public static int g = 0;
 
-    public int currentItem;
-    public OnItemChangedListener onItemChangedListener;
-
     public DiscreteScrollView(Context context) {
         this(context, null);
     }
@@ -23,12 +20,5 @@ public class DiscreteScrollView extends RecyclerView {
     }
 
     public void b() {
-        if (onItemChangedListener != null) {
-            onItemChangedListener.onCurrentItemChanged(currentItem);
-        }
-    }
-
-    public interface OnItemChangedListener {
-        void onCurrentItemChanged(int adapterPosition);
     }
 }
