@@ -1,5 +1,5 @@
 // Stand-in for the FFmpeg editor VideoHandle (not served): execCmd runs the FFmpeg program of the
-// served org.bytedeco:ffmpeg; audioExec, which no job reaches, reports failure.
+// served org.bytedeco:ffmpeg; audioExec, which no screen reaches, reports failure.
 package VideoHandle;
 
 import java.io.IOException;

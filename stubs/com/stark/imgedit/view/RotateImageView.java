@@ -51,9 +51,9 @@ public class RotateImageView extends View {
         double rad = Math.toRadians(g);
         double cos = Math.abs(Math.cos(rad));
         double sin = Math.abs(Math.sin(rad));
-        int w = mBitmap.getWidth();
-        int h0 = mBitmap.getHeight();
-        return new RectF(0, 0, (float) Math.round((w * cos + h0 * sin) * f), (float) Math.round((w * sin + h0 * cos) * f));
+        int width = mBitmap.getWidth();
+        int height = mBitmap.getHeight();
+        return new RectF(0, 0, Math.round((width * cos + height * sin) * f), Math.round((width * sin + height * cos) * f));
     }
 
     @Override

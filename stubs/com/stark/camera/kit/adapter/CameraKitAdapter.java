@@ -2,8 +2,6 @@
 // by name, with the selected one.
 package com.stark.camera.kit.adapter;
 
-import android.view.View;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
@@ -18,7 +16,6 @@ public class CameraKitAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     @Override
     protected void convert(BaseViewHolder holder, String item) {
         holder.setText(android.R.id.text1, item);
-        View view = holder.itemView;
-        view.setSelected(holder.getBindingAdapterPosition() == selectedPosition);
+        holder.itemView.setSelected(holder.getBindingAdapterPosition() == selectedPosition);
     }
 }

@@ -10,8 +10,8 @@ import java.io.File;
 import java.io.IOException;
 
 /**
- * b is the screen. The camera is a device, so this stand-in hands over a blank frame as the photo
- * and writes the recorded video as an empty file.
+ * The camera is a device, so this stand-in hands over a blank frame as the photo and writes the
+ * recorded video as an empty file.
  */
 public class a_2 {
     /** The screen the camera belongs to. */
