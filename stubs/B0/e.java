@@ -1,4 +1,4 @@
-// Stand-in for EventBus (not served), shrunk name: EventBusException.
+// Stand-in for EventBus under its shrunk name: EventBusException.
 package B0;
 
 public class e extends RuntimeException {

@@ -1,4 +1,4 @@
-// Stand-in for EventBus (not served), shrunk name: its Android detector.
+// Stand-in for EventBus under its shrunk name: its Android detector.
 package V2;
 
 import android.os.Looper;

@@ -1,4 +1,5 @@
-// Stand-in for EventBus (not served), shrunk name: EventBus.
+// Stand-in for EventBus under its shrunk name: EventBus, with the fields the code reads (the served
+// org.greenrobot:eventbus-java keeps them private).
 package h3;
 
 import android.os.Handler;

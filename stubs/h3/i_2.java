@@ -1,4 +1,4 @@
-// Stand-in for EventBus (not served), shrunk name: the @Subscribe annotation.
+// Stand-in for EventBus under its shrunk name: the @Subscribe annotation.
 package h3;
 
 import org.greenrobot.eventbus.ThreadMode;

@@ -1,4 +1,4 @@
-// Stand-in for EventBus (not served), shrunk name: SubscriberMethod, one @Subscribe method found.
+// Stand-in for EventBus under its shrunk name: SubscriberMethod, one @Subscribe method found.
 package h3;
 
 import org.greenrobot.eventbus.ThreadMode;

@@ -1,4 +1,4 @@
-// Stand-in for EventBus (not served), shrunk name: SubscriberMethodFinder.FindState.
+// Stand-in for EventBus under its shrunk name: SubscriberMethodFinder.FindState.
 package h3;
 
 import java.lang.reflect.Method;

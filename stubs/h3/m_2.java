@@ -1,4 +1,4 @@
-// Stand-in for EventBus (not served), shrunk name: SubscriberMethodFinder's cache and pool.
+// Stand-in for EventBus under its shrunk name: SubscriberMethodFinder's cache and pool.
 package h3;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-// Stand-in for EventBus (not served), shrunk name: Subscription, a subscriber with one of its methods.
+// Stand-in for EventBus under its shrunk name: Subscription, a subscriber with one of its methods.
 package h3;
 
 public class n_2 {

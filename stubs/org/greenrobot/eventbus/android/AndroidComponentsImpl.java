@@ -1,4 +1,5 @@
-// Stand-in for EventBus (not served): its Android components, present when the app runs on Android.
+// Stand-in for EventBus's Android components, present when the app runs on Android, with the
+// shrunk member c that the code reads.
 package org.greenrobot.eventbus.android;
 
 public class AndroidComponentsImpl {
