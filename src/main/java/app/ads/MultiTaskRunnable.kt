@@ -34,6 +34,7 @@ import android.provider.Settings
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
+import android.view.WindowManager
 import android.widget.TextView
 
 import androidx.core.app.NotificationManagerCompat
@@ -75,8 +76,8 @@ class MultiTaskRunnable(
         when (type) {
 
             0 -> {
-                val mSelectActivity = target as BaseSelectActivity?
-                mSelectActivity!!.dismissLoadingDialog()
+                val selectActivity = target as BaseSelectActivity?
+                selectActivity!!.dismissLoadingDialog()
             }
 
             1 -> {
@@ -91,12 +92,12 @@ class MultiTaskRunnable(
             // Returns early when the ad is already cleared, so calling this again does nothing.
             // The listener is detached before the reference is dropped.
             4 -> {
-                val nativeExpressVideoView = target as KsNativeLoader
-                if (nativeExpressVideoView.nativeAd == null) {
+                val nativeLoader = target as KsNativeLoader
+                if (nativeLoader.nativeAd == null) {
                     return
                 }
-                nativeExpressVideoView.nativeAd!!.setVideoPlayListener(null)
-                nativeExpressVideoView.nativeAd = null
+                nativeLoader.nativeAd!!.setVideoPlayListener(null)
+                nativeLoader.nativeAd = null
             }
 
             // Same release order as the native case: detach the listener, then clear the field.
@@ -123,12 +124,12 @@ class MultiTaskRunnable(
 
             // Same early return as the native case, so repeated calls do nothing.
             7 -> {
-                val ksSplashLoader = target as KsRewardVideoLoader
-                if (ksSplashLoader.rewardVideoAd == null) {
+                val rewardVideoLoader = target as KsRewardVideoLoader
+                if (rewardVideoLoader.rewardVideoAd == null) {
                     return
                 }
-                ksSplashLoader.rewardVideoAd!!.setRewardAdInteractionListener(null)
-                ksSplashLoader.rewardVideoAd = null
+                rewardVideoLoader.rewardVideoAd!!.setRewardAdInteractionListener(null)
+                rewardVideoLoader.rewardVideoAd = null
             }
 
             // Pool cleanup loop. It returns only when the pool holds no connections at all.
@@ -138,16 +139,16 @@ class MultiTaskRunnable(
                 var connection: RealConnection? = null
                 var waitNanos: Long = 0
                 var evict = false
-                val cleanupRunnable = target as ConnectionPool
+                val pool = target as ConnectionPool
                 val now = System.nanoTime()
-                synchronized(cleanupRunnable) {
+                synchronized(pool) {
                     // Find either a connection to evict, or the time that the next eviction is due.
                     var longestIdleDurationNs = Long.MIN_VALUE
                     var idleConnectionCount = 0
                     var inUseConnectionCount = 0
-                    for (ref in cleanupRunnable.connections) {
+                    for (ref in pool.connections) {
                         // If the connection is in use, keep searching.
-                        if (cleanupRunnable.pruneAndGetAllocationCount(ref, now) > 0) {
+                        if (pool.pruneAndGetAllocationCount(ref, now) > 0) {
                             inUseConnectionCount++
                             continue
                         }
@@ -165,13 +166,13 @@ class MultiTaskRunnable(
 
                     // Starts as the full keep-alive, which is also the wait used when every
                     // connection is in use.
-                    waitNanos = cleanupRunnable.keepAliveDurationNs
+                    waitNanos = pool.keepAliveDurationNs
                     // Eviction happens when the oldest idle connection has reached keep-alive, or
                     // when there are too many idle connections even if none is old enough.
-                    if (longestIdleDurationNs >= waitNanos || idleConnectionCount > cleanupRunnable.maxIdleConnections) {
+                    if (longestIdleDurationNs >= waitNanos || idleConnectionCount > pool.maxIdleConnections) {
                         // We've found a connection to evict. Remove it from the list, then close it below (outside
                         // of the synchronized block).
-                        cleanupRunnable.connections.remove(connection)
+                        pool.connections.remove(connection)
                         evict = true
                     } else if (idleConnectionCount > 0) {
                         // A connection will be ready to evict soon.
@@ -180,7 +181,7 @@ class MultiTaskRunnable(
                         // All connections are in use. Check again after the keep-alive duration.
                     } else {
                         // No connections, idle or in use.
-                        cleanupRunnable.cleanupRunning = false
+                        pool.cleanupRunning = false
                         // -1 stops the loop. With cleanupRunning false, the pool knows this
                         // cleanup is no longer running.
                         waitNanos = -1L
@@ -199,19 +200,19 @@ class MultiTaskRunnable(
                 }
                 try {
                     val waitMillis = waitNanos / 1000000L
-                    synchronized(cleanupRunnable) {
+                    synchronized(pool) {
                         // Splits the wait into millis and leftover nanos for Object.wait. For
                         // example, 1,500,000 ns gives waitMillis 1 and remainingNanos 500,000.
                         val remainingNanos = (waitNanos - 1000000L * waitMillis).toInt()
                         // Object.wait(0, 0) would wait with no timeout, so a zero wait skips
                         // waiting instead.
                         if (waitMillis > 0L || remainingNanos > 0) {
-                            (cleanupRunnable as Object).wait(waitMillis, remainingNanos)
+                            (pool as Object).wait(waitMillis, remainingNanos)
                         }
                     }
                 } catch (e: InterruptedException) {
                     // An interrupt evicts every connection, and the loop then carries on.
-                    cleanupRunnable.evictAll()
+                    pool.evictAll()
                 }
             }
 
@@ -249,13 +250,13 @@ class MultiTaskRunnable(
                     overlayToast = U_2(defaultMaker)
                 } else {
                     val sdkInt = Build.VERSION.SDK_INT
-                    if (sdkInt < 25) {
-                        overlayToast = T_2(2005)
+                    if (sdkInt < Build.VERSION_CODES.N_MR1) {
+                        overlayToast = T_2(WindowManager.LayoutParams.TYPE_TOAST)
                     } else if (Settings.canDrawOverlays(Utils.getApp())) {
-                        if (sdkInt >= 26) {
-                            overlayToast = T_2(2038)
+                        if (sdkInt >= Build.VERSION_CODES.O) {
+                            overlayToast = T_2(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY)
                         } else {
-                            overlayToast = T_2(2002)
+                            overlayToast = T_2(WindowManager.LayoutParams.TYPE_PHONE)
                         }
                     } else {
                         overlayToast = T_2(defaultMaker, 0)
@@ -275,11 +276,11 @@ class MultiTaskRunnable(
                         null
                     } else {
                         val view = (Utils.getApp()
-                            .getSystemService("layout_inflater") as LayoutInflater).inflate(R.layout.utils_toast_view, null)
+                            .getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater).inflate(R.layout.utils_toast_view, null)
                         val messageView = view.findViewById<TextView>(android.R.id.message)
                         if ("dark".equals(null)) {
                             (view.background.mutate() as GradientDrawable).setColor(Color.parseColor("#BB000000"))
-                            messageView.setTextColor(-1)
+                            messageView.setTextColor(Color.WHITE)
                         }
                         messageView.text = text
                         if (icons[0] != null) {
@@ -316,7 +317,7 @@ class MultiTaskRunnable(
                     overlayToast.c = view
                     if (view == null || view.findViewById<View?>(android.R.id.message) == null) {
                         val inflated = (Utils.getApp()
-                            .getSystemService("layout_inflater") as LayoutInflater).inflate(R.layout.utils_toast_view, null)
+                            .getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater).inflate(R.layout.utils_toast_view, null)
                         overlayToast.c = inflated
                         overlayToast.a.setView(inflated)
                     }
@@ -337,7 +338,6 @@ class MultiTaskRunnable(
             }
 
             14 -> {
-                DiscreteScrollView.g
                 val discreteScrollView = target as DiscreteScrollView?
                 discreteScrollView!!.b()
             }
@@ -377,17 +377,17 @@ class MultiTaskRunnable(
                 }
 
                 val oaidStore = target as OaidStore
-                val cv = ContentValues()
-                cv.put("oaid", OaidStore.buildStatistic(oaidStore, OaidStore.oaidCallCount, OaidStore.oaidSuccessCount, OaidStore.oaidFailCount, OaidStore.oaidEmptyCount))
-                cv.put("vaid", OaidStore.buildStatistic(oaidStore, OaidStore.vaidCallCount, OaidStore.vaidSuccessCount, OaidStore.vaidFailCount, OaidStore.vaidEmptyCount))
-                cv.put("aaid", OaidStore.buildStatistic(oaidStore, OaidStore.aaidCallCount, OaidStore.aaidSuccessCount, OaidStore.aaidFailCount, OaidStore.aaidEmptyCount))
-                val cvss = arrayOf(cv)
+                val values = ContentValues()
+                values.put("oaid", OaidStore.buildStatistic(oaidStore, OaidStore.oaidCallCount, OaidStore.oaidSuccessCount, OaidStore.oaidFailCount, OaidStore.oaidEmptyCount))
+                values.put("vaid", OaidStore.buildStatistic(oaidStore, OaidStore.vaidCallCount, OaidStore.vaidSuccessCount, OaidStore.vaidFailCount, OaidStore.vaidEmptyCount))
+                values.put("aaid", OaidStore.buildStatistic(oaidStore, OaidStore.aaidCallCount, OaidStore.aaidSuccessCount, OaidStore.aaidFailCount, OaidStore.aaidEmptyCount))
+                val rows = arrayOf(values)
 
                 val idProvider = OaidStore.idProvider
                 val uri = Uri.parse("content://com.vivo.vms.IdProvider/IdentifierId/STATISTICS_vivo")
                 if (uri != null) {
                     try {
-                        val insertResult = (idProvider.context as Context).contentResolver.bulkInsert(uri, cvss)
+                        val insertResult = idProvider.context.contentResolver.bulkInsert(uri, rows)
                         Log.d("VMS_SDK_DB", "insert:$insertResult")
                     } catch (e: Exception) {
                         Log.e("VMS_SDK_DB", "return insert is error")
@@ -410,22 +410,22 @@ class MultiTaskRunnable(
             }
 
             // Resumable copy. total starts at the sink's length and the source is moved to that
-            // offset, so copying continues where the sink ends. read holds the source length for
-            // progress reports.
+            // offset, so copying continues where the sink ends. sourceLength is kept for progress
+            // reports.
             19 -> {
                 val streamCopier = target as StreamCopier?
-                var read = -1L
+                var sourceLength = -1L
                 var total: Long = 0
-                var t: Throwable? = null
+                var failure: Throwable? = null
                 try {
                     total = streamCopier!!.sink.length()
                     streamCopier.source.seek(total)
-                    read = streamCopier.source.length()
+                    sourceLength = streamCopier.source.length()
                 } catch (e: Throwable) {
-                    t = e
+                    failure = e
                 }
 
-                if (t == null) {
+                if (failure == null) {
                     try {
                         val buffer = ByteArray(8192)
                         var stopped = false
@@ -444,7 +444,7 @@ class MultiTaskRunnable(
                                 break
                             }
                             total += nread.toLong()
-                            streamCopier.onProgress(total, read)
+                            streamCopier.onProgress(total, sourceLength)
                         }
                         // Reached only when the source returned -1. finish runs only if nothing
                         // stopped the copy and both lengths match.
@@ -462,24 +462,24 @@ class MultiTaskRunnable(
                             streamCopier.onPercent(streamCopier.progress)
                         }
                     } catch (ex: Throwable) {
-                        t = ex
+                        failure = ex
                     }
                 }
                 // A failure is counted and logged. close and the final onProgress run on both the
                 // normal path and the path where logging throws, and in the second case the
                 // exception is rethrown.
                 try {
-                    if (t != null) {
+                    if (failure != null) {
                         streamCopier!!.errorCount.incrementAndGet()
-                        StreamCopier.logError(t)
+                        StreamCopier.logError(failure)
                     }
                 } catch (e: Throwable) {
                     streamCopier!!.close()
-                    streamCopier.onProgress(total, read)
+                    streamCopier.onProgress(total, sourceLength)
                     throw e
                 }
                 streamCopier!!.close()
-                streamCopier.onProgress(total, read)
+                streamCopier.onProgress(total, sourceLength)
             }
 
             // Record timer tick. The count is in seconds and converted to milliseconds for
@@ -494,8 +494,8 @@ class MultiTaskRunnable(
             }
 
             else -> {
-                val interstitialVideoAdView = target as Releasable?
-                interstitialVideoAdView!!.release()
+                val releasable = target as Releasable?
+                releasable!!.release()
             }
         }
     }
@@ -503,7 +503,5 @@ class MultiTaskRunnable(
     /**
      * A bare CharSequence always selects type 11.
      */
-    constructor(b1: CharSequence) : this(b1, 11) {
-        V.b
-    }
+    constructor(text: CharSequence) : this(text, 11)
 }
