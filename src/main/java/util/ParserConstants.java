@@ -6,11 +6,6 @@ import android.os.Looper;
 import java.util.Objects;
 
 public final class ParserConstants {
-    /**
-     * Read by the header parser once per line; reading it makes sure this class is initialized.
-     */
-    public static int VALUE;
-
     private ParserConstants() {
     }
 

@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import androidx.activity.result.ActivityResultCallback;
 
 import com.blankj.utilcode.util.GsonUtils;
-import com.bytedance.msdk.adapter.gdt.base.proto.MediationBaseAdBridge;
 import com.bytedance.msdk.adapter.gdt.base.utils.MediationApiLog;
 import com.otaliastudios.cameraview.BitmapCallback;
 import com.qq.e.ads.banner2.UnifiedBannerADListener;
@@ -49,19 +48,17 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import rtp.KeyNormalizer;
 import stark.common.apis.base.Weather;
-import stark.common.basic.retrofit.IReqRetCallback;
 import stark.common.basic.utils.StkPermissionHelper;
 import stark.common.bean.StkWeather;
 import state.RefreshState;
 import state.SpinnerStyle;
-import util.ParserConstants;
 import util.ScrollState;
 import callback.IdentifyCallback;
 
 /**
  * Each listener method casts target to the type it expects, so one instance only serves the
  * callbacks that match the object it wraps. Calling any other callback throws ClassCastException.
- * Of the shown methods, only onADClicked reads kind.
+ * Of the listener methods, only onADClicked reads kind.
  */
 public final class CallbackAdapter implements NativeADEventListener, UnifiedBannerADListener, NativeADMediaListener, ADRewardListener, ClickDeleteListener, ActivityResultCallback, ExtractCallback, IdentifyCallback, BitmapCallback {
     // Selects which role this adapter plays for the wrapped target.
@@ -72,9 +69,9 @@ public final class CallbackAdapter implements NativeADEventListener, UnifiedBann
      */
     public final Object target;
 
-    public CallbackAdapter(Object dialog, int kind) {
+    public CallbackAdapter(Object target, int kind) {
         this.kind = kind;
-        this.target = dialog;
+        this.target = target;
     }
 
     /**
@@ -107,7 +104,6 @@ public final class CallbackAdapter implements NativeADEventListener, UnifiedBann
     public void parseHeaders(List lines) {
         for (int i = 0; i < lines.size(); ++i) {
             String line = (String) lines.get(i);
-            int unused = ParserConstants.VALUE;
             // The limit of 2 keeps any further colons inside the value. For example, "Range:
             // npt=0:10" gives the name "Range" and the value "npt=0:10".
             String[] parts = line.split(":\\s?", 2);
@@ -225,8 +221,8 @@ public final class CallbackAdapter implements NativeADEventListener, UnifiedBann
                 }
 
                 SpinnerStyle fixedBehind = SpinnerStyle.FIXED_BEHIND;
-                // D0 and E0 hold the colors passed to setSpinnerOffset. A nonzero color forces a
-                // redraw just as a fixed-behind style does.
+                // D0 and E0 hold the colors passed to requestDrawBackgroundFor. A nonzero color
+                // forces a redraw just as a fixed-behind style does.
                 boolean headerBehind = layout.D && layout.u0 != null && ((RefreshComponent) layout.u0).getSpinnerStyle() == fixedBehind || layout.D0 != 0;
                 boolean footerBehind = layout.E && layout.v0 != null && ((RefreshComponent) layout.v0).getSpinnerStyle() == fixedBehind || layout.E0 != 0;
                 if (headerBehind && (contentSpinner >= 0 || offset > 0) || footerBehind && (contentSpinner <= 0 || offset < 0)) {
@@ -269,10 +265,9 @@ public final class CallbackAdapter implements NativeADEventListener, UnifiedBann
                             params = SmartRefreshLayout.P0;
                         }
 
-                        // 1073741824 is MeasureSpec.EXACTLY. The height is b minus both vertical
-                        // margins, floored at 0 so a small or negative value never produces a
-                        // negative size.
-                        view.measure(View.MeasureSpec.makeMeasureSpec(view.getMeasuredWidth(), 1073741824), View.MeasureSpec.makeMeasureSpec(Math.max(layout.b - params.bottomMargin - params.topMargin, 0), 1073741824));
+                        // The height is b minus both vertical margins, floored at 0 so a small or
+                        // negative value never produces a negative size.
+                        view.measure(View.MeasureSpec.makeMeasureSpec(view.getMeasuredWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(Math.max(layout.b - params.bottomMargin - params.topMargin, 0), View.MeasureSpec.EXACTLY));
                         int leftMargin = params.leftMargin;
                         int top = params.topMargin + layout.n0;
                         view.layout(leftMargin, top, view.getMeasuredWidth() + leftMargin, view.getMeasuredHeight() + top);
@@ -317,7 +312,7 @@ public final class CallbackAdapter implements NativeADEventListener, UnifiedBann
                             params = SmartRefreshLayout.P0;
                         }
 
-                        view.measure(View.MeasureSpec.makeMeasureSpec(view.getMeasuredWidth(), 1073741824), View.MeasureSpec.makeMeasureSpec(Math.max(-layout.b - params.bottomMargin - params.topMargin, 0), 1073741824));
+                        view.measure(View.MeasureSpec.makeMeasureSpec(view.getMeasuredWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(Math.max(-layout.b - params.bottomMargin - params.topMargin, 0), View.MeasureSpec.EXACTLY));
                         int leftMargin = params.leftMargin;
                         int topMargin = params.topMargin;
                         // The footer is anchored to the bottom edge and grows upward from it.
@@ -342,7 +337,7 @@ public final class CallbackAdapter implements NativeADEventListener, UnifiedBann
      * The Paint is created only once and only for a nonzero color. A component that is neither
      * header nor footer changes nothing.
      */
-    public void setSpinnerOffset(RefreshComponent component, int color) {
+    public void requestDrawBackgroundFor(RefreshComponent component, int color) {
         SmartRefreshLayout layout = (SmartRefreshLayout) this.target;
         if (layout.x0 == null) {
             if (color != 0) {
@@ -453,7 +448,7 @@ public final class CallbackAdapter implements NativeADEventListener, UnifiedBann
                 ((AdNotifier) this.target).notifyOnClickAd();
                 break;
             default:
-                MediationBaseAdBridge bridge = (BannerAdBridge) this.target;
+                BannerAdBridge bridge = (BannerAdBridge) this.target;
                 if (bridge.mGMAd != null) {
                     SparseArray<Object> array = new SparseArray<>();
 
@@ -469,7 +464,7 @@ public final class CallbackAdapter implements NativeADEventListener, UnifiedBann
 
     @Override
     public void onADClosed() {
-        MediationBaseAdBridge bridge = (BannerAdBridge) this.target;
+        BannerAdBridge bridge = (BannerAdBridge) this.target;
         if (bridge.mGMAd != null) {
             SparseArray<Object> array = new SparseArray<>();
 
@@ -489,7 +484,7 @@ public final class CallbackAdapter implements NativeADEventListener, UnifiedBann
 
     @Override
     public void onADExposure() {
-        MediationBaseAdBridge bridge = (BannerAdBridge) this.target;
+        BannerAdBridge bridge = (BannerAdBridge) this.target;
         if (bridge.mGMAd != null) {
             SparseArray<Object> array = new SparseArray<>();
 
@@ -500,7 +495,7 @@ public final class CallbackAdapter implements NativeADEventListener, UnifiedBann
 
     @Override
     public void onADLeftApplication() {
-        MediationBaseAdBridge bridge = (BannerAdBridge) this.target;
+        BannerAdBridge bridge = (BannerAdBridge) this.target;
         if (bridge.mGMAd != null) {
             SparseArray<Object> array = new SparseArray<>();
 
@@ -581,7 +576,6 @@ public final class CallbackAdapter implements NativeADEventListener, UnifiedBann
 
     @Override
     public void onClickDelete() {
-        int docType = DocumentationDialog.docType;
         DocumentationDialog dialog = (DocumentationDialog) this.target;
         // Asks for manage-external-storage permission together with the description string. The
         // outcome goes to DocDeletePermissionCallback.
@@ -614,25 +608,25 @@ public final class CallbackAdapter implements NativeADEventListener, UnifiedBann
     }
 
     @Override
-    public void onResult(boolean flag, String msg, Object object) {
-        StkWeather stkWeather = (StkWeather) object;
+    public void onResult(boolean success, String msg, Object data) {
+        StkWeather stkWeather = (StkWeather) data;
         // The JSON round trip copies only the fields whose names match in both classes. A null
         // result is passed on as null.
         Weather weather = stkWeather != null
                 ? GsonUtils.fromJson(GsonUtils.toJson(stkWeather), Weather.class)
                 : null;
 
-        IReqRetCallback callback = (IdentifyCallback) this.target;
+        IdentifyCallback callback = (IdentifyCallback) this.target;
         // When there is no target callback, the result is dropped.
         if (callback != null) {
-            callback.onResult(flag, msg, weather);
+            callback.onResult(success, msg, weather);
         }
     }
 
     @Override
     public void onReward(Map map) {
         MediationApiLog.i("TMe", "GdtFullVideoLoader onRewardVerify");
-        MediationBaseAdBridge bridge = (RewardVideoBridge) this.target;
+        RewardVideoBridge bridge = (RewardVideoBridge) this.target;
         if (bridge.mGMAd != null) {
             SparseArray<Object> array = new SparseArray<>();
 
@@ -664,7 +658,7 @@ public final class CallbackAdapter implements NativeADEventListener, UnifiedBann
     }
 
     @Override
-    public void onVideoLoaded(int i) {
+    public void onVideoLoaded(int videoDuration) {
         MediationApiLog.i(((VideoAdBridge) this.target).tag, "onVideoLoaded: ");
     }
 

@@ -103,7 +103,7 @@ public abstract class BaseHeader extends RefreshComponent {
         this.kernel = kernel;
         // Passes the current primary colour as soon as kernel is attached, so a colour set earlier
         // is kept.
-        kernel.setSpinnerOffset(this, primaryColor);
+        kernel.requestDrawBackgroundFor(this, primaryColor);
     }
 
     public void setAccentColor(@ColorInt int color) {
@@ -194,7 +194,7 @@ public abstract class BaseHeader extends RefreshComponent {
                 primaryColor = first;
                 CallbackAdapter kernel = this.kernel;
                 if (kernel != null) {
-                    kernel.setSpinnerOffset(this, first);
+                    kernel.requestDrawBackgroundFor(this, first);
                 }
                 settingPrimaryColor = false;
             }
