@@ -5,13 +5,13 @@ package collect;
  */
 public final class ImmutableListFactory {
 
-    public static final BannerAdBridge EMPTY = new BannerAdBridge(new Object[0], 0);
+    public static final ArraySelectionResult EMPTY = new ArraySelectionResult(new Object[0], 0);
 
     private ImmutableListFactory() {
     }
 
     /** The first count items of the array, which the result takes over. */
     public static SelectionResult ofArray(int count, Object[] items) {
-        return count == 0 ? EMPTY : new BannerAdBridge(items, count);
+        return count == 0 ? EMPTY : new ArraySelectionResult(items, count);
     }
 }

@@ -1,6 +1,6 @@
 package source;
 
-import player.AdLoader;
+import player.Format;
 
 /**
  * A group of tracks of one kind, each described by its format.
@@ -8,9 +8,9 @@ import player.AdLoader;
 public final class GroupArray {
 
     public final int length;
-    public final AdLoader[] formats;
+    public final Format[] formats;
 
-    public GroupArray(AdLoader... formats) {
+    public GroupArray(Format... formats) {
         this.formats = formats;
         this.length = formats.length;
     }

@@ -1,6 +1,6 @@
 package trackselection;
 
-import player.AdLoader;
+import player.Format;
 import source.GroupArray;
 
 /**
@@ -11,7 +11,7 @@ public final class TrackWrapper {
     public final int rendererIndex;
     public final GroupArray groups;
     public final int trackIndex;
-    public final AdLoader format;
+    public final Format format;
     public final SizeSpec spec;
     public final int formatSupport;
     public final String language;

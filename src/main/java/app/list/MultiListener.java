@@ -6,7 +6,6 @@ import util.EventDispatcher;
 import util.Invocable;
 
 import collect.CollectionUtils;
-import collect.BannerAdBridge;
 import collect.ImmutableListFactory;
 import collect.SelectionResult;
 import collect.HeaderValidator;
@@ -38,7 +37,7 @@ import trackselection.SelectionFactory;
 import trackselection.VideoTrack;
 
 import player.TracksInfo;
-import player.AdLoader;
+import player.Format;
 import player.MediaMetadata;
 import player.PlaybackParams;
 import player.AvailableCommands;
@@ -69,26 +68,22 @@ public final class MultiListener implements OnItemClickListener, IEventStat.ISta
 
     @Override
     public SelectionResult create(int rendererIndex, GroupArray groups, int[] tracks) {
-        Object ref = payload;
-        Object sizeSpec = owner;
         // Type 4 applies a viewport size limit. Every other type wraps tracks with a String
         // payload.
         switch (type) {
             case 4: {
-                int rendererSupport = ((int[]) ref)[rendererIndex];
-                SizeSpec spec = (SizeSpec) sizeSpec;
+                int rendererSupport = ((int[]) payload)[rendererIndex];
+                SizeSpec spec = (SizeSpec) owner;
                 // smallest track area that still covers the target size
                 int maxArea = Integer.MAX_VALUE;
                 // Without both target dimensions there is no limit, so maxArea stays MAX_VALUE and
                 // every track is allowed.
-                if
-                (spec.targetWidth != Integer.MAX_VALUE && spec.targetHeight != Integer.MAX_VALUE) {
-                    maxArea = Integer.MAX_VALUE;
-                    int bound = spec.targetWidth;
+                if (spec.targetWidth != Integer.MAX_VALUE && spec.targetHeight != Integer.MAX_VALUE) {
+                    int boundWidth = spec.targetWidth;
                     int boundHeight = spec.targetHeight;
 
                     for (int i = 0; i < groups.length; ++i) {
-                        AdLoader format = groups.formats[i];
+                        Format format = groups.formats[i];
                         // Tracks with unknown or zero dimensions cannot take part in choosing the
                         // limit.
                         if (format.width > 0 && format.height > 0) {
@@ -98,31 +93,31 @@ public final class MultiListener implements OnItemClickListener, IEventStat.ISta
                             // orientation. For example, a 1080x1920 track against a 1920x1080
                             // bound is compared with a 1080x1920 viewport.
                             if (spec.swapDims) {
-                                boolean oriented = format.width > format.height;
-                                boolean landscapeBound = bound > boundHeight;
-                                if (oriented != landscapeBound) {
+                                boolean landscapeTrack = format.width > format.height;
+                                boolean landscapeBound = boundWidth > boundHeight;
+                                if (landscapeTrack != landscapeBound) {
                                     viewportWidth = boundHeight;
-                                    viewportHeight = bound;
+                                    viewportHeight = boundWidth;
                                 } else {
-                                    viewportWidth = bound;
+                                    viewportWidth = boundWidth;
                                     viewportHeight = boundHeight;
                                 }
                             } else {
-                                viewportWidth = bound;
+                                viewportWidth = boundWidth;
                                 viewportHeight = boundHeight;
                             }
 
-                            int animationCurveRecordX = format.width * viewportHeight;
-                            int cacheDurationRecord = format.height * viewportWidth;
+                            int widthCross = format.width * viewportHeight;
+                            int heightCross = format.height * viewportWidth;
                             Point point;
                             // Cross-multiplication compares aspect ratios without division. If the
                             // track is at least as wide as the viewport, width is the limiting
                             // side. For example, 1280x720 in 1920x1080 gives 1382400 on both
                             // sides, so the point width is 1920.
-                            if (animationCurveRecordX >= cacheDurationRecord) {
-                                point = new Point(viewportWidth, ParserConstants.fitDimension(cacheDurationRecord, format.width));
+                            if (widthCross >= heightCross) {
+                                point = new Point(viewportWidth, ParserConstants.fitDimension(heightCross, format.width));
                             } else {
-                                point = new Point(ParserConstants.fitDimension(animationCurveRecordX, format.height), viewportHeight);
+                                point = new Point(ParserConstants.fitDimension(widthCross, format.height), viewportHeight);
                             }
 
                             int trackArea = format.width * format.height;
@@ -134,16 +129,13 @@ public final class MultiListener implements OnItemClickListener, IEventStat.ISta
                             }
                         }
                     }
-                } else {
-                    maxArea = Integer.MAX_VALUE;
                 }
 
-                BannerAdBridge emptyBridge = ImmutableListFactory.EMPTY;
                 HeaderValidator.checkNonNegative(4, "initialCapacity");
                 Object[] items = new Object[4];
                 int count = 0;
                 for (int trackIndex = 0; trackIndex < groups.length; trackIndex++) {
-                    AdLoader format = groups.formats[trackIndex];
+                    Format format = groups.formats[trackIndex];
                     // Unknown dimensions give area -1. Such tracks are allowed only when no limit
                     // was found.
                     int area = format.width != -1 && format.height != -1 ? format.width * format.height : -1;
@@ -161,13 +153,12 @@ public final class MultiListener implements OnItemClickListener, IEventStat.ISta
                 return ImmutableListFactory.ofArray(count, items);
             }
             default: {
-                BannerAdBridge emptyBridge = ImmutableListFactory.EMPTY;
                 HeaderValidator.checkNonNegative(4, "initialCapacity");
                 Object[] items = new Object[4];
                 int count = 0;
                 for (int trackIndex = 0; trackIndex < groups.length; trackIndex++) {
                     // Here owner must be a SizeSpec and payload a String.
-                    trackselection.TrackWrapper track = new trackselection.TrackWrapper(rendererIndex, groups, trackIndex, (SizeSpec) sizeSpec, tracks[trackIndex], (String) ref);
+                    trackselection.TrackWrapper track = new trackselection.TrackWrapper(rendererIndex, groups, trackIndex, (SizeSpec) owner, tracks[trackIndex], (String) payload);
                     if (items.length < count + 1) {
                         items = Arrays.copyOf(items, CollectionUtils.growCapacity(items.length, count + 1));
                     }
@@ -181,10 +172,10 @@ public final class MultiListener implements OnItemClickListener, IEventStat.ISta
 
     @Override
     public void dispatchEvents(Object listener, FlagSet flags) {
-        PlayerEventListener listener1 = (PlayerEventListener)listener;
+        PlayerEventListener playerListener = (PlayerEventListener)listener;
         PlayerState state = (PlayerState)this.owner;
         analytics.EventTimes eventTimes = new analytics.EventTimes(flags, state.eventTimes);
-        listener1.onEvents((player.PlayerEvents)this.payload, eventTimes);
+        playerListener.onEvents((player.PlayerEvents)this.payload, eventTimes);
     }
 
     @Override
@@ -241,11 +232,11 @@ public final class MultiListener implements OnItemClickListener, IEventStat.ISta
             // Any type not listed above treats payload as a VideoSize. Both onVideoSizeChanged
             // overloads are called, object form first, so listeners using either one are notified.
             default:
-                PlayerEventListener listener2 = (PlayerEventListener)target;
+                PlayerEventListener videoListener = (PlayerEventListener)target;
                 EventTime videoTime = (EventTime)owner;
                 VideoSize videoSize = (VideoSize)payload;
-                listener2.onVideoSizeChanged(videoTime, videoSize);
-                listener2.onVideoSizeChanged(videoTime, videoSize.width, videoSize.height, videoSize.rotation, videoSize.pixelRatio);
+                videoListener.onVideoSizeChanged(videoTime, videoSize);
+                videoListener.onVideoSizeChanged(videoTime, videoSize.width, videoSize.height, videoSize.rotation, videoSize.pixelRatio);
                 break;
         }
     }

@@ -35,7 +35,7 @@ import analytics.PlayerEventListener;
 import analytics.PlayerState;
 import collect.SelectionResult;
 import flc.ast.R;
-import player.AdLoader;
+import player.Format;
 import player.AvailableCommands;
 import player.DeviceInfo;
 import player.MediaMetadata;
@@ -56,7 +56,7 @@ import video.VideoSize;
 @RunWith(RobolectricTestRunner.class)
 public class MultiListenerTest {
 
-    private static List<Boolean> suitable(SizeSpec spec, AdLoader... formats) {
+    private static List<Boolean> suitable(SizeSpec spec, Format... formats) {
         SelectionResult result = new MultiListener(4, spec, new int[]{0, 8}).create(1, new GroupArray(formats), new int[formats.length]);
         List<Boolean> out = new ArrayList<>();
         for (Object track : result) {
@@ -73,19 +73,19 @@ public class MultiListenerTest {
         SizeSpec viewport = new SizeSpec(1920, 1080, false);
         // 1900x1070 is within 2% of the viewport, so it sets the limit and 1920x1080 is over it.
         assertEquals(Arrays.asList(false, true, false, true, false, true),
-                suitable(viewport, new AdLoader(3840, 2160), new AdLoader(1900, 1070), new AdLoader(1920, 1080),
-                        new AdLoader(1280, 720), new AdLoader(-1, -1), new AdLoader(640, 360)));
+                suitable(viewport, new Format(3840, 2160), new Format(1900, 1070), new Format(1920, 1080),
+                        new Format(1280, 720), new Format(-1, -1), new Format(640, 360)));
         // Nothing covers it: no limit, unknown sizes included.
-        assertEquals(Arrays.asList(true, true), suitable(viewport, new AdLoader(1280, 720), new AdLoader(-1, -1)));
+        assertEquals(Arrays.asList(true, true), suitable(viewport, new Format(1280, 720), new Format(-1, -1)));
         // No viewport: every track.
         assertEquals(Arrays.asList(true, true),
-                suitable(new SizeSpec(Integer.MAX_VALUE, Integer.MAX_VALUE, false), new AdLoader(3840, 2160), new AdLoader(-1, -1)));
+                suitable(new SizeSpec(Integer.MAX_VALUE, Integer.MAX_VALUE, false), new Format(3840, 2160), new Format(-1, -1)));
     }
 
     @Test
     public void swappedViewportFollowsTheTracksOrientation() {
-        AdLoader portrait = new AdLoader(1080, 1920);
-        AdLoader smallPortrait = new AdLoader(720, 1280);
+        Format portrait = new Format(1080, 1920);
+        Format smallPortrait = new Format(720, 1280);
         assertEquals(Arrays.asList(true, true), suitable(new SizeSpec(1920, 1080, true), portrait, smallPortrait));
         assertEquals(Arrays.asList(false, true), suitable(new SizeSpec(1920, 1080, false), portrait, smallPortrait));
     }
@@ -93,7 +93,7 @@ public class MultiListenerTest {
     @Test
     public void otherTypesWrapEachTrackWithTheLanguage() {
         SizeSpec spec = new SizeSpec(100, 100, false);
-        GroupArray groups = new GroupArray(new AdLoader(1, 1), new AdLoader(2, 2));
+        GroupArray groups = new GroupArray(new Format(1, 1), new Format(2, 2));
         SelectionResult result = new MultiListener(1, spec, "zh").create(3, groups, new int[]{4, 5});
         assertEquals(2, result.size());
         TrackWrapper second = (TrackWrapper) result.get(1);

@@ -3,12 +3,12 @@ package collect;
 /**
  * A {@link SelectionResult} over the first size slots of an array.
  */
-public final class BannerAdBridge extends SelectionResult {
+public final class ArraySelectionResult extends SelectionResult {
 
     private final Object[] array;
     private final int size;
 
-    BannerAdBridge(Object[] array, int size) {
+    ArraySelectionResult(Object[] array, int size) {
         this.array = array;
         this.size = size;
     }
