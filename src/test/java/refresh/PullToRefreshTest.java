@@ -39,7 +39,7 @@ import state.RefreshState;
 @Config(qualifiers = "w360dp-h800dp")
 public class PullToRefreshTest {
     private SmartRefreshLayout layout;
-    private RefreshFooterView header;
+    private RefreshHeaderView header;
     private long now;
 
     private void open() {
@@ -48,7 +48,7 @@ public class PullToRefreshTest {
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         idle(Duration.ZERO);
         layout = fragment.mDataBinding.refreshLayout;
-        header = (RefreshFooterView) layout.u0;
+        header = (RefreshHeaderView) layout.u0;
         now = SystemClock.uptimeMillis();
     }
 

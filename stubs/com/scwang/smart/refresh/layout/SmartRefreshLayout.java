@@ -1,6 +1,6 @@
 // Stand-in for SmartRefreshLayout 2.x (its served build has other member names): the layout under
 // the shrunk names the code uses. Moves, state changes and colours go through the app's own kernel
-// (ad.listener.CallbackAdapter); the default header is the app's refresh.RefreshFooterView.
+// (ad.listener.CallbackAdapter); the default header is the app's refresh.RefreshHeaderView.
 package com.scwang.smart.refresh.layout;
 
 import android.animation.Animator;
@@ -33,7 +33,7 @@ import flc.ast.spinner.SpinnerDrawable;
 import holder.FooterHolder;
 import holder.HeaderHolder;
 import layout.ContentLayoutParams;
-import refresh.RefreshFooterView;
+import refresh.RefreshHeaderView;
 import state.RefreshState;
 import state.SpinnerStyle;
 import ui.header.ArrowDrawable;
@@ -118,18 +118,18 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshKernel {
         if (getChildCount() > 0) {
             w0 = new ContentHolder(getChildAt(0));
         }
-        RefreshFooterView header = createHeader(getContext());
+        RefreshHeaderView header = createHeader(getContext());
         addView(header, new ContentLayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         u0 = header;
     }
 
-    private static RefreshFooterView createHeader(Context context) {
-        RefreshFooterView header = new RefreshFooterView(context);
+    private static RefreshHeaderView createHeader(Context context) {
+        RefreshHeaderView header = new RefreshHeaderView(context);
         header.pullText = context.getString(R.string.srl_header_pulling);
         header.releaseText = context.getString(R.string.srl_header_release);
-        header.refreshingText = context.getString(R.string.srl_header_secondary);
-        header.noMoreDataText = context.getString(R.string.srl_header_refreshing);
-        header.completeText = context.getString(R.string.srl_header_loading);
+        header.secondaryText = context.getString(R.string.srl_header_secondary);
+        header.refreshingText = context.getString(R.string.srl_header_refreshing);
+        header.loadingText = context.getString(R.string.srl_header_loading);
         header.successText = context.getString(R.string.srl_header_finish);
         header.failureText = context.getString(R.string.srl_header_failed);
         LinearLayout center = new LinearLayout(context);

@@ -14,22 +14,22 @@ import ui.header.BaseHeader;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-public final class RefreshFooterView extends BaseHeader implements HeaderHolder {
+public final class RefreshHeaderView extends BaseHeader implements HeaderHolder {
 public Date lastUpdateDate;
 public TextView lastUpdateView;
-public boolean primaryColorSet;
+public boolean lastTimeEnabled;
 public String pullText;
 public String releaseText;
-public String noMoreDataText;
 public String refreshingText;
-public String completeText;
+public String secondaryText;
+public String loadingText;
 public String successText;
 public String failureText;
 public String updateText;
 public SharedPreferences prefs;
 public String prefKey;
 public SimpleDateFormat dateFormat;
-public RefreshFooterView(Context context) {
+public RefreshHeaderView(Context context) {
   super(context);
 }
 @Override
@@ -39,7 +39,7 @@ public void onStateChanged(SmartRefreshLayout refreshLayout,RefreshState oldStat
     // Case 0 has no break, so it falls through into case 1 and also sets the pull text and resets
     // the arrow.
     case 0:
-    lastUpdateView.setVisibility(primaryColorSet?VISIBLE:GONE);
+    lastUpdateView.setVisibility(lastTimeEnabled?VISIBLE:GONE);
     case 1:
     titleView.setText(pullText);
     arrowView.setVisibility(VISIBLE);
@@ -50,19 +50,19 @@ public void onStateChanged(SmartRefreshLayout refreshLayout,RefreshState oldStat
     arrowView.animate().rotation(180);
     break;
     case 7:
-    titleView.setText(refreshingText);
+    titleView.setText(secondaryText);
     arrowView.animate().rotation(0);
     break;
     case 9:
     case 11:
-    titleView.setText(noMoreDataText);
+    titleView.setText(refreshingText);
     arrowView.setVisibility(GONE);
     break;
     case 12:
     arrowView.setVisibility(GONE);
-    // INVISIBLE keeps the row's space when primaryColorSet is true; otherwise the row collapses.
-    lastUpdateView.setVisibility(primaryColorSet?INVISIBLE:GONE);
-    titleView.setText(completeText);
+    // INVISIBLE keeps the row's space when lastTimeEnabled is true; otherwise the row collapses.
+    lastUpdateView.setVisibility(lastTimeEnabled?INVISIBLE:GONE);
+    titleView.setText(loadingText);
     break;
   }
 }
@@ -82,12 +82,12 @@ public int onFinish(RefreshKernel kernel,boolean success) {
 }
 @Override
 public final void setAccentColor(int accentColor) {
-  applyPrimaryColor(accentColor);
+  applyAccentColor(accentColor);
 }
 /**
  * @param accentColor 设置主题颜色
  */
-public final void applyPrimaryColor(int accentColor){
+public final void applyAccentColor(int accentColor){
   // Keeps the RGB of accentColor and forces alpha to 0xCC, e.g. 0xFF336699 becomes 0xCC336699.
   int color=(accentColor&0x00FFFFFF)|0xCC000000;
   lastUpdateView.setTextColor(color);
