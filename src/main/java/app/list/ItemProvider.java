@@ -15,6 +15,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.stark.more.about.DefAboutItemAdapter;
 import com.stark.more.entity.AboutItem;
 
+import flc.ast.BR;
 import flc.ast.R;
 import flc.ast.StkFragment.StkBaseAdapter;
 import flc.ast.adapter.FilterAdapter;
@@ -34,8 +35,8 @@ public final class ItemProvider extends BaseItemProvider {
     public final int type;
     public final StkProviderMultiAdapter adapter;
 
-    public ItemProvider(StkProviderMultiAdapter adapter, int i) {
-        this.type = i;
+    public ItemProvider(StkProviderMultiAdapter adapter, int type) {
+        this.type = type;
         this.adapter = adapter;
     }
 
@@ -122,7 +123,7 @@ public final class ItemProvider extends BaseItemProvider {
                         }
                     }
 
-                    binding.setVariable(3, item);
+                    binding.setVariable(BR.item, item);
                     // Applies the binding now, so a recycled view does not keep showing the
                     // previous item.
                     binding.executePendingBindings();

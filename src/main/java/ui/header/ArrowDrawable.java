@@ -27,27 +27,26 @@ public final class ArrowDrawable extends SpinnerBaseDrawable {
         if (lastWidth != width || lastHeight != height) {
             // Stroke thickness scales with width using integer division: width 225 gives 30, width
             // 100 gives 13.
-            int arrowWidth = 30 * width / 225;
+            int lineWidth = 30 * width / 225;
             path.reset();
-            float lineW = arrowWidth;
+            float lineW = lineWidth;
             // 0.70710677 is 1/√2, the offset of a 45-degree stroke; thickness 30 gives about 21.2.
-            float lineH = arrowWidth * 0.70710677f;
-            float arrowHeight = width / 2.0f;
-            float arrowWidth2 = height;
+            float headOffset = lineWidth * 0.70710677f;
+            float centerX = width / 2.0f;
+            float bottom = height;
             float centerY = height / 2.0f;
-            float arrowLength = arrowHeight;
             // Starts at the tip, runs up the left head edge, up and over the shaft, then down the
             // right side.
-            path.moveTo(arrowLength, arrowWidth2);
+            path.moveTo(centerX, bottom);
             path.lineTo(0.0f, centerY);
-            path.lineTo(lineH, centerY - lineH);
-            float shaftLeft = arrowHeight - (lineW / 2.0f);
-            float shaftBottom = (arrowWidth2 - (lineW / 0.70710677f)) - (lineW / 2.0f);
+            path.lineTo(headOffset, centerY - headOffset);
+            float shaftLeft = centerX - (lineW / 2.0f);
+            float shaftBottom = (bottom - (lineW / 0.70710677f)) - (lineW / 2.0f);
             path.lineTo(shaftLeft, shaftBottom);
             path.lineTo(shaftLeft, 0.0f);
-            path.lineTo(arrowHeight + (lineW / 2.0f), 0.0f);
-            path.lineTo(arrowHeight + (lineW / 2.0f), shaftBottom);
-            path.lineTo(width - lineH, centerY - lineH);
+            path.lineTo(centerX + (lineW / 2.0f), 0.0f);
+            path.lineTo(centerX + (lineW / 2.0f), shaftBottom);
+            path.lineTo(width - headOffset, centerY - headOffset);
             path.lineTo(width, centerY);
             path.close();
             // Stored only after the rebuild, so later draws at the same size reuse the path.

@@ -7,6 +7,7 @@ import androidx.databinding.ViewDataBinding;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
+import flc.ast.BR;
 import flc.ast.R;
 import flc.ast.bean.FormatBean;
 import flc.ast.bean.picEdit.MyCutBean;
@@ -44,7 +45,7 @@ public class AdapterItemProvider extends BaseItemProvider {
         switch (type) {
             case 2:
                 ViewDataBinding binding = DataBindingUtil.bind(holder.itemView);
-                binding.setVariable(5, item);
+                binding.setVariable(BR.selectMediaHolderBean, item);
                 binding.executePendingBindings();
                 return;
             case 4:
