@@ -25,9 +25,8 @@ public final class AddTextCallback implements RxUtil.Callback {
     }
 
     @Override
-    public final void accept(Object obj) {
-        Bitmap bitmap = (Bitmap) obj;
-        AddTextFragment fragment = this.fragment;
+    public final void accept(Object result) {
+        Bitmap bitmap = (Bitmap) result;
         fragment.dismissDialog();
         TextStickerView view = AddTextFragment.getTextStickerView(fragment);
         TextView inputView = view.inputView;
@@ -44,7 +43,6 @@ public final class AddTextCallback implements RxUtil.Callback {
 
     @Override
     public final void doBackground(ObservableEmitter emitter) {
-        AddTextFragment fragment = this.fragment;
         Matrix imageViewMatrix = fragment.mPicEditActivity.mImgView.getImageViewMatrix();
         // The copy is mutable, which Canvas requires, so the source bitmap is never drawn on
         Bitmap bitmap = Bitmap.createBitmap(fragment.mPicEditActivity.getMainBit()).copy(Bitmap.Config.ARGB_8888, true);

@@ -19,8 +19,8 @@ public final class BackgroundCallback implements RxUtil.Callback {
     }
 
     @Override
-    public final void accept(Object obj) {
-        Bitmap bitmap = (Bitmap) obj;
+    public final void accept(Object result) {
+        Bitmap bitmap = (Bitmap) result;
         // The emitted value is passed on as is, with no null check and no dialog to dismiss
         fragment.mPicEditActivity.changeMainBitmap(bitmap);
     }

@@ -21,9 +21,8 @@ public final class CropCallback implements RxUtil.Callback {
     }
 
     @Override
-    public final void accept(Object obj) {
-        Bitmap bitmap = (Bitmap) obj;
-        CropFragment fragment = this.fragment;
+    public final void accept(Object result) {
+        Bitmap bitmap = (Bitmap) result;
         fragment.dismissDialog();
         if (bitmap == null) {
             return;
@@ -35,7 +34,6 @@ public final class CropCallback implements RxUtil.Callback {
 
     @Override
     public final void doBackground(ObservableEmitter emitter) {
-        CropFragment fragment = this.fragment;
         RectF cropRect = fragment.mPicEditActivity.mCropView.getCropRect();
         Matrix imageViewMatrix = fragment.mPicEditActivity.mImgView.getImageViewMatrix();
         float[] values = new float[9];

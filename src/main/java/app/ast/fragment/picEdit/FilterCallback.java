@@ -21,9 +21,8 @@ public final class FilterCallback implements RxUtil.Callback {
     }
 
     @Override
-    public final void accept(Object obj) {
-        Bitmap bitmap = (Bitmap) obj;
-        FilterFragment fragment = this.fragment;
+    public final void accept(Object result) {
+        Bitmap bitmap = (Bitmap) result;
         fragment.dismissDialog();
         if (bitmap == null) {
             return;

@@ -20,9 +20,8 @@ public final class RotateCallback implements RxUtil.Callback {
     }
 
     @Override
-    public final void accept(Object obj) {
-        Bitmap bitmap = (Bitmap) obj;
-        RotateFragment fragment = this.fragment;
+    public final void accept(Object result) {
+        Bitmap bitmap = (Bitmap) result;
         fragment.dismissDialog();
         if (bitmap == null) {
             return;
@@ -32,7 +31,6 @@ public final class RotateCallback implements RxUtil.Callback {
 
     @Override
     public final void doBackground(ObservableEmitter emitter) {
-        RotateFragment fragment = this.fragment;
         RectF imageNewRect = RotateFragment.getRotateView(fragment).getImageNewRect();
         Bitmap mainBit = fragment.mPicEditActivity.getMainBit();
         // Size is truncated from imageNewRect, and createBitmap throws if either side ends up zero

@@ -27,9 +27,8 @@ public final class StickerCallback implements RxUtil.Callback {
     }
 
     @Override
-    public final void accept(Object obj) {
-        Bitmap bitmap = (Bitmap) obj;
-        StickerFragment fragment = this.fragment;
+    public final void accept(Object result) {
+        Bitmap bitmap = (Bitmap) result;
         fragment.dismissDialog();
         if (bitmap != null) {
             fragment.mPicEditActivity.changeMainBitmap(bitmap);
@@ -42,7 +41,6 @@ public final class StickerCallback implements RxUtil.Callback {
 
     @Override
     public final void doBackground(ObservableEmitter emitter) {
-        StickerFragment fragment = this.fragment;
         Matrix imageViewMatrix = fragment.mPicEditActivity.mImgView.getImageViewMatrix();
         Bitmap bitmap = Bitmap.createBitmap(fragment.mPicEditActivity.getMainBit()).copy(Bitmap.Config.ARGB_8888, true);
         Canvas canvas = new Canvas(bitmap);
