@@ -15,10 +15,10 @@ public RtpMap(int payloadType, String encodingName, int clockRate, int channels)
   this.clockRate = clockRate;
   this.channels = channels;
 }
-public static RtpMap parse(String ar) throws ParsingException {
+public static RtpMap parse(String rtpmap) throws ParsingException {
   // Expects "<payload type> <encoding>/<clock rate>[/<channels>]". For example, "96 H264/90000"
   // gives 96, H264, 90000 and channels -1.
-  String[] rtpMapArray = ar.split(" ", 2);
+  String[] rtpMapArray = rtpmap.split(" ", 2);
   // Limit 2 leaves any later spaces in the second part. A line without a space fails this check.
   Assertions.checkArgument(rtpMapArray.length==2);
   String payloadTypeText = rtpMapArray[0];

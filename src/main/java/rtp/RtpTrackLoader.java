@@ -20,20 +20,20 @@ import util.ParserConstants;
 public final class RtpTrackLoader implements Loadable {
 public final int trackId;
 public final TrackInfo trackInfo;
-public final TransportListener allocator;
+public final TransportListener transportListener;
 public final ExtractorOutput output;
 public final Handler handler;
 public final SourceFactory sourceFactory;
 // -9223372036854775807L marks an unset seek time
 public volatile long seekTimeUs;
-public volatile long pendingSeekUs;
+public volatile long nextRtpTimestamp;
 public volatile boolean canceled;
 public PacketExtractor extractor;
-public RtpTrackLoader(int trackId, TrackInfo trackInfo, TransportListener allocator, ExtractorOutput output,
+public RtpTrackLoader(int trackId, TrackInfo trackInfo, TransportListener transportListener, ExtractorOutput output,
   SourceFactory sourceFactory) {
   this.trackId=trackId;
   this.trackInfo=trackInfo;
-  this.allocator=allocator;
+  this.transportListener=transportListener;
   this.output=output;
   handler= ParserConstants.createHandler(null);
   this.sourceFactory=sourceFactory;
@@ -48,7 +48,7 @@ public void load() throws ParsingException, SourceException {
     RtpChannel readyChannel = channel;
     // The transport is announced through the handler before any data is read. The lambda needs
     // readyChannel because channel is reassigned.
-    handler.post(() -> allocator.onTransportReady(transport, readyChannel));
+    handler.post(() -> transportListener.onTransportReady(transport, readyChannel));
     StreamInput input = new StreamInput(channel, 0L, -1L);
     extractor = new PacketExtractor(trackInfo.payloadFormat, trackId);
     extractor.init(output);
@@ -59,7 +59,7 @@ public void load() throws ParsingException, SourceException {
       // Seeks are applied only between reads on this thread. Resetting the marker makes each
       // request take effect once.
       if(seekTimeUs!=-9223372036854775807L){
-        extractor.seek(pendingSeekUs,seekTimeUs);
+        extractor.seek(nextRtpTimestamp,seekTimeUs);
         seekTimeUs = -9223372036854775807L;
       }
       // -1 from the extractor ends loading; cancelLoad does so before the next read.

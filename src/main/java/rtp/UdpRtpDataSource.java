@@ -63,7 +63,7 @@ public int getLocalPort() {
   DatagramSocket socket = dataSource.socket;
   // -1 while no socket exists yet.
   int socketLocalPort = socket == null ? -1 : socket.getLocalPort();
-  return socketLocalPort == -1 ? -1 : socketLocalPort;
+  return socketLocalPort;
 }
 @Override
 public String getTransport() {

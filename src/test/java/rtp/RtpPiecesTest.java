@@ -139,7 +139,7 @@ public class RtpPiecesTest {
         Recorder recorder = new Recorder();
         RtpTrackLoader loader = new RtpTrackLoader(0, new TrackInfo(RtpMap.parse("96 H264/90000")),
                 recorder, recorder, index -> channel);
-        loader.pendingSeekUs = 9000;
+        loader.nextRtpTimestamp = 9000;
         loader.seekTimeUs = 5_000_000L;
 
         loader.load();
