@@ -15,11 +15,10 @@ public AudioDeletePermissionCallback(AudioDialog dialog) {
 }
 @Override
 public void onGranted() {
-  AudioDialog audioDialog=dialog;
   // The entry leaves the external audio MediaStore before the listener hears of it. listener must
   // implement AudioDialogListener, or the cast throws.
-  AppUtils.deleteFromMediaStore(audioDialog.getContext(), MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,audioDialog.audioPath);
-  ((AudioDialogListener)audioDialog.listener).onAudioDelete(audioDialog.audioBean);
-  audioDialog.dismiss();
+  AppUtils.deleteFromMediaStore(dialog.getContext(), MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,dialog.audioPath);
+  ((AudioDialogListener)dialog.listener).onAudioDelete(dialog.audioBean);
+  dialog.dismiss();
 }
 }

@@ -13,11 +13,10 @@ public DocDeletePermissionCallback(DocumentationDialog dialog) {
 }
 @Override
 public void onGranted() {
-  DocumentationDialog documentationDialog=dialog;
   // manageFragment must implement DocDialogListener, or the cast throws. The listener is told
   // before the dialog closes.
-  FileUtils.delete(documentationDialog.documentPath);
-  ((DocDialogListener)documentationDialog.manageFragment).onDocDelete(documentationDialog.documentBean);
-  documentationDialog.dismiss();
+  FileUtils.delete(dialog.documentPath);
+  ((DocDialogListener)dialog.manageFragment).onDocDelete(dialog.documentBean);
+  dialog.dismiss();
 }
 }

@@ -16,15 +16,14 @@ public ExportPermissionCallback(AppDialog dialog) {
 }
 @Override
 public void onGranted() {
-  AppDialog appDialog=dialog;
-  String apkPath=appDialog.apkPath;
+  String apkPath=dialog.apkPath;
   // Runs only after permission is granted. An already exported apk takes the first branch;
   // otherwise a prompt built from apkPath and the export root directory is shown.
   if(AeExporter.getInstance().isExportExist(apkPath)){
     ToastUtils.showShort(R.string.text_export_exist);
   }else{
     String name=AppUtils.getAppName(apkPath);
-    appDialog.exportReminderDialog.showPrompt(appDialog.getContext().getString(R.string.text_export_prompt,name,AeExporter.getExportRootDir()));
+    dialog.exportReminderDialog.showPrompt(dialog.getContext().getString(R.string.text_export_prompt,name,AeExporter.getExportRootDir()));
   }
 }
 }

@@ -22,14 +22,13 @@ public void doBackground(ObservableEmitter<Boolean> emitter) {
 }
 @Override
 public void accept(Boolean result) {
-  AppDialog appDialog=dialog;
   // A null result counts as failure. Both dialogs are dismissed whichever message is shown.
   if(result!=null&&result){
-    ToastUtils.showShort(appDialog.getContext().getString(R.string.text_export_success));
+    ToastUtils.showShort(dialog.getContext().getString(R.string.text_export_success));
   }else{
-    ToastUtils.showShort(appDialog.getContext().getString(R.string.text_export_fail));
+    ToastUtils.showShort(dialog.getContext().getString(R.string.text_export_fail));
   }
-  appDialog.dismiss();
-  appDialog.loadingDialog.dismiss();
+  dialog.dismiss();
+  dialog.loadingDialog.dismiss();
 }
 }

@@ -13,10 +13,9 @@ public ZipDeletePermissionCallback(ZipDialog dialog) {
 }
 @Override
 public void onGranted() {
-  ZipDialog zipDialog=dialog;
-  FileUtils.delete(zipDialog.filePath);
+  FileUtils.delete(dialog.filePath);
   // The listener gets the bean after the file step and before the dialog is dismissed.
-  zipDialog.listener.onDocDelete(zipDialog.bean);
-  zipDialog.dismiss();
+  dialog.listener.onDocDelete(dialog.bean);
+  dialog.dismiss();
 }
 }

@@ -33,11 +33,10 @@ public void doBackground(ObservableEmitter<Boolean> emitter) {
   emitter.onNext(success);
 }
 @Override
-public void accept(Boolean aBoolean) {
+public void accept(Boolean success) {
   // Both dialogs close either way; the message tells whether the archive was extracted.
-  ZipDialog zipDialog=dialog;
-  zipDialog.loadingDialog.dismiss();
-  zipDialog.dismiss();
-  ToastUtils.showShort(aBoolean?R.string.text_unzip_done:R.string.text_unzip_fail);
+  dialog.loadingDialog.dismiss();
+  dialog.dismiss();
+  ToastUtils.showShort(success?R.string.text_unzip_done:R.string.text_unzip_fail);
 }
 }
