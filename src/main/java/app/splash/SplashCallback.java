@@ -1,6 +1,6 @@
 package app.splash;
 
-import ad.HeaderStore;
+import ad.AdEntity;
 
 import android.widget.FrameLayout;
 
@@ -16,5 +16,5 @@ public interface SplashCallback {
     /**
      * The ad is rendered into container for the given sourceId.
      */
-    void showAd(ADBaseSplashActivity activity, FrameLayout container, String sourceId, HeaderStore entity);
+    void showAd(ADBaseSplashActivity activity, FrameLayout container, String sourceId, AdEntity entity);
 }

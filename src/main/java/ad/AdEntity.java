@@ -3,5 +3,5 @@ package ad;
 /**
  * The ad entry that the splash screen hands to SplashCallback.showAd; nothing reads its members.
  */
-public final class HeaderStore {
+public final class AdEntity {
 }
