@@ -41,9 +41,9 @@ public BaseTrackView(Context context) {
   this.context = context;
   this.setBackgroundColor(Color.parseColor("#00000000"));
   // screenWidth is final, so it keeps the display width from construction time.
-  WindowManager dm = (WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE);
+  WindowManager windowManager = (WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE);
   Point screenSize = new Point();
-  dm.getDefaultDisplay().getSize(screenSize);
+  windowManager.getDefaultDisplay().getSize(screenSize);
   screenWidth = screenSize.x;
   minHeight = AppUtils.dp2px(context, 54.0F);
   // Spreads 54dp over 2000 units and truncates to three decimals. If dp2px gives 162px, this is

@@ -20,7 +20,6 @@ public final class NativeAdListener implements NativeADUnifiedListener {
 
     @Override // com.qq.e.ads.nativ.NativeADUnifiedListener
     public final void onADLoaded(List list) {
-        NativeAdRequest request = this.request;
         // A null or empty list is reported as failure code 80001.
         if (list == null || list.size() <= 0) {
             request.callback.notifyAdFailed(80001, "load list is empty");
@@ -32,11 +31,11 @@ public final class NativeAdListener implements NativeADUnifiedListener {
             if (!it.hasNext()) {
                 break;
             }
-            NativeUnifiedADData nativeUnifiedADData = (NativeUnifiedADData) it.next();
-            if (nativeUnifiedADData != null) {
+            NativeUnifiedADData adData = (NativeUnifiedADData) it.next();
+            if (adData != null) {
                 // Wraps the ad with the request's slot and extras, and passes the same extras to
                 // the callback.
-                request.callback.notifyAdSuccess(new VideoAdBridge(request, nativeUnifiedADData, request.adSlot, request.extras), request.extras);
+                request.callback.notifyAdSuccess(new VideoAdBridge(request, adData, request.adSlot, request.extras), request.extras);
                 break;
             }
         }
@@ -44,7 +43,6 @@ public final class NativeAdListener implements NativeADUnifiedListener {
 
     @Override // com.qq.e.ads.nativ.NativeADUnifiedListener
     public final void onNoAD(AdError adError) {
-        NativeAdRequest request = this.request;
         if (adError != null) {
             request.callback.notifyAdFailed(adError.getErrorCode(), adError.getErrorMsg());
         } else {
