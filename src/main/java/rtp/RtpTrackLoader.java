@@ -15,7 +15,7 @@ import sources.SourceUtil;
 
 import transport.TransportListener;
 
-import util.ParserConstants;
+import util.PlayerUtils;
 
 public final class RtpTrackLoader implements Loadable {
 public final int trackId;
@@ -35,7 +35,7 @@ public RtpTrackLoader(int trackId, TrackInfo trackInfo, TransportListener transp
   this.trackInfo=trackInfo;
   this.transportListener=transportListener;
   this.output=output;
-  handler= ParserConstants.createHandler(null);
+  handler= PlayerUtils.createHandler(null);
   this.sourceFactory=sourceFactory;
   this.seekTimeUs= -9223372036854775807L;
 }

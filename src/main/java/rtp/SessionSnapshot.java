@@ -3,7 +3,7 @@ package rtp;
 import collection.AttributeMap;
 import collection.MapUtil;
 
-import util.ParserConstants;
+import util.PlayerUtils;
 
 /**
  * Fixed copy of a SessionInfo's fields plus a separate format and rtpMap.
@@ -47,8 +47,8 @@ public boolean equals(Object o) {
   // be null.
   return name.equals(otherSnapshot.name)&&port==otherSnapshot.port&&protocol.equals(otherSnapshot.protocol)
     &&payloadType==otherSnapshot.payloadType&&channels==otherSnapshot.channels&&MapUtil.isEqual(format,otherSnapshot.format)&&
-    rtpMap.equals(otherSnapshot.rtpMap)&&ParserConstants.areEqual(fmtpParameters,otherSnapshot.fmtpParameters)&&ParserConstants.areEqual(control,otherSnapshot.control)
-    &&ParserConstants.areEqual(connection,otherSnapshot.connection);
+    rtpMap.equals(otherSnapshot.rtpMap)&&PlayerUtils.areEqual(fmtpParameters,otherSnapshot.fmtpParameters)&&PlayerUtils.areEqual(control,otherSnapshot.control)
+    &&PlayerUtils.areEqual(connection,otherSnapshot.connection);
 }
 @Override
 public int hashCode() {

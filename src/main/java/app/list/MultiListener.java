@@ -1,6 +1,6 @@
 package app.list;
 
-import util.ParserConstants;
+import util.PlayerUtils;
 import util.FlagSet;
 import util.EventDispatcher;
 import util.Invocable;
@@ -115,9 +115,9 @@ public final class MultiListener implements OnItemClickListener, IEventStat.ISta
                             // side. For example, 1280x720 in 1920x1080 gives 1382400 on both
                             // sides, so the point width is 1920.
                             if (widthCross >= heightCross) {
-                                point = new Point(viewportWidth, ParserConstants.fitDimension(heightCross, format.width));
+                                point = new Point(viewportWidth, PlayerUtils.fitDimension(heightCross, format.width));
                             } else {
-                                point = new Point(ParserConstants.fitDimension(widthCross, format.height), viewportHeight);
+                                point = new Point(PlayerUtils.fitDimension(widthCross, format.height), viewportHeight);
                             }
 
                             int trackArea = format.width * format.height;

@@ -5,8 +5,8 @@ import android.os.Looper;
 
 import java.util.Objects;
 
-public final class ParserConstants {
-    private ParserConstants() {
+public final class PlayerUtils {
+    private PlayerUtils() {
     }
 
     /**
