@@ -21,7 +21,6 @@ import com.qq.e.comm.listeners.ADRewardListener;
 import com.qq.e.comm.util.AdError;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.stark.apkextract.lib.model.ExtractCallback;
-import com.stark.camera.kit.databinding.ActivityCkPicPreviewBinding;
 import com.stark.camera.kit.filter.PicPreviewActivity;
 import com.stark.picselect.entity.SelectMediaEntity;
 
@@ -556,7 +555,7 @@ public final class CallbackAdapter implements NativeADEventListener, UnifiedBann
         Bitmap watermarkBitmap = PicPreviewActivity.watermarkBitmap;
         PicPreviewActivity activity = (PicPreviewActivity) this.target;
         if (watermarkBitmap == null) {
-            ((ActivityCkPicPreviewBinding) activity.mDataBinding).a.setImageBitmap(bitmap);
+            activity.mDataBinding.a.setImageBitmap(bitmap);
             activity.mRetBitmap = bitmap;
         } else {
             // The copy is mutable and ARGB_8888 because Canvas needs a mutable bitmap. The source
@@ -568,7 +567,7 @@ public final class CallbackAdapter implements NativeADEventListener, UnifiedBann
             float left = result.getWidth() * PicPreviewActivity.watermarkLeftRate;
             float top = result.getHeight() * PicPreviewActivity.watermarkTopRate;
             canvas.drawBitmap(PicPreviewActivity.watermarkBitmap, left, top, null);
-            ((ActivityCkPicPreviewBinding) activity.mDataBinding).a.setImageBitmap(result);
+            activity.mDataBinding.a.setImageBitmap(result);
             // mRetBitmap always holds the bitmap that is currently shown.
             activity.mRetBitmap = result;
         }

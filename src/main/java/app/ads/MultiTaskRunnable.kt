@@ -50,7 +50,6 @@ import com.blankj.utilcode.util.V
 import com.bytedance.msdk.adapter.ks.base.utils.MediationApiLog
 import com.hjq.bar.TitleBar
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import com.stark.camera.kit.databinding.ActivityCkCameraBinding
 import com.stark.camera.kit.filter.CameraActivity
 import com.stark.picselect.activity.BaseSelectActivity
 import com.warkiz.widget.IndicatorSeekBar
@@ -488,7 +487,7 @@ class MultiTaskRunnable(
             20 -> {
                 val cameraActivity = target as CameraActivity?
                 cameraActivity!!.mRecordTime++
-                (cameraActivity.mDataBinding as ActivityCkCameraBinding).h.text =
+                cameraActivity.mDataBinding.h.text =
                     TimeUtil.getMmss(cameraActivity.mRecordTime * 1000L)
                 cameraActivity.mHandler.postDelayed(cameraActivity.mUpdateRecordTimeTask, 1000L)
             }
