@@ -242,28 +242,28 @@ class MultiTaskRunnable(
             11 -> {
                 ThreadUtils.runOnUiThread(com.blankj.utilcode.util.a_2(1))
                 val defaultMaker = V.b
-                val overlayToast: Q_2
+                val toast: Q_2
                 if (NotificationManagerCompat.from(Utils.getApp()).areNotificationsEnabled()
                     && !Settings.canDrawOverlays(Utils.getApp())
                 ) {
-                    overlayToast = U_2(defaultMaker)
+                    toast = U_2(defaultMaker)
                 } else {
                     val sdkInt = Build.VERSION.SDK_INT
                     if (sdkInt < Build.VERSION_CODES.N_MR1) {
-                        overlayToast = T_2(WindowManager.LayoutParams.TYPE_TOAST)
+                        toast = T_2(WindowManager.LayoutParams.TYPE_TOAST)
                     } else if (Settings.canDrawOverlays(Utils.getApp())) {
                         if (sdkInt >= Build.VERSION_CODES.O) {
-                            overlayToast = T_2(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY)
+                            toast = T_2(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY)
                         } else {
-                            overlayToast = T_2(WindowManager.LayoutParams.TYPE_PHONE)
+                            toast = T_2(WindowManager.LayoutParams.TYPE_PHONE)
                         }
                     } else {
-                        overlayToast = T_2(defaultMaker, 0)
+                        toast = T_2(defaultMaker, 0)
                     }
                 }
                 // The weak reference points to the latest toast without keeping it alive.
-                V.c = WeakReference(overlayToast)
-                val maker = overlayToast.b
+                V.c = WeakReference(toast)
+                val maker = toast.b
                 val isDark = "dark".equals(null)
                 val text = target as CharSequence?
                 val icons = maker.a
@@ -308,32 +308,32 @@ class MultiTaskRunnable(
                 // and a fresh one is inflated if the existing view has no message TextView. This
                 // way the text lookup below always finds the message view.
                 if (customView != null) {
-                    overlayToast.c = customView
-                    overlayToast.a.setView(customView)
-                    overlayToast.c()
+                    toast.c = customView
+                    toast.a.setView(customView)
+                    toast.c()
                 } else {
-                    val view = overlayToast.a.view
-                    overlayToast.c = view
+                    val view = toast.a.view
+                    toast.c = view
                     if (view == null || view.findViewById<View?>(android.R.id.message) == null) {
                         val inflated = (Utils.getApp()
                             .getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater).inflate(R.layout.utils_toast_view, null)
-                        overlayToast.c = inflated
-                        overlayToast.a.setView(inflated)
+                        toast.c = inflated
+                        toast.a.setView(inflated)
                     }
-                    overlayToast.c.findViewById<TextView>(android.R.id.message).text = text
-                    overlayToast.c()
+                    toast.c.findViewById<TextView>(android.R.id.message).text = text
+                    toast.c()
                 }
-                overlayToast.d()
+                toast.d()
             }
 
             12 -> {
-                val noReplaceToast = target as T_2?
-                noReplaceToast!!.a()
+                val windowToast = target as T_2?
+                windowToast!!.a()
             }
 
             13 -> {
-                val noReplaceToast = target as T_2?
-                noReplaceToast!!.a()
+                val windowToast = target as T_2?
+                windowToast!!.a()
             }
 
             14 -> {
