@@ -5,13 +5,8 @@ import android.os.Looper;
 
 import java.util.Objects;
 
-public final class ParserConstants {
-    /**
-     * Read by the header parser once per line; reading it makes sure this class is initialized.
-     */
-    public static int VALUE;
-
-    private ParserConstants() {
+public final class PlayerUtils {
+    private PlayerUtils() {
     }
 
     /**
