@@ -2,8 +2,6 @@ package flc.ast.activity;
 
 import android.media.MediaPlayer;
 
-import flc.ast.databinding.ActivityAlbumDetailsBinding;
-
 /**
  * Starts the album video as soon as it is prepared and selects the play button, so the button
  * shows the playing state.
@@ -20,7 +18,7 @@ public final class AlbumDetailsPreparedListener implements MediaPlayer.OnPrepare
     public final void onPrepared(MediaPlayer mediaplayer)
     {
         AlbumDetailsActivity albumdetailsactivity = activity;
-        ((ActivityAlbumDetailsBinding)albumdetailsactivity.mDataBinding).videoView.start();
-        ((ActivityAlbumDetailsBinding)albumdetailsactivity.mDataBinding).playButton.setSelected(true);
+        albumdetailsactivity.mDataBinding.videoView.start();
+        albumdetailsactivity.mDataBinding.playButton.setSelected(true);
     }
 }

@@ -41,7 +41,7 @@ public class EnterPasswordActivity extends BaseAc<ActivityEnterPasswordBinding> 
     private void removeLast() {
         if (this.mInput != null && this.mInput.length() > 0) {
             this.mInput = this.mInput.substring(0, this.mInput.length() - 1);
-            ((ActivityEnterPasswordBinding) this.mDataBinding).passwordIndicator.setSelectQuantity(this.mInput.length());
+            this.mDataBinding.passwordIndicator.setSelectQuantity(this.mInput.length());
         }
     }
 
@@ -55,20 +55,20 @@ public class EnterPasswordActivity extends BaseAc<ActivityEnterPasswordBinding> 
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(this, ((ActivityEnterPasswordBinding) this.mDataBinding).event1Container);
-        EventStatProxy.getInstance().statEvent5(this, ((ActivityEnterPasswordBinding) this.mDataBinding).event5Container);
+        EventStatProxy.getInstance().statEvent1(this, this.mDataBinding.event1Container);
+        EventStatProxy.getInstance().statEvent5(this, this.mDataBinding.event5Container);
         // The indicator total is the stored password length, so input is checked as soon as that
         // many characters are entered.
         this.mAnswer = SPUtil.getString(this.mContext, "password", "");
-        ((ActivityEnterPasswordBinding) this.mDataBinding).passwordIndicator.setTotal(this.mAnswer.length());
-        ((ActivityEnterPasswordBinding) this.mDataBinding).setClickListener(this);
+        this.mDataBinding.passwordIndicator.setTotal(this.mAnswer.length());
+        this.mDataBinding.setClickListener(this);
         // Only the first two modes set a title; any other keeps the layout's default text.
         switch (this.mMode.ordinal()) {
             case 0:
-                ((ActivityEnterPasswordBinding) this.mDataBinding).tvTitle.setText(R.string.enter_photo_password);
+                this.mDataBinding.tvTitle.setText(R.string.enter_photo_password);
                 return;
             case 1:
-                ((ActivityEnterPasswordBinding) this.mDataBinding).tvTitle.setText(R.string.enter_video_password);
+                this.mDataBinding.tvTitle.setText(R.string.enter_video_password);
                 return;
             default:
                 return;
@@ -87,7 +87,7 @@ public class EnterPasswordActivity extends BaseAc<ActivityEnterPasswordBinding> 
             if (id != R.id.tvKeyForgot) {
                 if (v instanceof TextView) {
                     this.mInput = this.mInput + ((TextView) v).getText().toString();
-                    ((ActivityEnterPasswordBinding) this.mDataBinding).passwordIndicator.setSelectQuantity(this.mInput.length());
+                    this.mDataBinding.passwordIndicator.setSelectQuantity(this.mInput.length());
                 }
                 // A wrong entry of full length is cleared, so input never grows past the password
                 // length.
@@ -101,7 +101,7 @@ public class EnterPasswordActivity extends BaseAc<ActivityEnterPasswordBinding> 
                     }
                     ToastUtils.showShort(R.string.password_wrong);
                     this.mInput = "";
-                    ((ActivityEnterPasswordBinding) this.mDataBinding).passwordIndicator.setSelectQuantity(0);
+                    this.mDataBinding.passwordIndicator.setSelectQuantity(0);
                     return;
                 }
                 return;

@@ -19,7 +19,7 @@ public class ForgotPasswordActivity extends BaseAc<ActivityForgotPasswordBinding
 
     private void determine() {
         // Only the typed text is trimmed; the comparison is exact and case-sensitive.
-        if (!((ActivityForgotPasswordBinding) this.mDataBinding).etAnswer.getText().toString().trim().equals(this.mAnswer)) {
+        if (!this.mDataBinding.etAnswer.getText().toString().trim().equals(this.mAnswer)) {
             ToastUtils.showShort(R.string.answer_wrong);
         } else {
             // A correct answer opens the screen for setting a new password, and this screen stays
@@ -40,14 +40,14 @@ public class ForgotPasswordActivity extends BaseAc<ActivityForgotPasswordBinding
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(this, ((ActivityForgotPasswordBinding) this.mDataBinding).event1Container);
-        EventStatProxy.getInstance().statEvent5(this, ((ActivityForgotPasswordBinding) this.mDataBinding).event5Container);
+        EventStatProxy.getInstance().statEvent1(this, this.mDataBinding.event1Container);
+        EventStatProxy.getInstance().statEvent5(this, this.mDataBinding.event5Container);
         String question = SPUtil.getString(this.mContext, "question", "");
         this.mAnswer = SPUtil.getString(this.mContext, "answer", "");
-        ((ActivityForgotPasswordBinding) this.mDataBinding).tvQuestion.setText(question);
-        ((ActivityForgotPasswordBinding) this.mDataBinding).ivBack.setOnClickListener(this);
-        ((ActivityForgotPasswordBinding) this.mDataBinding).ivConfirm.setOnClickListener(this);
-        ((ActivityForgotPasswordBinding) this.mDataBinding).etAnswer.setOnEditorActionListener(new EditorActionListener(this, 0));
+        this.mDataBinding.tvQuestion.setText(question);
+        this.mDataBinding.ivBack.setOnClickListener(this);
+        this.mDataBinding.ivConfirm.setOnClickListener(this);
+        this.mDataBinding.etAnswer.setOnEditorActionListener(new EditorActionListener(this, 0));
     }
 
     @Override

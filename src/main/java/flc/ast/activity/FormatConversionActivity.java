@@ -53,13 +53,13 @@ public class FormatConversionActivity extends BaseAc<ActivityFormatConversionBin
     }
 
     private void startTime() {
-        ((ActivityFormatConversionBinding) this.mDataBinding).ivPlay.setSelected(true);
-        ((ActivityFormatConversionBinding) this.mDataBinding).videoView.start();
+        this.mDataBinding.ivPlay.setSelected(true);
+        this.mDataBinding.videoView.start();
     }
 
     private void stopTime() {
-        ((ActivityFormatConversionBinding) this.mDataBinding).ivPlay.setSelected(false);
-        ((ActivityFormatConversionBinding) this.mDataBinding).videoView.pause();
+        this.mDataBinding.ivPlay.setSelected(false);
+        this.mDataBinding.videoView.pause();
     }
 
     @Override
@@ -69,21 +69,21 @@ public class FormatConversionActivity extends BaseAc<ActivityFormatConversionBin
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(this, ((ActivityFormatConversionBinding) this.mDataBinding).event1Container);
-        EventStatProxy.getInstance().statEvent5(this, ((ActivityFormatConversionBinding) this.mDataBinding).event5Container);
-        ((ActivityFormatConversionBinding) this.mDataBinding).formatLayout.post(new DelayedUiRunnable(this, 1));
-        EventStatProxy.getInstance().statEvent1(this, ((ActivityFormatConversionBinding) this.mDataBinding).event1Container);
-        ((ActivityFormatConversionBinding) this.mDataBinding).tvFileInfo.setText(FileUtils.getFileExtension(formatPlayPath));
-        ((ActivityFormatConversionBinding) this.mDataBinding).tvName.setText(FileUtils.getFileNameNoExtension(formatPlayPath));
-        ((ActivityFormatConversionBinding) this.mDataBinding).tvName.setSelected(true);
-        ((ActivityFormatConversionBinding) this.mDataBinding).videoView.setVideoPath(formatPlayPath);
-        ((ActivityFormatConversionBinding) this.mDataBinding).videoView.seekTo(1);
-        ((ActivityFormatConversionBinding) this.mDataBinding).videoView.setOnCompletionListener(new PlaybackCompletionListener(this, 1));
-        ((ActivityFormatConversionBinding) this.mDataBinding).ivPlay.setOnClickListener(this);
-        ((ActivityFormatConversionBinding) this.mDataBinding).tvResolution.setOnClickListener(this);
-        ((ActivityFormatConversionBinding) this.mDataBinding).tvBitrate.setOnClickListener(this);
-        ((ActivityFormatConversionBinding) this.mDataBinding).tvChannel.setOnClickListener(this);
-        ((ActivityFormatConversionBinding) this.mDataBinding).setClickListener(this);
+        EventStatProxy.getInstance().statEvent1(this, this.mDataBinding.event1Container);
+        EventStatProxy.getInstance().statEvent5(this, this.mDataBinding.event5Container);
+        this.mDataBinding.formatLayout.post(new DelayedUiRunnable(this, 1));
+        EventStatProxy.getInstance().statEvent1(this, this.mDataBinding.event1Container);
+        this.mDataBinding.tvFileInfo.setText(FileUtils.getFileExtension(formatPlayPath));
+        this.mDataBinding.tvName.setText(FileUtils.getFileNameNoExtension(formatPlayPath));
+        this.mDataBinding.tvName.setSelected(true);
+        this.mDataBinding.videoView.setVideoPath(formatPlayPath);
+        this.mDataBinding.videoView.seekTo(1);
+        this.mDataBinding.videoView.setOnCompletionListener(new PlaybackCompletionListener(this, 1));
+        this.mDataBinding.ivPlay.setOnClickListener(this);
+        this.mDataBinding.tvResolution.setOnClickListener(this);
+        this.mDataBinding.tvBitrate.setOnClickListener(this);
+        this.mDataBinding.tvChannel.setOnClickListener(this);
+        this.mDataBinding.setClickListener(this);
         this.mRenameDialog = new RenameDialog(this.mContext, this);
     }
 
@@ -95,7 +95,7 @@ public class FormatConversionActivity extends BaseAc<ActivityFormatConversionBin
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.ivConvertPlay:
-                if (((ActivityFormatConversionBinding) this.mDataBinding).videoView.isPlaying()) {
+                if (this.mDataBinding.videoView.isPlaying()) {
                     stopTime();
                     return;
                 } else {
@@ -105,15 +105,15 @@ public class FormatConversionActivity extends BaseAc<ActivityFormatConversionBin
             case R.id.tvBitrate:
                 // The unit suffix is stripped so the dialog gets a bare number, for example
                 // "128kb/s" becomes "128".
-                showDialogFormat(15, ((ActivityFormatConversionBinding) this.mDataBinding).tvBitrate.getText().toString().replace("kb/s", ""));
+                showDialogFormat(15, this.mDataBinding.tvBitrate.getText().toString().replace("kb/s", ""));
                 return;
             case R.id.tvChannel:
                 // The channel label's suffix comes from a string resource and is stripped the same
                 // way.
-                showDialogFormat(16, ((ActivityFormatConversionBinding) this.mDataBinding).tvChannel.getText().toString().replace(getString(R.string.format_channel_unit), ""));
+                showDialogFormat(16, this.mDataBinding.tvChannel.getText().toString().replace(getString(R.string.format_channel_unit), ""));
                 return;
             case R.id.tvResolution:
-                showDialogFormat(14, ((ActivityFormatConversionBinding) this.mDataBinding).tvResolution.getText().toString());
+                showDialogFormat(14, this.mDataBinding.tvResolution.getText().toString());
                 return;
             default:
                 super.onClick(v);
@@ -127,7 +127,7 @@ public class FormatConversionActivity extends BaseAc<ActivityFormatConversionBin
         if (v.getId() == R.id.tvName) {
             this.mRenameDialog.show();
         } else if (v.getTag() != null) {
-            ViewGroup parent = ((ActivityFormatConversionBinding) this.mDataBinding).formatLayout;
+            ViewGroup parent = this.mDataBinding.formatLayout;
             int size = parent.getChildCount();
             for (int i = 0; i < size; i++) {
                 parent.getChildAt(i).setSelected(false);
@@ -144,7 +144,7 @@ public class FormatConversionActivity extends BaseAc<ActivityFormatConversionBin
             ToastUtils.showShort(R.string.format_select_tip);
             return;
         }
-        TextView[] tvs = new TextView[]{((ActivityFormatConversionBinding) this.mDataBinding).tvName, ((ActivityFormatConversionBinding) this.mDataBinding).tvResolution, ((ActivityFormatConversionBinding) this.mDataBinding).tvBitrate, ((ActivityFormatConversionBinding) this.mDataBinding).tvChannel};
+        TextView[] tvs = new TextView[]{this.mDataBinding.tvName, this.mDataBinding.tvResolution, this.mDataBinding.tvBitrate, this.mDataBinding.tvChannel};
         // All four fields must be selected before converting. The first one that is not selected
         // shows its own text, and conversion does not start.
         for (i = 0; i < 4; i++) {
@@ -155,7 +155,7 @@ public class FormatConversionActivity extends BaseAc<ActivityFormatConversionBin
             }
         }
         // The name is captured before converting and handed to the callback for the output.
-        String retName = ((ActivityFormatConversionBinding) this.mDataBinding).tvName.getText().toString().trim();
+        String retName = this.mDataBinding.tvName.getText().toString().trim();
         // Playback is paused so the preview does not run during conversion.
         stopTime();
         // The progress dialog starts at 0%.
@@ -173,12 +173,12 @@ public class FormatConversionActivity extends BaseAc<ActivityFormatConversionBin
 
     @Override
     public void onNewName(String name) {
-        ((ActivityFormatConversionBinding) this.mDataBinding).tvName.setText(name);
+        this.mDataBinding.tvName.setText(name);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        ((ActivityFormatConversionBinding) this.mDataBinding).videoView.seekTo(1);
+        this.mDataBinding.videoView.seekTo(1);
     }
 }

@@ -13,7 +13,6 @@ import com.stark.picselect.entity.SelectMediaEntity;
 
 import file.model.SelectedMedia;
 import flc.ast.R;
-import flc.ast.databinding.ActivityAlbumManageBinding;
 
 import java.util.Iterator;
 import java.util.List;
@@ -41,9 +40,9 @@ public final class MultiResultCallback implements OnHeadChangeListener, OnEditor
         // value above 2,147,483 would overflow. For example, 1,700,000,000 s becomes
         // 1,700,000,000,000 ms.
         String s = TimeUtil.getCnYmd((long)((SelectedMedia) albummanageactivity.mFileManageAdapter.getItem(i)).media.getDateAdded() * 1000L);
-        ((ActivityAlbumManageBinding) albummanageactivity.mDataBinding).selectHead.nameView.setText(s);
+        albummanageactivity.mDataBinding.selectHead.nameView.setText(s);
         boolean flag = albummanageactivity.mFileManageAdapter.isSelectAll(i);
-        ((ActivityAlbumManageBinding) albummanageactivity.mDataBinding).selectHead.avatarView.setImageResource(flag ? R.drawable.imgpicchcked : R.drawable.imgpicunchcked);
+        albummanageactivity.mDataBinding.selectHead.avatarView.setImageResource(flag ? R.drawable.imgpicchcked : R.drawable.imgpicunchcked);
     }
 
     @Override

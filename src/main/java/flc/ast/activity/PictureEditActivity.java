@@ -184,7 +184,7 @@ public class PictureEditActivity extends BaseAc<ActivityPictureEditBinding> {
             if (fragment == null) {
                 return;
             }
-            FragmentUtils.add(getSupportFragmentManager(), fragment, ((ActivityPictureEditBinding) this.mDataBinding).fragmentContainer.getId(), tag);
+            FragmentUtils.add(getSupportFragmentManager(), fragment, this.mDataBinding.fragmentContainer.getId(), tag);
         }
         FragmentUtils.hide(getSupportFragmentManager());
         Bundle bundle = fragment.getArguments();
@@ -228,19 +228,19 @@ public class PictureEditActivity extends BaseAc<ActivityPictureEditBinding> {
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(this, ((ActivityPictureEditBinding) this.mDataBinding).event1Container);
+        EventStatProxy.getInstance().statEvent1(this, this.mDataBinding.event1Container);
         // Views are bound and the image loaded only when a path was passed.
         if (!TextUtils.isEmpty(this.mImgPath)) {
             this.mTitle.setTitleText(this.mTitle1);
-            this.mImgView = ((ActivityPictureEditBinding) this.mDataBinding).imgView;
-            this.mStickerView = ((ActivityPictureEditBinding) this.mDataBinding).stickerView;
-            this.mCropView = ((ActivityPictureEditBinding) this.mDataBinding).cropView;
-            this.mWatermarkImageView = ((ActivityPictureEditBinding) this.mDataBinding).watermarkImageView;
-            this.mBackground = ((ActivityPictureEditBinding) this.mDataBinding).background;
-            this.mRotateView = ((ActivityPictureEditBinding) this.mDataBinding).rotateView;
-            this.mTextStickerView = ((ActivityPictureEditBinding) this.mDataBinding).textStickerView;
-            this.mPaintView = ((ActivityPictureEditBinding) this.mDataBinding).paintView;
-            this.mMosaicPaintView = ((ActivityPictureEditBinding) this.mDataBinding).mosaicPaintView;
+            this.mImgView = this.mDataBinding.imgView;
+            this.mStickerView = this.mDataBinding.stickerView;
+            this.mCropView = this.mDataBinding.cropView;
+            this.mWatermarkImageView = this.mDataBinding.watermarkImageView;
+            this.mBackground = this.mDataBinding.background;
+            this.mRotateView = this.mDataBinding.rotateView;
+            this.mTextStickerView = this.mDataBinding.textStickerView;
+            this.mPaintView = this.mDataBinding.paintView;
+            this.mMosaicPaintView = this.mDataBinding.mosaicPaintView;
             RxUtil.create(new PictureLoadCallback(this));
         }
     }

@@ -5,8 +5,6 @@ import android.graphics.BitmapFactory;
 
 import com.blankj.utilcode.util.StringUtils;
 
-import flc.ast.databinding.ActivityPictureEditBinding;
-
 import imageview.DisplayType;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
@@ -34,9 +32,9 @@ public final class PictureLoadCallback implements RxUtil.Callback {
         // The bitmap is stored on the activity before it is displayed. The task posted below runs
         // from the view's queue after this call returns.
         PictureEditActivity.setRetBitmap(pictureeditactivity, bitmap);
-        ((ActivityPictureEditBinding) pictureeditactivity.mDataBinding).ivImage.setImageBitmap(bitmap);
-        ((ActivityPictureEditBinding) pictureeditactivity.mDataBinding).ivImage.setDisplayType(DisplayType.FIT_TO_SCREEN);
-        ((ActivityPictureEditBinding) pictureeditactivity.mDataBinding).ivImage.post(new DispatchRunnable(this, 17));
+        pictureeditactivity.mDataBinding.ivImage.setImageBitmap(bitmap);
+        pictureeditactivity.mDataBinding.ivImage.setDisplayType(DisplayType.FIT_TO_SCREEN);
+        pictureeditactivity.mDataBinding.ivImage.post(new DispatchRunnable(this, 17));
     }
 
     @Override

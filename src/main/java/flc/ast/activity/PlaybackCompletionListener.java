@@ -3,7 +3,6 @@ package flc.ast.activity;
 import android.media.MediaPlayer;
 
 import flc.ast.BaseAc;
-import flc.ast.databinding.ActivityAlbumDetailsBinding;
 
 /**
  * One completion listener shared by two screens. The mode picks the screen, and the context must
@@ -26,7 +25,7 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
             // Mode 0 is AlbumDetailsActivity: the play button goes back to unselected.
             case 0:
                 AlbumDetailsActivity albumdetailsactivity = (AlbumDetailsActivity)context;
-                ((ActivityAlbumDetailsBinding)albumdetailsactivity.mDataBinding).playButton.setSelected(false);
+                albumdetailsactivity.mDataBinding.playButton.setSelected(false);
                 return;
             // Every other mode assumes FormatConversionActivity.
             default:

@@ -16,7 +16,6 @@ import file.model.PrivateAddEvent;
 import flc.ast.R;
 import flc.ast.adapter.FileManageAdapter;
 import flc.ast.bean.SelectConfig;
-import flc.ast.databinding.ActivityAlbumManageBinding;
 import flc.ast.utils.SelectContract;
 import media.MediaType2;
 
@@ -66,29 +65,29 @@ public class PrivateManageActivity extends AlbumManageActivity implements OnItem
     @Override
     public void initView() {
         super.initView();
-        EventStatProxy.getInstance().statEvent1(this, ((ActivityAlbumManageBinding) mDataBinding).statView);
-        EventStatProxy.getInstance().statEvent5(this, ((ActivityAlbumManageBinding) mDataBinding).statView5);
+        EventStatProxy.getInstance().statEvent1(this, mDataBinding.statView);
+        EventStatProxy.getInstance().statEvent5(this, mDataBinding.statView5);
         initTitle();
 
         if (isPhoto()) {
             mTitle.setTitleText(R.string.privacy_picture);
             mPath = PathUtils.getFilesPathExternalFirst() + "/encrypt_picture";
             mFileManageAdapter.setEmptyView(R.layout.empty_private_folder_photo);
-            ((ActivityAlbumManageBinding) mDataBinding).ivAdd.setImageResource(R.drawable.iv_private_add_photo);
+            mDataBinding.ivAdd.setImageResource(R.drawable.iv_private_add_photo);
         } else {
             mPath = PathUtils.getFilesPathExternalFirst() + "/encrypted_video";
             mTitle.setTitleText(R.string.privacy_video);
             mFileManageAdapter.setEmptyView(R.layout.empty_private_folder_video);
-            ((ActivityAlbumManageBinding) mDataBinding).ivAdd.setImageResource(R.drawable.private_video_add_icon);
+            mDataBinding.ivAdd.setImageResource(R.drawable.private_video_add_icon);
         }
         mFileManageAdapter.setOnItemLongClickListener(this);
-        ((ActivityAlbumManageBinding) mDataBinding).ivAdd.setOnClickListener(this);
+        mDataBinding.ivAdd.setOnClickListener(this);
     }
 
     @Override
     public void onClickCallback(View view) {
         super.onClickCallback(view);
-        if (view == ((ActivityAlbumManageBinding) mDataBinding).ivAdd) {
+        if (view == mDataBinding.ivAdd) {
             StkPermissionHelper.permission(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
                 .reqPermissionDesc(getString(R.string.picture_privacy_permission))
                 .callback(new PrivateManagePermissionCallback(this))
@@ -100,9 +99,9 @@ public class PrivateManageActivity extends AlbumManageActivity implements OnItem
     public void onClickEnd() {
         if (mFileManageAdapter.isEdit()) {
             mFileManageAdapter.setEdit(false);
-            ((ActivityAlbumManageBinding) mDataBinding).operationContainer.setVisibility(View.GONE);
-            ((ActivityAlbumManageBinding) mDataBinding).selectHead.avatarView.setVisibility(View.GONE);
-            ((ActivityAlbumManageBinding) mDataBinding).ivAdd.setVisibility(View.VISIBLE);
+            mDataBinding.operationContainer.setVisibility(View.GONE);
+            mDataBinding.selectHead.avatarView.setVisibility(View.GONE);
+            mDataBinding.ivAdd.setVisibility(View.VISIBLE);
             initTitle();
         } else {
             startAdd();
@@ -160,9 +159,9 @@ public class PrivateManageActivity extends AlbumManageActivity implements OnItem
         if (!mFileManageAdapter.isSelect(position)) {
             mFileManageAdapter.setSelect(position);
         }
-        ((ActivityAlbumManageBinding) mDataBinding).ivAdd.setVisibility(View.GONE);
-        ((ActivityAlbumManageBinding) mDataBinding).operationContainer.setVisibility(View.VISIBLE);
-        ((ActivityAlbumManageBinding) mDataBinding).selectHead.avatarView.setVisibility(View.VISIBLE);
+        mDataBinding.ivAdd.setVisibility(View.GONE);
+        mDataBinding.operationContainer.setVisibility(View.VISIBLE);
+        mDataBinding.selectHead.avatarView.setVisibility(View.VISIBLE);
         mTitle.setEndViewStart(R.drawable.all_select_icon);
         mTitle.setEndText(R.string.all);
         return true;

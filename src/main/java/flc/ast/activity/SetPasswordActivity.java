@@ -36,16 +36,16 @@ public class SetPasswordActivity extends BaseAc<ActivitySetPasswordBinding> {
     }
 
     private void next() {
-        String content = ((ActivitySetPasswordBinding) mDataBinding).a.getText().toString().trim();
+        String content = mDataBinding.a.getText().toString().trim();
         if (content.length() < 4 || content.length() > 16) {
             ToastUtils.showShort(R.string.enter_password_tips);
             return;
         }
         if (TextUtils.isEmpty(mPassword)) {
             mPassword = content;
-            ((ActivitySetPasswordBinding) mDataBinding).d.setSelected(true);
-            ((ActivitySetPasswordBinding) mDataBinding).a.setText("");
-            ((ActivitySetPasswordBinding) mDataBinding).f.setText(R.string.again_enter_password);
+            mDataBinding.d.setSelected(true);
+            mDataBinding.a.setText("");
+            mDataBinding.f.setText(R.string.again_enter_password);
         } else {
             if (!content.equals(mPassword)) {
                 ToastUtils.showShort(R.string.inconsistent_password);
@@ -57,12 +57,12 @@ public class SetPasswordActivity extends BaseAc<ActivitySetPasswordBinding> {
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(this, ((ActivitySetPasswordBinding) mDataBinding).b);
-        EventStatProxy.getInstance().statEvent5(this, ((ActivitySetPasswordBinding) mDataBinding).c);
+        EventStatProxy.getInstance().statEvent1(this, mDataBinding.b);
+        EventStatProxy.getInstance().statEvent5(this, mDataBinding.c);
 
-        ((ActivitySetPasswordBinding) mDataBinding).e.setOnClickListener(this);
-        ((ActivitySetPasswordBinding) mDataBinding).d.setOnClickListener(this);
-        ((ActivitySetPasswordBinding) mDataBinding).a.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+        mDataBinding.e.setOnClickListener(this);
+        mDataBinding.d.setOnClickListener(this);
+        mDataBinding.a.setOnEditorActionListener(new TextView.OnEditorActionListener() {
 
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
@@ -73,7 +73,7 @@ public class SetPasswordActivity extends BaseAc<ActivitySetPasswordBinding> {
                 return false;
             }
         });
-        ((ActivitySetPasswordBinding) mDataBinding).a.addTextChangedListener(new TextWatcher() {
+        mDataBinding.a.addTextChangedListener(new TextWatcher() {
 
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
             }
@@ -83,7 +83,7 @@ public class SetPasswordActivity extends BaseAc<ActivitySetPasswordBinding> {
 
             public void afterTextChanged(Editable editable) {
                 int count = editable.toString().length();
-                ((ActivitySetPasswordBinding) mDataBinding).e.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
+                mDataBinding.e.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
             }
         });
     }
@@ -97,9 +97,9 @@ public class SetPasswordActivity extends BaseAc<ActivitySetPasswordBinding> {
                 onBackPressed();
             } else {
                 mPassword = "";
-                ((ActivitySetPasswordBinding) mDataBinding).d.setSelected(false);
-                ((ActivitySetPasswordBinding) mDataBinding).a.setText("");
-                ((ActivitySetPasswordBinding) mDataBinding).f.setText(R.string.enter_password_tips);
+                mDataBinding.d.setSelected(false);
+                mDataBinding.a.setText("");
+                mDataBinding.f.setText(R.string.enter_password_tips);
             }
         } else if (id == R.id.tvNextButton) {
             next();

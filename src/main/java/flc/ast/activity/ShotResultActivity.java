@@ -50,7 +50,7 @@ public class ShotResultActivity extends BaseAc<ActivityShotResultBinding> {
      */
     @Override
     public void onBackPressed() {
-        ((ActivityShotResultBinding) mDataBinding).videoPlayer.setVideoAllCallBack(null);
+        mDataBinding.videoPlayer.setVideoAllCallBack(null);
         super.onBackPressed();
     }
 
@@ -60,13 +60,13 @@ public class ShotResultActivity extends BaseAc<ActivityShotResultBinding> {
     @Override
     public void onPause() {
         super.onPause();
-        ((ActivityShotResultBinding) mDataBinding).videoPlayer.onVideoPause();
+        mDataBinding.videoPlayer.onVideoPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        ((ActivityShotResultBinding) mDataBinding).videoPlayer.onVideoResume();
+        mDataBinding.videoPlayer.onVideoResume();
     }
 
     @Override
@@ -79,31 +79,31 @@ public class ShotResultActivity extends BaseAc<ActivityShotResultBinding> {
         // Picture mode shows the bitmap in the cover image and hides the player. The else branch
         // does the reverse for video.
         if (TextUtils.isEmpty(shotResultPath)) {
-            ((ActivityShotResultBinding) mDataBinding).coverImage.setVisibility(View.VISIBLE);
-            ((ActivityShotResultBinding) mDataBinding).videoPlayer.setVisibility(View.GONE);
-            Glide.with(mContext).load(shotResultBitmap).into(((ActivityShotResultBinding) mDataBinding).coverImage);
+            mDataBinding.coverImage.setVisibility(View.VISIBLE);
+            mDataBinding.videoPlayer.setVisibility(View.GONE);
+            Glide.with(mContext).load(shotResultBitmap).into(mDataBinding.coverImage);
         } else {
-            ((ActivityShotResultBinding) mDataBinding).coverImage.setVisibility(View.GONE);
-            ((ActivityShotResultBinding) mDataBinding).videoPlayer.setVisibility(View.VISIBLE);
-            ((ActivityShotResultBinding) mDataBinding).videoPlayer.setUp(shotResultPath, true, "");
-            ((ActivityShotResultBinding) mDataBinding).videoPlayer.getTitleTextView().setVisibility(View.GONE);
-            ((ActivityShotResultBinding) mDataBinding).videoPlayer.getBackButton().setVisibility(View.GONE);
+            mDataBinding.coverImage.setVisibility(View.GONE);
+            mDataBinding.videoPlayer.setVisibility(View.VISIBLE);
+            mDataBinding.videoPlayer.setUp(shotResultPath, true, "");
+            mDataBinding.videoPlayer.getTitleTextView().setVisibility(View.GONE);
+            mDataBinding.videoPlayer.getBackButton().setVisibility(View.GONE);
             // The orientation helper goes to the fullscreen button's listener (mode 0). The back
             // button gets a mode 1 listener holding this activity.
-            OrientationUtils orientationUtils = new OrientationUtils(this, ((ActivityShotResultBinding) mDataBinding).videoPlayer);
-            ((ActivityShotResultBinding) mDataBinding).videoPlayer.getFullscreenButton().setOnClickListener(new ShotResultClickListener(orientationUtils, 0));
-            ((ActivityShotResultBinding) mDataBinding).videoPlayer.setIsTouchWiget(true);
-            ((ActivityShotResultBinding) mDataBinding).videoPlayer.getBackButton().setOnClickListener(new ShotResultClickListener(this, 1));
-            ((ActivityShotResultBinding) mDataBinding).videoPlayer.startPlayLogic();
+            OrientationUtils orientationUtils = new OrientationUtils(this, mDataBinding.videoPlayer);
+            mDataBinding.videoPlayer.getFullscreenButton().setOnClickListener(new ShotResultClickListener(orientationUtils, 0));
+            mDataBinding.videoPlayer.setIsTouchWiget(true);
+            mDataBinding.videoPlayer.getBackButton().setOnClickListener(new ShotResultClickListener(this, 1));
+            mDataBinding.videoPlayer.startPlayLogic();
         }
-        ((ActivityShotResultBinding) mDataBinding).backImage.setOnClickListener(this);
+        mDataBinding.backImage.setOnClickListener(this);
     }
 
     @Override
     public void initData() {
         // Only picture mode swaps in this back icon. Video mode keeps the layout's own image.
         if (TextUtils.isEmpty(shotResultPath)) {
-            ((ActivityShotResultBinding) mDataBinding).backImage.setImageResource(R.drawable.ic_back);
+            mDataBinding.backImage.setImageResource(R.drawable.ic_back);
         }
     }
 

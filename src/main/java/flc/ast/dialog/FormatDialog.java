@@ -19,7 +19,6 @@ import flc.ast.R;
 import flc.ast.activity.FormatConversionActivity;
 import flc.ast.adapter.FormatAdapter;
 import flc.ast.bean.FormatBean;
-import flc.ast.databinding.ActivityFormatConversionBinding;
 import flc.ast.databinding.DialogFormatBinding;
 
 import dialogs.FormatListener;
@@ -177,16 +176,16 @@ public class FormatDialog extends MyBaseSmartDialog<DialogFormatBinding> impleme
                         // Type 13 matches no case, so no field is updated here.
                         switch (task.type) {
                             case 14:
-                                ((ActivityFormatConversionBinding) activity.mDataBinding).tvResolution.setText(value);
-                                ((ActivityFormatConversionBinding) activity.mDataBinding).tvResolution.setSelected(true);
+                                activity.mDataBinding.tvResolution.setText(value);
+                                activity.mDataBinding.tvResolution.setSelected(true);
                                 break;
                             case 15:
-                                ((ActivityFormatConversionBinding) activity.mDataBinding).tvBitRate.setText(value);
-                                ((ActivityFormatConversionBinding) activity.mDataBinding).tvBitRate.setSelected(true);
+                                activity.mDataBinding.tvBitRate.setText(value);
+                                activity.mDataBinding.tvBitRate.setSelected(true);
                                 return;
                             case 16:
-                                ((ActivityFormatConversionBinding) activity.mDataBinding).tvFrameRate.setText(value);
-                                ((ActivityFormatConversionBinding) activity.mDataBinding).tvFrameRate.setSelected(true);
+                                activity.mDataBinding.tvFrameRate.setText(value);
+                                activity.mDataBinding.tvFrameRate.setSelected(true);
                                 return;
                             default:
                                 break;
