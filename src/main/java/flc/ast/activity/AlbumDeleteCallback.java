@@ -18,39 +18,35 @@ import stark.common.basic.utils.RxUtil;
 public final class AlbumDeleteCallback implements RxUtil.Callback {
     public final AlbumDeletePermissionCallback parent;
 
-    public AlbumDeleteCallback(AlbumDeletePermissionCallback albumdeletepermissioncallback)
+    public AlbumDeleteCallback(AlbumDeletePermissionCallback parent)
     {
-        parent = albumdeletepermissioncallback;
+        this.parent = parent;
     }
 
     @Override
     public final void accept(Object obj)
     {
-        String s = (String) obj;
-        AlbumDeletePermissionCallback albumdeletepermissioncallback = parent;
-        albumdeletepermissioncallback.activity.getData();
-        albumdeletepermissioncallback.activity.mFileManageAdapter.clear();
+        parent.activity.getData();
+        parent.activity.mFileManageAdapter.clear();
     }
 
     @Override
-    public final void doBackground(ObservableEmitter observableemitter)
+    public final void doBackground(ObservableEmitter emitter)
     {
-        AlbumManageActivity albummanageactivity = parent.activity;
-        for (Iterator iterator = albummanageactivity.mFileManageAdapter.getSelectData().iterator();
+        AlbumManageActivity activity = parent.activity;
+        for (Iterator iterator = activity.mFileManageAdapter.getSelectData().iterator();
                 iterator.hasNext();) {
-            SelectMediaEntity selectmediaentity = (SelectMediaEntity) iterator.next();
+            SelectMediaEntity entity = (SelectMediaEntity) iterator.next();
             // The activity's mode picks the collection: images in photo mode, videos otherwise.
             // Each entry is matched by its file path.
-            if (albummanageactivity.isPhoto()) {
-                String s = selectmediaentity.getPath();
-                AppUtils.deleteFromMediaStore(albummanageactivity.mContext, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, s);
+            if (activity.isPhoto()) {
+                AppUtils.deleteFromMediaStore(activity.mContext, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, entity.getPath());
             } else {
-                String s1 = selectmediaentity.getPath();
-                AppUtils.deleteFromMediaStore(albummanageactivity.mContext, MediaStore.Video.Media.EXTERNAL_CONTENT_URI, s1);
+                AppUtils.deleteFromMediaStore(activity.mContext, MediaStore.Video.Media.EXTERNAL_CONTENT_URI, entity.getPath());
             }
         }
 
         // The emitted string carries no data. It only marks the end of deletion.
-        observableemitter.onNext("");
+        emitter.onNext("");
     }
 }

@@ -6,9 +6,9 @@ import stark.common.basic.utils.StkPermissionHelper;
 public final class AlbumDeletePermissionCallback extends StkPermissionHelper.ACallback {
     public final AlbumManageActivity activity;
 
-    public AlbumDeletePermissionCallback(AlbumManageActivity albummanageactivity)
+    public AlbumDeletePermissionCallback(AlbumManageActivity activity)
     {
-        activity = albummanageactivity;
+        this.activity = activity;
     }
 
     @Override
@@ -16,6 +16,6 @@ public final class AlbumDeletePermissionCallback extends StkPermissionHelper.ACa
     {
         // Deletion runs only after permission is granted, with the work split between
         // AlbumDeleteCallback's background and result steps.
-        RxUtil.create(new AlbumDeleteCallback(AlbumDeletePermissionCallback.this));
+        RxUtil.create(new AlbumDeleteCallback(this));
     }
 }

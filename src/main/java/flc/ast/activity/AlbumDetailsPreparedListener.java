@@ -9,16 +9,15 @@ import android.media.MediaPlayer;
 public final class AlbumDetailsPreparedListener implements MediaPlayer.OnPreparedListener {
     public final AlbumDetailsActivity activity;
 
-    public AlbumDetailsPreparedListener(AlbumDetailsActivity albumdetailsactivity)
+    public AlbumDetailsPreparedListener(AlbumDetailsActivity activity)
     {
-        activity = albumdetailsactivity;
+        this.activity = activity;
     }
 
     @Override
-    public final void onPrepared(MediaPlayer mediaplayer)
+    public final void onPrepared(MediaPlayer mediaPlayer)
     {
-        AlbumDetailsActivity albumdetailsactivity = activity;
-        albumdetailsactivity.mDataBinding.videoView.start();
-        albumdetailsactivity.mDataBinding.playButton.setSelected(true);
+        activity.mDataBinding.videoView.start();
+        activity.mDataBinding.playButton.setSelected(true);
     }
 }

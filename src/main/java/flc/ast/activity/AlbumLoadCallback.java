@@ -1,6 +1,7 @@
 package flc.ast.activity;
 
 import android.os.Handler;
+import android.view.View;
 
 import media.MediaLoader;
 
@@ -25,51 +26,48 @@ import task.DispatchRunnable;
 public final class AlbumLoadCallback implements RxUtil.Callback {
     public final AlbumManageActivity activity;
 
-    public AlbumLoadCallback(AlbumManageActivity albummanageactivity)
+    public AlbumLoadCallback(AlbumManageActivity activity)
     {
-        activity = albummanageactivity;
+        this.activity = activity;
     }
 
     @Override
     public final void accept(Object obj)
     {
         List list = (List) obj;
-        AlbumManageActivity albummanageactivity = activity;
-        // A null or empty result turns the sticky date header off and hides its container (4 is
-        // View.INVISIBLE).
-        albummanageactivity.mStickyItemDecoration.stickyEnabled = list != null && !list.isEmpty();
-        StickyItemDecoration stickyitemdecoration = albummanageactivity.mStickyItemDecoration;
-        if (!stickyitemdecoration.stickyEnabled) {
-            stickyitemdecoration.headContainer.setVisibility(4);
+        // A null or empty result turns the sticky date header off and hides its container.
+        activity.mStickyItemDecoration.stickyEnabled = list != null && !list.isEmpty();
+        StickyItemDecoration decoration = activity.mStickyItemDecoration;
+        if (!decoration.stickyEnabled) {
+            decoration.headContainer.setVisibility(View.INVISIBLE);
         }
-        albummanageactivity.mFileManageAdapter.setList(list);
+        activity.mFileManageAdapter.setList(list);
         (new Handler()).postDelayed(new DispatchRunnable(this, 15), 200L);
     }
 
     @Override
-    public final void doBackground(ObservableEmitter observableemitter)
+    public final void doBackground(ObservableEmitter emitter)
     {
-        AlbumManageActivity albummanageactivity = activity;
-        List list = MediaLoader.loadMedia(albummanageactivity.mContext, albummanageactivity.mMode);
+        List list = MediaLoader.loadMedia(activity.mContext, activity.mMode);
         // No media emits null rather than an empty list. accept handles both the same way.
         if (list.size() == 0) {
-            observableemitter.onNext(null);
+            emitter.onNext(null);
             return;
         }
-        ArrayList arraylist = new ArrayList();
+        ArrayList rows = new ArrayList();
         // The first item always opens a group: a header entry (true), then the item itself
         // (false), both wrapping the same media.
-        arraylist.add(new SelectedMedia((SelectMediaEntity) list.get(0), true));
-        arraylist.add(new SelectedMedia((SelectMediaEntity) list.get(0), false));
+        rows.add(new SelectedMedia((SelectMediaEntity) list.get(0), true));
+        rows.add(new SelectedMedia((SelectMediaEntity) list.get(0), false));
         // a new day gets a header entry before its item
         for (int i = 1; i < list.size(); i++)
             if (!TimeUtils.millis2String((long) ((SelectMediaEntity) list.get(i - 1)).getDateAdded() * 1000L, "yyyy\u5e74MM\u6708dd\u65e5").
                     contains(TimeUtils.millis2String((long) ((SelectMediaEntity) list.get(i)).getDateAdded() * 1000L, "yyyy\u5e74MM\u6708dd\u65e5"))) {
-                arraylist.add(new SelectedMedia((SelectMediaEntity) list.get(i), true));
-                arraylist.add(new SelectedMedia((SelectMediaEntity) list.get(i), false));
+                rows.add(new SelectedMedia((SelectMediaEntity) list.get(i), true));
+                rows.add(new SelectedMedia((SelectMediaEntity) list.get(i), false));
             } else {
-                arraylist.add(new SelectedMedia((SelectMediaEntity) list.get(i), false));
+                rows.add(new SelectedMedia((SelectMediaEntity) list.get(i), false));
             }
-        observableemitter.onNext(arraylist);
+        emitter.onNext(rows);
     }
 }

@@ -7,18 +7,17 @@ import stark.common.basic.utils.StkPermissionHelper;
 public final class AlbumManagePermissionCallback extends StkPermissionHelper.ACallback {
     public final AlbumManageActivity activity;
 
-    public AlbumManagePermissionCallback(AlbumManageActivity albummanageactivity)
+    public AlbumManagePermissionCallback(AlbumManageActivity activity)
     {
-        activity = albummanageactivity;
+        this.activity = activity;
     }
 
     @Override
     public final void onGranted()
     {
-        AlbumManageActivity albummanageactivity = activity;
         // Loading starts only once permission is granted. The dialog is shown before the query
         // begins.
-        albummanageactivity.showDialog(albummanageactivity.getString(R.string.loading));
-        albummanageactivity.getData();
+        activity.showDialog(activity.getString(R.string.loading));
+        activity.getData();
     }
 }

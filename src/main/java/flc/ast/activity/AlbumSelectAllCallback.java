@@ -10,26 +10,25 @@ import task.DispatchRunnable;
 public final class AlbumSelectAllCallback implements RxUtil.Callback {
     public final AlbumManageActivity activity;
 
-    public AlbumSelectAllCallback(AlbumManageActivity albummanageactivity)
+    public AlbumSelectAllCallback(AlbumManageActivity activity)
     {
-        activity = albummanageactivity;
+        this.activity = activity;
     }
 
     @Override
     public final void accept(Object obj)
     {
-        Boolean s = (Boolean) obj;
         (new Handler()).postDelayed(new DispatchRunnable(this, 16), 200L);
         // The delayed task runs 200 ms later, well after this refresh.
         activity.mFileManageAdapter.notifyDataSetChanged();
     }
 
     @Override
-    public final void doBackground(ObservableEmitter observableemitter)
+    public final void doBackground(ObservableEmitter emitter)
     {
         // Selection changes on the background thread. The adapter is only told to redraw
         // afterwards, in accept.
         activity.mFileManageAdapter.setSelectAll();
-        observableemitter.onNext(Boolean.TRUE);
+        emitter.onNext(Boolean.TRUE);
     }
 }

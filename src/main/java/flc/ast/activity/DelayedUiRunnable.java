@@ -14,10 +14,10 @@ public final class DelayedUiRunnable implements Runnable {
     public final int mode;
     public final BaseAc context;
 
-    public DelayedUiRunnable(BaseAc baseAc, int i)
+    public DelayedUiRunnable(BaseAc context, int mode)
     {
-        mode = i;
-        context = baseAc;
+        this.mode = mode;
+        this.context = context;
     }
 
     @Override
@@ -25,16 +25,15 @@ public final class DelayedUiRunnable implements Runnable {
     {
         switch (mode) {
             case 0:
-                AudioDetailsActivity audiodetailsactivity = (AudioDetailsActivity)context;
+                AudioDetailsActivity activity = (AudioDetailsActivity)context;
                 // The duration is read from the audio file itself and handed to the play view.
-                long l = MediaUtil.getDuration(AudioDetailsActivity.getAudioPath(audiodetailsactivity));
-                audiodetailsactivity.mDataBinding.audioPlayView.setDuration(l);
+                long duration = MediaUtil.getDuration(AudioDetailsActivity.getAudioPath(activity));
+                activity.mDataBinding.audioPlayView.setDuration(duration);
                 return;
             default:
-                FormatConversionActivity formatconversionactivity = (FormatConversionActivity)context;
                 // Selects the child tagged with the current sVideoFormat. When no child carries
                 // that tag, the selection is left unchanged.
-                View view = formatconversionactivity.mDataBinding.formatContainer.findViewWithTag(FormatConversionActivity.sVideoFormat);
+                View view = ((FormatConversionActivity)context).mDataBinding.formatContainer.findViewWithTag(FormatConversionActivity.sVideoFormat);
                 if (view != null) {
                     view.setSelected(true);
                 }

@@ -1,6 +1,7 @@
 package flc.ast.activity;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import flc.ast.BaseAc;
@@ -13,30 +14,29 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
     public final int mode;
     public final BaseAc context;
 
-    public EditorActionListener(BaseAc baseAc, int i)
+    public EditorActionListener(BaseAc context, int mode)
     {
-        mode = i;
-        context = baseAc;
+        this.mode = mode;
+        this.context = context;
     }
 
     @Override
-    public final boolean onEditorAction(TextView textview, int i, KeyEvent keyevent)
+    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent event)
     {
         switch (mode) {
             case 0:
-                // 6 is EditorInfo.IME_ACTION_DONE. Any other action is still consumed, because
-                // true is returned.
-                if (i == 6) {
+                // Any action other than done is still consumed, because true is returned.
+                if (actionId == EditorInfo.IME_ACTION_DONE) {
                     ForgotPasswordActivity.callDetermine((ForgotPasswordActivity)context);
                 }
                 return true;
             case 1:
-                if (i == 6) {
+                if (actionId == EditorInfo.IME_ACTION_DONE) {
                     SetPasswordActivity.nextStep((SetPasswordActivity)context);
                 }
                 return true;
             default:
-                if (i == 6) {
+                if (actionId == EditorInfo.IME_ACTION_DONE) {
                     SetSecurityActivity.confirm((SetSecurityActivity)context);
                 }
                 return true;

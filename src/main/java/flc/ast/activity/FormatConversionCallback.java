@@ -10,12 +10,12 @@ import stark.common.basic.utils.RxUtil;
 
 public final class FormatConversionCallback implements OnConvertListener {
     public final FormatConversionActivity activity;
-    public final String path;
+    public final String name;
 
-    public FormatConversionCallback(FormatConversionActivity formatconversionactivity, String s)
+    public FormatConversionCallback(FormatConversionActivity activity, String name)
     {
-        activity = formatconversionactivity;
-        path = s;
+        this.activity = activity;
+        this.name = name;
     }
 
     @Override
@@ -27,20 +27,19 @@ public final class FormatConversionCallback implements OnConvertListener {
     }
 
     @Override
-    public final void onProgress(int i)
+    public final void onProgress(int progress)
     {
-        FormatConversionActivity formatconversionactivity = activity;
         // Progress re-shows the dialog with new text. The percent sign is passed as its own format
         // argument next to the number, for example 42 and "%".
-        formatconversionactivity.showDialog(formatconversionactivity.getString(R.string.format_conversion_ing, new Object[] {
-                i, "%"
+        activity.showDialog(activity.getString(R.string.format_conversion_ing, new Object[] {
+                progress, "%"
         }));
     }
 
     @Override
-    public final void onSuccess(String s)
+    public final void onSuccess(String outputPath)
     {
         // Renaming and copying run in the background. The save step's accept dismisses the dialog.
-        RxUtil.create(new FormatConversionSaveCallback(FormatConversionCallback.this, s));
+        RxUtil.create(new FormatConversionSaveCallback(this, outputPath));
     }
 }

@@ -22,61 +22,61 @@ public final class FormatConversionSaveCallback implements RxUtil.Callback {
     public final FormatConversionCallback parent;
     public final String path;
 
-    public FormatConversionSaveCallback(FormatConversionCallback formatconversioncallback, String s)
+    public FormatConversionSaveCallback(FormatConversionCallback parent, String path)
     {
-        parent = formatconversioncallback;
-        path = s;
+        this.parent = parent;
+        this.path = path;
     }
 
     @Override
     public final void accept(Object obj)
     {
         Boolean renamed = (Boolean) obj;
-        FormatConversionCallback formatconversioncallback = parent;
-        formatconversioncallback.activity.dismissDialog();
-        FormatConversionActivity formatconversionactivity = formatconversioncallback.activity;
+        parent.activity.dismissDialog();
+        FormatConversionActivity activity = parent.activity;
         // A failed rename keeps the screen open, so the user can pick another name.
         if (renamed) {
-            ToastUtils.showShort(formatconversionactivity.getString(R.string.format_conversion_success));
-            formatconversionactivity.finish();
+            ToastUtils.showShort(activity.getString(R.string.format_conversion_success));
+            activity.finish();
         } else {
             ToastUtils.showShort(R.string.format_conversion_fail);
         }
     }
 
     @Override
-    public final void doBackground(ObservableEmitter observableemitter)
+    public final void doBackground(ObservableEmitter emitter)
     {
-        boolean flag;
-        FormatConversionCallback formatconversioncallback = parent;
-        // The target name is the parent's path plus the suffix of the chosen format.
-        String s = formatconversioncallback.path + FormatConversionActivity.sVideoFormat.getSuffix();
-        String s1 = path;
-        File file = FileUtils.getFileByPath(s1);
-        // flag is false when the source is null or missing, or when StringUtils.isSpace(s) holds.
-        if (file != null && file.exists() && !StringUtils.isSpace(s)) {
-            // If the name already matches, there is nothing to rename and flag is true. Otherwise
-            // an existing file with the new name blocks the rename, so nothing is overwritten.
-            if (!s.equals(file.getName())) {
-                File file1 = new File((new StringBuilder()).append(file.getParent()).append(File.separator).append(s).toString());
-                if (file1.exists() || !file.renameTo(file1)) {
-                    flag = false;
+        boolean renamed;
+        // The target name is the parent's name plus the suffix of the chosen format.
+        String newName = parent.name + FormatConversionActivity.sVideoFormat.getSuffix();
+        String filePath = path;
+        File file = FileUtils.getFileByPath(filePath);
+        // renamed is false when the source is null or missing, or when StringUtils.isSpace(newName)
+        // holds.
+        if (file != null && file.exists() && !StringUtils.isSpace(newName)) {
+            // If the name already matches, there is nothing to rename and renamed is true.
+            // Otherwise an existing file with the new name blocks the rename, so nothing is
+            // overwritten.
+            if (!newName.equals(file.getName())) {
+                File newFile = new File((new StringBuilder()).append(file.getParent()).append(File.separator).append(newName).toString());
+                if (newFile.exists() || !file.renameTo(newFile)) {
+                    renamed = false;
                 } else {
-                    flag = true;
+                    renamed = true;
                 }
             } else {
-                flag = true;
+                renamed = true;
             }
         } else {
-            flag = false;
+            renamed = false;
         }
         // Only a renamed file is copied. From here on, it is addressed by the new name in the
         // source's folder.
-        if (flag) {
-            s1 = FileUtils.getDirName(s1) + s;
-            FileUtils.copy(s1, FileUtil.generateFilePathByName("/format_conversion", s));
-            FileP2pUtil.copyPrivateVideoToPublic(formatconversioncallback.activity.mContext, s1);
+        if (renamed) {
+            filePath = FileUtils.getDirName(filePath) + newName;
+            FileUtils.copy(filePath, FileUtil.generateFilePathByName("/format_conversion", newName));
+            FileP2pUtil.copyPrivateVideoToPublic(parent.activity.mContext, filePath);
         }
-        observableemitter.onNext(flag);
+        emitter.onNext(renamed);
     }
 }

@@ -28,21 +28,21 @@ public final class MultiResultCallback implements OnHeadChangeListener, OnEditor
         ActivityResultCallback, BitmapCallback {
     public final Object target;
 
-    public MultiResultCallback(Object obj)
+    public MultiResultCallback(Object target)
     {
-        target = obj;
+        this.target = target;
     }
 
-    public final void bindItem(int i)
+    public final void bindItem(int position)
     {
-        AlbumManageActivity albummanageactivity = (AlbumManageActivity)target;
+        AlbumManageActivity activity = (AlbumManageActivity)target;
         // dateAdded is in seconds. It is cast to long before the multiply, because in int any
         // value above 2,147,483 would overflow. For example, 1,700,000,000 s becomes
         // 1,700,000,000,000 ms.
-        String s = TimeUtil.getCnYmd((long)((SelectedMedia) albummanageactivity.mFileManageAdapter.getItem(i)).media.getDateAdded() * 1000L);
-        albummanageactivity.mDataBinding.selectHead.nameView.setText(s);
-        boolean flag = albummanageactivity.mFileManageAdapter.isSelectAll(i);
-        albummanageactivity.mDataBinding.selectHead.avatarView.setImageResource(flag ? R.drawable.imgpicchcked : R.drawable.imgpicunchcked);
+        String date = TimeUtil.getCnYmd((long)((SelectedMedia) activity.mFileManageAdapter.getItem(position)).media.getDateAdded() * 1000L);
+        activity.mDataBinding.selectHead.nameView.setText(date);
+        boolean allSelected = activity.mFileManageAdapter.isSelectAll(position);
+        activity.mDataBinding.selectHead.avatarView.setImageResource(allSelected ? R.drawable.imgpicchcked : R.drawable.imgpicunchcked);
     }
 
     @Override
@@ -55,9 +55,9 @@ public final class MultiResultCallback implements OnHeadChangeListener, OnEditor
             if (!iterator.hasNext()) {
                 break;
             }
-            obj = (SelectMediaEntity)iterator.next();
-            String s = PrivateManageActivity.getPath((PrivateManageActivity) target) + "/" + FileUtils.getFileName(((SelectMediaEntity) (obj)).getPath());
-            FileUtils.copy(((SelectMediaEntity) (obj)).getPath(), s);
+            SelectMediaEntity entity = (SelectMediaEntity)iterator.next();
+            String targetPath = PrivateManageActivity.getPath((PrivateManageActivity) target) + "/" + FileUtils.getFileName(entity.getPath());
+            FileUtils.copy(entity.getPath(), targetPath);
         } while (true);
     }
 

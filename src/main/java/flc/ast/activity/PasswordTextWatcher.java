@@ -10,17 +10,17 @@ import android.text.TextWatcher;
 public final class PasswordTextWatcher implements TextWatcher {
     public final SetPasswordActivity activity;
 
-    public PasswordTextWatcher(SetPasswordActivity ctx) {
-        this.activity = ctx;
+    public PasswordTextWatcher(SetPasswordActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void afterTextChanged(Editable editable) {
         // The confirm view is enabled only for passwords of 4 to 16 characters.
-        boolean length4 = editable.toString().length() >= 4;
-        boolean length16 = editable.toString().length() <= 16;
+        boolean longEnough = editable.toString().length() >= 4;
+        boolean shortEnough = editable.toString().length() <= 16;
         // The selected state stands for enabled; e.g. 4 characters pass, while 3 or 17 do not.
-        activity.mDataBinding.e.setSelected((length4 && length16));
+        activity.mDataBinding.e.setSelected((longEnough && shortEnough));
     }
 
     @Override

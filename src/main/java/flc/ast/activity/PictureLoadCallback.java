@@ -19,39 +19,37 @@ import task.DispatchRunnable;
 public final class PictureLoadCallback implements RxUtil.Callback {
     public final PictureEditActivity activity;
 
-    public PictureLoadCallback(PictureEditActivity pictureeditactivity)
+    public PictureLoadCallback(PictureEditActivity activity)
     {
-        activity = pictureeditactivity;
+        this.activity = activity;
     }
 
     @Override
     public final void accept(Object obj)
     {
         Bitmap bitmap = (Bitmap) obj;
-        PictureEditActivity pictureeditactivity = activity;
         // The bitmap is stored on the activity before it is displayed. The task posted below runs
         // from the view's queue after this call returns.
-        PictureEditActivity.setRetBitmap(pictureeditactivity, bitmap);
-        pictureeditactivity.mDataBinding.ivImage.setImageBitmap(bitmap);
-        pictureeditactivity.mDataBinding.ivImage.setDisplayType(DisplayType.FIT_TO_SCREEN);
-        pictureeditactivity.mDataBinding.ivImage.post(new DispatchRunnable(this, 17));
+        PictureEditActivity.setRetBitmap(activity, bitmap);
+        activity.mDataBinding.ivImage.setImageBitmap(bitmap);
+        activity.mDataBinding.ivImage.setDisplayType(DisplayType.FIT_TO_SCREEN);
+        activity.mDataBinding.ivImage.post(new DispatchRunnable(this, 17));
     }
 
     @Override
-    public final void doBackground(ObservableEmitter observableemitter)
+    public final void doBackground(ObservableEmitter emitter)
     {
-        PictureEditActivity pictureeditactivity = activity;
-        DensityUtil.getWith(pictureeditactivity.mContext);
-        DensityUtil.getHeight(pictureeditactivity.mContext);
-        String s = PictureEditActivity.imgPathOf(pictureeditactivity);
-        // When StringUtils.isSpace(s) holds, null is emitted and no decode is attempted.
-        if (StringUtils.isSpace(s)) {
-            observableemitter.onNext(null);
+        DensityUtil.getWith(activity.mContext);
+        DensityUtil.getHeight(activity.mContext);
+        String path = PictureEditActivity.imgPathOf(activity);
+        // When StringUtils.isSpace(path) holds, null is emitted and no decode is attempted.
+        if (StringUtils.isSpace(path)) {
+            emitter.onNext(null);
             return;
         } else {
             // Decodes at full size with no sampling. A file BitmapFactory cannot read also yields
             // null.
-            observableemitter.onNext(BitmapFactory.decodeFile(s));
+            emitter.onNext(BitmapFactory.decodeFile(path));
             return;
         }
     }

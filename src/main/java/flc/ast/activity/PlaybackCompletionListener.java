@@ -12,20 +12,19 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
     public final int mode;
     public final BaseAc context;
 
-    public PlaybackCompletionListener(BaseAc baseAc, int i)
+    public PlaybackCompletionListener(BaseAc context, int mode)
     {
-        mode = i;
-        context = baseAc;
+        this.mode = mode;
+        this.context = context;
     }
 
     @Override
-    public final void onCompletion(MediaPlayer mediaplayer)
+    public final void onCompletion(MediaPlayer mediaPlayer)
     {
         switch (mode) {
             // Mode 0 is AlbumDetailsActivity: the play button goes back to unselected.
             case 0:
-                AlbumDetailsActivity albumdetailsactivity = (AlbumDetailsActivity)context;
-                albumdetailsactivity.mDataBinding.playButton.setSelected(false);
+                ((AlbumDetailsActivity)context).mDataBinding.playButton.setSelected(false);
                 return;
             // Every other mode assumes FormatConversionActivity.
             default:

@@ -16,37 +16,35 @@ import stark.common.basic.utils.RxUtil;
 public final class PrivateDeleteCallback implements RxUtil.Callback {
     public final PrivateManageActivity activity;
 
-    public PrivateDeleteCallback(PrivateManageActivity privatemanageactivity)
+    public PrivateDeleteCallback(PrivateManageActivity activity)
     {
-        activity = privatemanageactivity;
+        this.activity = activity;
     }
 
     @Override
     public final void accept(Object obj)
     {
-        String s = (String) obj;
-        PrivateManageActivity privatemanageactivity = activity;
-        privatemanageactivity.getData();
+        activity.getData();
         // The dialog is closed here on the main thread, not in the background step.
-        privatemanageactivity.dismissDialog();
-        privatemanageactivity.mFileManageAdapter.clear();
+        activity.dismissDialog();
+        activity.mFileManageAdapter.clear();
     }
 
     @Override
-    public final void doBackground(ObservableEmitter observableemitter)
+    public final void doBackground(ObservableEmitter emitter)
     {
         Iterator iterator = activity.mFileManageAdapter.getSelectData().iterator();
         do {
             if (!iterator.hasNext()) {
                 break;
             }
-            SelectMediaEntity selectmediaentity = (SelectMediaEntity) iterator.next();
+            SelectMediaEntity entity = (SelectMediaEntity) iterator.next();
             // Entries are handled one by one by path. No result is checked, so every selected
             // entry is visited.
-            FileUtils.delete(selectmediaentity.getPath());
+            FileUtils.delete(entity.getPath());
         } while (true);
 
         // The empty string only marks completion.
-        observableemitter.onNext("");
+        emitter.onNext("");
     }
 }

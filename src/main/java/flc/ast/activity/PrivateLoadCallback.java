@@ -1,6 +1,7 @@
 package flc.ast.activity;
 
 import android.os.Handler;
+import android.view.View;
 
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.TimeUtils;
@@ -27,90 +28,88 @@ import task.DispatchRunnable;
 public final class PrivateLoadCallback implements RxUtil.Callback {
     public final PrivateManageActivity activity;
 
-    public PrivateLoadCallback(PrivateManageActivity privatemanageactivity)
+    public PrivateLoadCallback(PrivateManageActivity activity)
     {
-        activity = privatemanageactivity;
+        this.activity = activity;
     }
 
     @Override
     public final void accept(Object obj)
     {
         List list = (List) obj;
-        PrivateManageActivity privatemanageactivity = activity;
-        privatemanageactivity.mStickyItemDecoration.stickyEnabled = list != null && !list.isEmpty();
-        StickyItemDecoration stickyitemdecoration = privatemanageactivity.mStickyItemDecoration;
-        if (!stickyitemdecoration.stickyEnabled) {
-            stickyitemdecoration.headContainer.setVisibility(4);
+        activity.mStickyItemDecoration.stickyEnabled = list != null && !list.isEmpty();
+        StickyItemDecoration decoration = activity.mStickyItemDecoration;
+        if (!decoration.stickyEnabled) {
+            decoration.headContainer.setVisibility(View.INVISIBLE);
         }
-        privatemanageactivity.mFileManageAdapter.setList(list);
+        activity.mFileManageAdapter.setList(list);
         (new Handler()).postDelayed(new DispatchRunnable(this, 18), 200L);
     }
 
     @Override
-    public final void doBackground(ObservableEmitter observableemitter)
+    public final void doBackground(ObservableEmitter emitter)
     {
-        PrivateManageActivity privatemanageactivity = activity;
         List list = FileUtils.listFilesInDir(FileUtils.getFileByPath(
-                PrivateManageActivity.getPath(privatemanageactivity)), false);
+                PrivateManageActivity.getPath(activity)), false);
         // An empty folder emits null. accept then disables the sticky header.
         if (list.size() == 0) {
-            observableemitter.onNext(null);
+            emitter.onNext(null);
             return;
         }
-        ArrayList arraylist = new ArrayList();
-        SelectMediaEntity selectmediaentity = new SelectMediaEntity();
-        selectmediaentity.setPath(((File) list.get(0)).getPath());
+        ArrayList rows = new ArrayList();
+        SelectMediaEntity entity = new SelectMediaEntity();
+        entity.setPath(((File) list.get(0)).getPath());
         File file = FileUtils.getFileByPath(((File) list.get(0)).getPath());
         // dateAdded holds seconds as an int: 1,700,000,000,123 ms becomes 1,700,000,000. A null
         // file gives -1 ms, which integer division turns into 0.
-        selectmediaentity.setDateAdded((int) ((file == null ? -1L : file.lastModified()) / 1000L));
+        entity.setDateAdded((int) ((file == null ? -1L : file.lastModified()) / 1000L));
         // The type defaults to IMAGE. Outside photo mode it becomes VIDEO, and the duration is
         // read by probing the file.
-        selectmediaentity.setType(MediaType.Type.IMAGE);
-        if (!privatemanageactivity.isPhoto()) {
-            selectmediaentity.setDuration(MediaUtil.getDuration(((File) list.get(0)).getPath()));
-            selectmediaentity.setType(MediaType.Type.VIDEO);
+        entity.setType(MediaType.Type.IMAGE);
+        if (!activity.isPhoto()) {
+            entity.setDuration(MediaUtil.getDuration(((File) list.get(0)).getPath()));
+            entity.setType(MediaType.Type.VIDEO);
         }
-        arraylist.add(new SelectedMedia(selectmediaentity, true));
-        arraylist.add(new SelectedMedia(selectmediaentity, false));
+        rows.add(new SelectedMedia(entity, true));
+        rows.add(new SelectedMedia(entity, false));
         // The first file was handled above, so the loop starts at 1 and always compares against
         // the previous file.
         for (int j = 1; j < list.size(); j++) {
-            File file1 = (File) list.get(j);
-            selectmediaentity = new SelectMediaEntity();
-            selectmediaentity.setPath(file1.getPath());
-            file = FileUtils.getFileByPath(file1.getPath());
-            long l;
+            File current = (File) list.get(j);
+            entity = new SelectMediaEntity();
+            entity.setPath(current.getPath());
+            file = FileUtils.getFileByPath(current.getPath());
+            long time;
             if (file == null) {
-                l = -1L;
+                time = -1L;
             } else {
-                l = file.lastModified();
+                time = file.lastModified();
             }
             // The previous file's time is read from disk again rather than kept from the last
             // pass. A null file gives -1.
-            File file2 = FileUtils.getFileByPath(((File) list.get(j - 1)).getPath());
-            long l1;
-            if (file2 == null) {
-                l1 = -1L;
+            File previous = FileUtils.getFileByPath(((File) list.get(j - 1)).getPath());
+            long previousTime;
+            if (previous == null) {
+                previousTime = -1L;
             } else {
-                l1 = file2.lastModified();
+                previousTime = previous.lastModified();
             }
             // Same seconds conversion as for the first file.
-            selectmediaentity.setDateAdded((int) (l / 1000L));
-            selectmediaentity.setType(MediaType.Type.IMAGE);
-            if (!privatemanageactivity.isPhoto()) {
-                selectmediaentity.setDuration(MediaUtil.getDuration(file1.getPath()));
-                selectmediaentity.setType(MediaType.Type.VIDEO);
+            entity.setDateAdded((int) (time / 1000L));
+            entity.setType(MediaType.Type.IMAGE);
+            if (!activity.isPhoto()) {
+                entity.setDuration(MediaUtil.getDuration(current.getPath()));
+                entity.setType(MediaType.Type.VIDEO);
             }
             // a new day gets a header entry before its item
-            if (!TimeUtils.millis2String(l1, "yyyy\u5e74MM\u6708dd\u65e5")
-                    .contains(TimeUtils.millis2String(l, "yyyy\u5e74MM\u6708dd\u65e5"))) {
-                arraylist.add(new SelectedMedia(selectmediaentity, true));
-                arraylist.add(new SelectedMedia(selectmediaentity, false));
+            if (!TimeUtils.millis2String(previousTime, "yyyy\u5e74MM\u6708dd\u65e5")
+                    .contains(TimeUtils.millis2String(time, "yyyy\u5e74MM\u6708dd\u65e5"))) {
+                rows.add(new SelectedMedia(entity, true));
+                rows.add(new SelectedMedia(entity, false));
             } else {
-                arraylist.add(new SelectedMedia(selectmediaentity, false));
+                rows.add(new SelectedMedia(entity, false));
             }
         }
-        observableemitter.onNext(arraylist);
+        emitter.onNext(rows);
     }
 }

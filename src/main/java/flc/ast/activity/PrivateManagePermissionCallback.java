@@ -5,9 +5,9 @@ import stark.common.basic.utils.StkPermissionHelper;
 public final class PrivateManagePermissionCallback extends StkPermissionHelper.ACallback {
     public final PrivateManageActivity activity;
 
-    public PrivateManagePermissionCallback(PrivateManageActivity privatemanageactivity)
+    public PrivateManagePermissionCallback(PrivateManageActivity activity)
     {
-        activity = privatemanageactivity;
+        this.activity = activity;
     }
 
     @Override

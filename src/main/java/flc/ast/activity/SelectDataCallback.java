@@ -16,19 +16,17 @@ public final class SelectDataCallback implements RxUtil.Callback {
     }
 
     @Override
-    public final void accept(Object list) {
+    public final void accept(Object obj) {
         // The emitted value must be a List; the loading dialog is closed before the adapter
         // receives the data.
-        List data = (List) list;
-        SelectActivity ctx = this.activity;
-        ctx.dismissDialog();
-        SelectActivity.getSelectAdapter(ctx).setList(data);
+        List data = (List) obj;
+        activity.dismissDialog();
+        SelectActivity.getSelectAdapter(activity).setList(data);
     }
 
     @Override
     public final void doBackground(ObservableEmitter emitter) {
-        SelectActivity ctx = this.activity;
         // Loads media for the activity's current mode and emits it.
-        emitter.onNext(MediaLoader.loadMedia(ctx.mContext, SelectActivity.getMode(ctx)));
+        emitter.onNext(MediaLoader.loadMedia(activity.mContext, SelectActivity.getMode(activity)));
     }
 }

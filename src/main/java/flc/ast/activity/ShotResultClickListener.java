@@ -12,17 +12,16 @@ public final class ShotResultClickListener implements View.OnClickListener {
     public final int mode;
     public final Object target;
 
-    public ShotResultClickListener(Object obj, int i) {
-        this.mode = i;
-        this.target = obj;
+    public ShotResultClickListener(Object target, int mode) {
+        this.mode = mode;
+        this.target = target;
     }
 
     @Override
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                OrientationUtils orientationUtils = (OrientationUtils) this.target;
-                orientationUtils.resolveByClick();
+                ((OrientationUtils) this.target).resolveByClick();
                 return;
             default:
                 ShotResultActivity activity = (ShotResultActivity) this.target;

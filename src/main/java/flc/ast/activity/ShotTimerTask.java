@@ -12,9 +12,9 @@ public final class ShotTimerTask implements Runnable {
     public final int mode;
     public final ShotActivity activity;
 
-    public ShotTimerTask(ShotActivity ctx, int i) {
-        this.mode = i;
-        this.activity = ctx;
+    public ShotTimerTask(ShotActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
     }
 
     @Override
@@ -22,23 +22,21 @@ public final class ShotTimerTask implements Runnable {
         switch (this.mode) {
             case 0:
                 // Advances the recording time by one second and schedules the next tick.
-                ShotActivity ctx = this.activity;
-                ShotActivity.setRecordTime(ctx, ShotActivity.getRecordTime(ctx) + 1000);
+                ShotActivity.setRecordTime(activity, ShotActivity.getRecordTime(activity) + 1000);
                 // Shown as minutes and seconds of the duration, e.g. 65000 ms reads 01:05.
-                ctx.mDataBinding.tvTime.setText(TimeUtil.getMmss(ShotActivity.getRecordTime(ctx)));
+                activity.mDataBinding.tvTime.setText(TimeUtil.getMmss(ShotActivity.getRecordTime(activity)));
                 // Reposts the stored timer runnable, so ticking continues until that runnable is
                 // removed from the handler.
-                ShotActivity.getHandler(ctx).postDelayed(ShotActivity.getTimerRunnable(ctx), 1000L);
+                ShotActivity.getHandler(activity).postDelayed(ShotActivity.getTimerRunnable(activity), 1000L);
                 return;
             default:
-                ShotActivity ctx2 = this.activity;
-                float marginRight = ctx2.mDataBinding.tvTip.getPaddingEnd();
-                float textWidth = ctx2.mDataBinding.tvTip.getPaint().measureText(ctx2.mDataBinding.tvTip.getText().toString());
-                float containerWidth = ctx2.mDataBinding.tipContainer.getWidth() - SizeUtils.dp2px(marginRight) - textWidth / 2;
-                ShotActivity.setTipOffset(ctx2, containerWidth);
+                float paddingEnd = activity.mDataBinding.tvTip.getPaddingEnd();
+                float textWidth = activity.mDataBinding.tvTip.getPaint().measureText(activity.mDataBinding.tvTip.getText().toString());
+                float offset = activity.mDataBinding.tipContainer.getWidth() - SizeUtils.dp2px(paddingEnd) - textWidth / 2;
+                ShotActivity.setTipOffset(activity, offset);
                 // The stored offset is negated and then moved by 10, e.g. a computed 300 becomes
                 // -290.
-                ShotActivity.setTipOffset(ctx2, -ShotActivity.getTipOffset(ctx2) + 10.0f);
+                ShotActivity.setTipOffset(activity, -ShotActivity.getTipOffset(activity) + 10.0f);
                 return;
         }
     }

@@ -12,8 +12,8 @@ public final class TextColorAnimatorListener extends AnimatorListenerAdapter {
     public final int mode;
     public final TextView textView;
 
-    public TextColorAnimatorListener(TextView textView, int i) {
-        this.mode = i;
+    public TextColorAnimatorListener(TextView textView, int mode) {
+        this.mode = mode;
         this.textView = textView;
     }
 
