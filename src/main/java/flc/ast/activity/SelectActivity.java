@@ -74,7 +74,7 @@ public class SelectActivity extends BaseAc<ActivitySelectBinding> {
     public void initData() {
         SelectConfig selectConfig = (SelectConfig) getIntent().getSerializableExtra(CONFIG);
         if (selectConfig == null) return;
-        mMode = selectConfig.getmMode();
+        mMode = selectConfig.getMode();
         minCount = selectConfig.getMinCount();
         maxCount = selectConfig.getMaxCount();
         if (mMode == MediaType2.PHOTO) {
@@ -114,7 +114,6 @@ public class SelectActivity extends BaseAc<ActivitySelectBinding> {
     @Override
     public void onClickCallback(View view) {
         super.onClickCallback(view);
-        int id = view.getId();
     }
 
     @Override
@@ -151,7 +150,7 @@ public class SelectActivity extends BaseAc<ActivitySelectBinding> {
             }
             mBottomAdapter.remove(mediaEntity);
         }
-        String  s = String.format(mSelectText, mBottomAdapter.getValidData().size(), maxCount);
-        mDataBinding.e.setText(s);
+        String countText = String.format(mSelectText, mBottomAdapter.getValidData().size(), maxCount);
+        mDataBinding.e.setText(countText);
     }
 }

@@ -45,14 +45,14 @@ public class SelectConfig implements Serializable {
     }
 
     /**
-     * Values are stored as given. Nothing checks that min is at most max or that mMode is
+     * Values are stored as given. Nothing checks that min is at most max or that mode is
      * non-null.
      */
-    public static SelectConfig getSelectConfig(int min, int max, MediaType2 mMode, int type) {
+    public static SelectConfig getSelectConfig(int min, int max, MediaType2 mode, int type) {
         SelectConfig selectConfig = new SelectConfig();
         selectConfig.setMinCount(min);
         selectConfig.setMaxCount(max);
-        selectConfig.setMode(mMode);
+        selectConfig.setMode(mode);
         selectConfig.setType(type);
         return selectConfig;
     }
@@ -73,7 +73,7 @@ public class SelectConfig implements Serializable {
         return type;
     }
 
-    public MediaType2 getmMode() {
+    public MediaType2 getMode() {
         return mMode;
     }
 

@@ -202,7 +202,7 @@ public class PrivateAlbumTest {
         assertTrue(h3.d.b().b.containsKey(album));
         h3.d.b().post(new PrivateAddEvent());
         SelectConfig config = (SelectConfig) next(SelectActivity.class).getSerializableExtra(SelectActivity.CONFIG);
-        assertEquals(MediaType2.PHOTO, config.getmMode());
+        assertEquals(MediaType2.PHOTO, config.getMode());
         controller.pause().stop().destroy();
         assertFalse(h3.d.b().b.containsKey(album));
     }

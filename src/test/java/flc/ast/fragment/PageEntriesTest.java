@@ -44,7 +44,7 @@ public class PageEntriesTest {
         activity.findViewById(entry).performClick();
         ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
         SelectConfig config = (SelectConfig) request.intent.getSerializableExtra(SelectActivity.CONFIG);
-        assertEquals(mode, config.getmMode());
+        assertEquals(mode, config.getMode());
         assertEquals(1, config.getMaxCount());
         while (shadowOf(activity).getNextStartedActivity() != null) {
             // the picker itself
