@@ -44,9 +44,9 @@ public abstract class BasePictureEditFragment<DB extends ViewDataBinding> extend
      * Returns a new fragment for the id, or null when the id is unknown or null.
      */
     public static Fragment getFragment(String id) {
-        Class<? extends BasePictureEditFragment> baseVideoEditFragment = sEditFragmentMap.get(id);
-        if (baseVideoEditFragment != null) {
-            return ObjectUtil.createFragment(baseVideoEditFragment);
+        Class<? extends BasePictureEditFragment> fragmentClass = sEditFragmentMap.get(id);
+        if (fragmentClass != null) {
+            return ObjectUtil.createFragment(fragmentClass);
         }
         return null;
     }

@@ -77,8 +77,8 @@ public class AlbumDetailsActivity extends BaseAc<ActivityAlbumDetailsBinding> im
         mDataBinding.videoView.setOnCompletionListener(new PlaybackCompletionListener(this, 0));
         // The date is in seconds and the title needs milliseconds, e.g. 1,000 s becomes 1,000,000
         // ms. The long literal makes the product long, so it does not overflow int.
-        long dataAddedLong = mSelectMediaEntity.getDateAdded() * 1000L;
-        mTitle.setBackText(TimeUtil.getCnYmd(dataAddedLong));
+        long dateAddedMillis = mSelectMediaEntity.getDateAdded() * 1000L;
+        mTitle.setBackText(TimeUtil.getCnYmd(dateAddedMillis));
         mDataBinding.playButton.setOnClickListener(this);
     }
 

@@ -244,8 +244,8 @@ public class AlbumManageActivity extends BaseAc<ActivityAlbumManageBinding> impl
         // therefore receive fewer items than were selected.
         if (isPhoto()) {
             ArrayList<File> files = new ArrayList<>();
-            for (String s : selectList) {
-                File file = FileUtils.getFileByPath(s);
+            for (String path : selectList) {
+                File file = FileUtils.getFileByPath(path);
                 if (file != null) {
                     files.add(file);
                 }
@@ -265,7 +265,6 @@ public class AlbumManageActivity extends BaseAc<ActivityAlbumManageBinding> impl
             // FLAG_ACTIVITY_NEW_TASK is added to the chooser intent before it starts.
             startActivity(Intent.createChooser(sharingIntent, "").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         } else {
-            Context mContext = this.mContext;
             // A single video goes straight to shareVideo. Several videos are gathered by a
             // background task that fills the multi-send intent.
             if (selectList.size() == 1) {

@@ -59,20 +59,20 @@ public class AudioDetailsActivity extends BaseAc<ActivityAudioDetailsBinding> im
     // Writes copies of the audio at 0.5x, 1.5x and 2x tempo
     private void executeTransform() {
         // Each output keeps the source file's extension, with a leading dot added.
-        String s = FileUtils.getFileExtension(mAudioPath);
-        mPath1 = WorkPathUtil.generateAudioFilePath(("."+s));
-        mPath2 = WorkPathUtil.generateAudioFilePath(("."+s));
-        mPath3 = WorkPathUtil.generateAudioFilePath(("."+s));
-        extracted(mPath1, 0.5f);
-        extracted(mPath2, 1.5f);
-        extracted(mPath3, 2.0f);
+        String extension = FileUtils.getFileExtension(mAudioPath);
+        mPath1 = WorkPathUtil.generateAudioFilePath(("."+extension));
+        mPath2 = WorkPathUtil.generateAudioFilePath(("."+extension));
+        mPath3 = WorkPathUtil.generateAudioFilePath(("."+extension));
+        changeTempo(mPath1, 0.5f);
+        changeTempo(mPath2, 1.5f);
+        changeTempo(mPath3, 2.0f);
     }
 
     /**
      * Pitch stays at 1.0, so only the tempo changes. Each call shows the progress dialog, so one
      * transform shows it three times.
      */
-    private void extracted(String outputFilePath, float tempo) {
+    private void changeTempo(String outputFilePath, float tempo) {
         showDialog(getString(R.string.text_loading));
         EpAudio epAudio = new EpAudio(mAudioPath);
         epAudio.setPitch(1.0);
@@ -122,7 +122,7 @@ public class AudioDetailsActivity extends BaseAc<ActivityAudioDetailsBinding> im
 
     @Override
     public void onClickCallback(View v) {
-        float f;
+        float nextSpeed;
         super.onClickCallback(v);
         int id = v.getId();
         if (id == R.id.menu_button) {
@@ -137,11 +137,11 @@ public class AudioDetailsActivity extends BaseAc<ActivityAudioDetailsBinding> im
                 return;
             }
             // Cycle the playback speed 0.5x -> 2.0x in 0.5 steps
-            f = mSpeed + 0.5f;
-            mSpeed = f;
+            nextSpeed = mSpeed + 0.5f;
+            mSpeed = nextSpeed;
             // Past 2.0 it wraps: 2.0 + 0.5 = 2.5 > 2.0 gives 0.5. From the default 1.0 the cycle
             // runs 1.5, 2.0, 0.5, 1.0.
-            if (f > 2.0f) {
+            if (nextSpeed > 2.0f) {
                 mSpeed = 0.5f;
             }
             mDataBinding.speedText.setText(mSpeed + "x");
@@ -167,9 +167,9 @@ public class AudioDetailsActivity extends BaseAc<ActivityAudioDetailsBinding> im
 
     @Override
     public void onDetails(String path) {
-        FileInformationDialog mFileInformationDialog = new FileInformationDialog(mContext);
-        mFileInformationDialog.setCurrentFile(path);
-        mFileInformationDialog.show();
+        FileInformationDialog fileInformationDialog = new FileInformationDialog(mContext);
+        fileInformationDialog.setCurrentFile(path);
+        fileInformationDialog.show();
     }
 
     @Override

@@ -30,8 +30,7 @@ public class BaseManageActivity extends BaseAc<ActivityBaseManageBinding> {
      */
     private Fragment createFragment(Class<? extends Fragment> clz) {
         try {
-            Fragment fragment = clz.newInstance();
-            return fragment;
+            return clz.newInstance();
         } catch (IllegalAccessException e) {
             e.printStackTrace();
         } catch (InstantiationException e) {
@@ -52,8 +51,7 @@ public class BaseManageActivity extends BaseAc<ActivityBaseManageBinding> {
         Class<? extends Fragment> clz = (Class<? extends Fragment>) intent.getSerializableExtra("content");
         Fragment fragment = createFragment(clz);
         // All intent extras, "content" included, become the fragment's arguments.
-        Bundle argument = intent.getExtras();
-        fragment.setArguments(argument);
+        fragment.setArguments(intent.getExtras());
         return fragment;
     }
 

@@ -60,7 +60,7 @@ public class PictureEditActivity extends BaseAc<ActivityPictureEditBinding> {
     public RotateImageView mRotateView;
     public StickerView mStickerView;
     public TextStickerView mTextStickerView;
-    private String mTitle1;
+    private String mTitleText;
     public com.isseiaoki.simplecropview.CropImageView mWatermarkImageView;
 
     // Static accessors for the helper classes that work on this activity's private state.
@@ -219,7 +219,7 @@ public class PictureEditActivity extends BaseAc<ActivityPictureEditBinding> {
 
     @Override
     public int onCreate() {
-        this.mTitle1 = getIntent().getStringExtra("title");
+        this.mTitleText = getIntent().getStringExtra("title");
         this.mImgPath = getIntent().getStringExtra("path");
         // The "type" extra is the tag of the first tool to show.
         this.mCurrentTag = getIntent().getStringExtra("type");
@@ -231,7 +231,7 @@ public class PictureEditActivity extends BaseAc<ActivityPictureEditBinding> {
         EventStatProxy.getInstance().statEvent1(this, this.mDataBinding.event1Container);
         // Views are bound and the image loaded only when a path was passed.
         if (!TextUtils.isEmpty(this.mImgPath)) {
-            this.mTitle.setTitleText(this.mTitle1);
+            this.mTitle.setTitleText(this.mTitleText);
             this.mImgView = this.mDataBinding.imgView;
             this.mStickerView = this.mDataBinding.stickerView;
             this.mCropView = this.mDataBinding.cropView;
