@@ -44,9 +44,9 @@ public class AudioDialog extends AttachPopupView implements View.OnClickListener
      */
     public final Object listener;
 
-    public AudioDialog(@NonNull Context context, @NonNull AudioDialogListener iDialogShowAudio) {
+    public AudioDialog(@NonNull Context context, @NonNull AudioDialogListener listener) {
         super(context);
-        this.listener = iDialogShowAudio;
+        this.listener = listener;
     }
 
     @Override
@@ -71,8 +71,7 @@ public class AudioDialog extends AttachPopupView implements View.OnClickListener
     @Override
     public final void onDismiss() {
         if (listener != null) {
-            AudioDialogListener l = (AudioDialogListener) listener;
-            l.onDismiss();
+            ((AudioDialogListener) listener).onDismiss();
         }
     }
 
@@ -92,8 +91,7 @@ public class AudioDialog extends AttachPopupView implements View.OnClickListener
             deleteDialog.showPrompt(R.string.text_delete_audio_tips);
             deleteDialog.setListening(new IdProviderHelper(this, 9));
         } else if (id == R.id.tvDetails) {
-            AudioDialogListener l = (AudioDialogListener) listener;
-            l.onDetails(audioPath);
+            ((AudioDialogListener) listener).onDetails(audioPath);
         } else if (id == R.id.tvRename) {
             StkPermissionHelper.reqManageExternalStoragePermission()
                     .reqPermissionDesc(getContext().getString(R.string.text_rename_permission_desc))
@@ -138,8 +136,7 @@ public class AudioDialog extends AttachPopupView implements View.OnClickListener
             audioBean.fileName = newName;
             audioBean.path = FileUtils.getDirName(audioPath) + newName;
             audioPath = audioBean.path;
-            AudioDialogListener l = (AudioDialogListener) listener;
-            l.onAudioRename(audioBean);
+            ((AudioDialogListener) listener).onAudioRename(audioBean);
             dismiss();
         } else {
             ToastUtils.showShort(R.string.text_rename_fail);

@@ -27,11 +27,11 @@ public class DocumentationDialog extends AttachPopupView implements View.OnClick
     public MediaFileInfo documentBean;
     public final BaseManageFragment manageFragment;
 
-    public DocumentationDialog(@NonNull Context context, @NonNull DocDialogListener iDialogShowDoc) {
+    public DocumentationDialog(@NonNull Context context, @NonNull DocDialogListener listener) {
         super(context);
         // The listener is cast to BaseManageFragment, so any other DocDialogListener throws
         // ClassCastException here.
-        this.manageFragment = (BaseManageFragment) iDialogShowDoc;
+        this.manageFragment = (BaseManageFragment) listener;
     }
 
     @Override

@@ -54,12 +54,12 @@ public class FileInformationDialog extends MyBaseSmartDialog<DialogFileInformati
         Date date=new Date(lastModified);
         // The weekday name is always formatted with the Chinese locale, whatever the device locale
         // is.
-        SimpleDateFormat sdf1=new SimpleDateFormat( "E", Locale.CHINA);
-        String dateString=sdf1.format(date);
+        SimpleDateFormat weekdayFormat=new SimpleDateFormat( "E", Locale.CHINA);
+        String weekday=weekdayFormat.format(date);
         // This pattern gives only minutes and seconds within the hour, not a duration.
         String minuteSecond = TimeUtils.millis2String(lastModified, "mm:ss");//mm:ss
 
-        mDataBinding.infoText.setText(timeContent + "\n" + dateString + "   " + minuteSecond);
+        mDataBinding.infoText.setText(timeContent + "\n" + weekday + "   " + minuteSecond);
 
     }
 

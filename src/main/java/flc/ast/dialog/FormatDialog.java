@@ -36,9 +36,9 @@ public class FormatDialog extends MyBaseSmartDialog<DialogFormatBinding> impleme
 
     private FormatAdapter mFormatAdapter;
     private FormatListener listener;
-    private String mText;
+    private String mRecommendSuffix;
     private List<FormatBean> mFormatBeanList;
-    private int tmpPos;
+    private int selectedPos;
     private int currentType;
     private String currentContent;
     private boolean hasClick;
@@ -79,9 +79,9 @@ public class FormatDialog extends MyBaseSmartDialog<DialogFormatBinding> impleme
 
     @Override
     public void initView(View view) {
-        mText = getContext().getString(R.string.format_recommend);
+        mRecommendSuffix = getContext().getString(R.string.format_recommend);
         mFormatBeanList = new ArrayList<>();
-        tmpPos = 0;
+        selectedPos = 0;
         hasClick = false;
         mDataBinding.confirmText.setOnClickListener(this);
         mDataBinding.titleText.setOnClickListener(this);
@@ -114,7 +114,7 @@ public class FormatDialog extends MyBaseSmartDialog<DialogFormatBinding> impleme
         for (int i = 0; i < mFormatBeanList.size(); i++) {
             if (currentContent.equals(mFormatBeanList.get(i).getFormatName())) {
                 mFormatBeanList.get(i).setSelected(true);
-                tmpPos = i;
+                selectedPos = i;
                 hasClick = true;
                 break;
             }
@@ -124,9 +124,9 @@ public class FormatDialog extends MyBaseSmartDialog<DialogFormatBinding> impleme
 
     private void getResolutionRatioData() {
         mFormatBeanList.add(new FormatBean("2k", VideoFormat.FLV));
-        // The default option carries the mText suffix, for example "1080P" + mText. The suffix is
-        // removed again before the value reaches the activity.
-        mFormatBeanList.add(new FormatBean("1080P" + mText, VideoFormat.FLV));
+        // The default option carries the recommended suffix, for example "1080P" + mRecommendSuffix.
+        // The suffix is removed again before the value reaches the activity.
+        mFormatBeanList.add(new FormatBean("1080P" + mRecommendSuffix, VideoFormat.FLV));
         mFormatBeanList.add(new FormatBean("720P", VideoFormat.FLV));
         mFormatBeanList.add(new FormatBean("540P", VideoFormat.FLV));
         mFormatBeanList.add(new FormatBean("480P", VideoFormat.FLV));
@@ -134,14 +134,14 @@ public class FormatDialog extends MyBaseSmartDialog<DialogFormatBinding> impleme
 
     private void getBitRateData() {
         mFormatBeanList.add(new FormatBean("250kbps", VideoFormat.FLV));
-        mFormatBeanList.add(new FormatBean("2000kbps" + mText, VideoFormat.FLV));
+        mFormatBeanList.add(new FormatBean("2000kbps" + mRecommendSuffix, VideoFormat.FLV));
         mFormatBeanList.add(new FormatBean("5000kbps", VideoFormat.FLV));
         mFormatBeanList.add(new FormatBean("8000kbps", VideoFormat.FLV));
     }
 
     private void getFrameRateData() {
         mFormatBeanList.add(new FormatBean("80fps", VideoFormat.FLV));
-        mFormatBeanList.add(new FormatBean("50fps" + mText, VideoFormat.FLV));
+        mFormatBeanList.add(new FormatBean("50fps" + mRecommendSuffix, VideoFormat.FLV));
         mFormatBeanList.add(new FormatBean("40fps", VideoFormat.FLV));
         mFormatBeanList.add(new FormatBean("30fps", VideoFormat.FLV));
         mFormatBeanList.add(new FormatBean("20fps", VideoFormat.FLV));
@@ -164,17 +164,17 @@ public class FormatDialog extends MyBaseSmartDialog<DialogFormatBinding> impleme
                 if (hasClick) {
                     dismiss();
                     if (listener != null) {
-                        String formatName = mFormatAdapter.getItem(tmpPos).getFormatName();
-                        mFormatAdapter.getItem(tmpPos).getVideoFormatType();
+                        String formatName = mFormatAdapter.getItem(selectedPos).getFormatName();
+                        mFormatAdapter.getItem(selectedPos).getVideoFormatType();
                         // The listener must be a FormatDialogListener whose target is a
-                        // FormatConversionActivity, or these casts throw. task.type picks the
-                        // field to update, not this dialog's own type.
-                        FormatDialogListener task = (FormatDialogListener) listener;
-                        FormatConversionActivity activity = (FormatConversionActivity) task.target;
+                        // FormatConversionActivity, or these casts throw. formatListener.type picks
+                        // the field to update, not this dialog's own type.
+                        FormatDialogListener formatListener = (FormatDialogListener) listener;
+                        FormatConversionActivity activity = (FormatConversionActivity) formatListener.target;
                         // Strip the "recommended" suffix before showing the value
                         String value = formatName.replace(activity.getString(R.string.format_recommend), "");
                         // Type 13 matches no case, so no field is updated here.
-                        switch (task.type) {
+                        switch (formatListener.type) {
                             case 14:
                                 activity.mDataBinding.tvResolution.setText(value);
                                 activity.mDataBinding.tvResolution.setSelected(true);
@@ -204,9 +204,9 @@ public class FormatDialog extends MyBaseSmartDialog<DialogFormatBinding> impleme
     @Override
     public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
         // Clearing the old row before marking the new one keeps a re-tap of the same row selected.
-        mFormatAdapter.getItem(tmpPos).setSelected(false);
+        mFormatAdapter.getItem(selectedPos).setSelected(false);
         mFormatAdapter.getItem(position).setSelected(true);
-        tmpPos = position;
+        selectedPos = position;
         mFormatAdapter.notifyDataSetChanged();
         hasClick = true;
     }

@@ -78,12 +78,12 @@ public class ZipDialog extends AttachPopupView
     }
     @Override
     public final void onCreate() {
-        DialogZipBinding bind = DataBindingUtil.bind(getPopupImplView());
+        DialogZipBinding binding = DataBindingUtil.bind(getPopupImplView());
         // If binding fails, no click listener is attached and the popup's buttons do nothing.
-        if (bind == null) {
+        if (binding == null) {
             return;
         }
-        bind.setClickListener(this);
+        binding.setClickListener(this);
     }
 
     @Override
