@@ -98,15 +98,15 @@ public class MusicPlaybackProgressView extends View {
     @Override
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        int i = getMeasuredWidth();
-        setMeasuredDimension(i, thumbBitmap.getHeight());
+        int width = getMeasuredWidth();
+        setMeasuredDimension(width, thumbBitmap.getHeight());
         // The rects exist only after the first measure, and onDraw relies on them. Height is fixed
         // to the thumb bitmap, and the played fill is inset top and bottom.
         thumbRect = new RectF(0, 0, thumbBitmap.getWidth(), thumbBitmap.getHeight());
         playedRect = new RectF(thumbRect);
         playedRect.top += inset;
         playedRect.bottom -= inset;
-        viewWidth = i;
+        viewWidth = width;
     }
 
     public void setDuration(long dur) {

@@ -56,11 +56,11 @@ public class QuantitySelectionView extends HorizontalScrollView implements View.
         if (attrs != null) {
             TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.QuantitySelectionView);
             // The defaults are 5 items, none selected and 3 px spacing. Both images are required.
-            total = typedArray.getInteger(4, 5);
-            defaultImgRes = typedArray.getResourceId(1, -1);
-            selImgRes = typedArray.getResourceId(2, -1);
-            int selQuantity = typedArray.getInteger(3, 0);
-            float itemSpacing = typedArray.getDimension(0, 3);
+            total = typedArray.getInteger(R.styleable.QuantitySelectionView_qsv_total, 5);
+            defaultImgRes = typedArray.getResourceId(R.styleable.QuantitySelectionView_qsv_defaultImg, -1);
+            selImgRes = typedArray.getResourceId(R.styleable.QuantitySelectionView_qsv_selImg, -1);
+            int selQuantity = typedArray.getInteger(R.styleable.QuantitySelectionView_qsv_selQuantity, 0);
+            float itemSpacing = typedArray.getDimension(R.styleable.QuantitySelectionView_qsv_itemSpacing, 3);
             typedArray.recycle();
 
             if (defaultImgRes == -1 || selImgRes == -1) {
@@ -154,10 +154,10 @@ public class QuantitySelectionView extends HorizontalScrollView implements View.
             return;
         }
         // Centres the item. Left 500, width 40 and view width 400 give 500 - 200 + 20 = 320.
-        int hw = getWidth() / 2;
-        int l = view.getLeft() - hw;
-        int r = l + view.getWidth() / 2;
-        smoothScrollTo(r, 0);
+        int halfWidth = getWidth() / 2;
+        int left = view.getLeft() - halfWidth;
+        int scrollX = left + view.getWidth() / 2;
+        smoothScrollTo(scrollX, 0);
     }
 
     /**

@@ -49,15 +49,15 @@ public class TitleView extends FrameLayout {
 
     private void setImg(TypedArray typedArray) {
         // -1 marks an unset drawable, and only set ones are applied.
-        int backStart = typedArray.getResourceId(1, -1);
-        int backEnd = typedArray.getResourceId(0, -1);
-        int titleStart = typedArray.getResourceId(13, -1);
-        int titleEnd = typedArray.getResourceId(9, -1);
-        int endStart = typedArray.getResourceId(10, -1);
-        int endEnd = typedArray.getResourceId(8, -1);
-        int end2Start = typedArray.getResourceId(6, -1);
-        int end2End = typedArray.getResourceId(5, -1);
-        int bkId = typedArray.getResourceId(4, -1);
+        int backStart = typedArray.getResourceId(R.styleable.TitleView_tv_back_start_img, -1);
+        int backEnd = typedArray.getResourceId(R.styleable.TitleView_tv_back_end_img, -1);
+        int titleStart = typedArray.getResourceId(R.styleable.TitleView_tv_title_start_img, -1);
+        int titleEnd = typedArray.getResourceId(R.styleable.TitleView_tv_title_end_img, -1);
+        int endStart = typedArray.getResourceId(R.styleable.TitleView_tv_end_start_img, -1);
+        int endEnd = typedArray.getResourceId(R.styleable.TitleView_tv_end_end_img, -1);
+        int end2Start = typedArray.getResourceId(R.styleable.TitleView_tv_end2_start_img, -1);
+        int end2End = typedArray.getResourceId(R.styleable.TitleView_tv_end2_end_img, -1);
+        int bkId = typedArray.getResourceId(R.styleable.TitleView_tv_bg, -1);
 
         // Every start or end setter replaces all four compound drawables. When both start and end
         // are given for one view, only the end drawable remains.
@@ -100,10 +100,10 @@ public class TitleView extends FrameLayout {
     }
 
     private void setText(TypedArray typedArray) {
-        String backText = typedArray.getString(2);
-        String titleText = typedArray.getString(14);
-        String endText = typedArray.getString(11);
-        String end2Text = typedArray.getString(7);
+        String backText = typedArray.getString(R.styleable.TitleView_tv_back_text);
+        String titleText = typedArray.getString(R.styleable.TitleView_tv_title_text);
+        String endText = typedArray.getString(R.styleable.TitleView_tv_end_text);
+        String end2Text = typedArray.getString(R.styleable.TitleView_tv_end2_text);
 
         // Text is applied even when absent, so a missing attribute replaces any text from
         // view_title with empty text.
@@ -116,9 +116,9 @@ public class TitleView extends FrameLayout {
     private void setTextColor(TypedArray typedArray) {
         // -1101 marks an unset color, so a color whose int value equals -1101 is ignored. endView2
         // gets no color attribute here.
-        int backTextColor = typedArray.getColor(3, -1101);
-        int titleTextColor = typedArray.getColor(15, -1101);
-        int endTextColor = typedArray.getColor(12, -1101);
+        int backTextColor = typedArray.getColor(R.styleable.TitleView_tv_back_text_color, -1101);
+        int titleTextColor = typedArray.getColor(R.styleable.TitleView_tv_title_text_color, -1101);
+        int endTextColor = typedArray.getColor(R.styleable.TitleView_tv_end_text_color, -1101);
 
         if (backTextColor != -1101) {
             setBackTextColor(backTextColor);
@@ -156,8 +156,8 @@ public class TitleView extends FrameLayout {
 
     @Override
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int x = widthMeasureSpec;
-        int y = heightMeasureSpec;
+        int widthSpec = widthMeasureSpec;
+        int heightSpec = heightMeasureSpec;
         int widthSpecMode = MeasureSpec.getMode(widthMeasureSpec);
         int widthSpecSize = MeasureSpec.getSize(widthMeasureSpec);
         int heightSpecMode = MeasureSpec.getMode(heightMeasureSpec);
@@ -166,14 +166,14 @@ public class TitleView extends FrameLayout {
         // Width is forced to EXACTLY the offered size, so wrap_content still fills the available
         // width.
         if (widthSpecMode != MeasureSpec.EXACTLY) {
-            x = MeasureSpec.makeMeasureSpec(widthSpecSize, MeasureSpec.EXACTLY);
+            widthSpec = MeasureSpec.makeMeasureSpec(widthSpecSize, MeasureSpec.EXACTLY);
         }
         // Height becomes AT_MOST, so an exact height acts only as a ceiling and the content sets
         // the final height.
         if (heightSpecMode != MeasureSpec.AT_MOST) {
-            y = MeasureSpec.makeMeasureSpec(heightSpecSize, MeasureSpec.AT_MOST);
+            heightSpec = MeasureSpec.makeMeasureSpec(heightSpecSize, MeasureSpec.AT_MOST);
         }
-        super.onMeasure(x, y);
+        super.onMeasure(widthSpec, heightSpec);
     }
 
     /**
