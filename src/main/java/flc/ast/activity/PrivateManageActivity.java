@@ -20,6 +20,7 @@ import flc.ast.utils.SelectContract;
 import media.MediaType2;
 
 import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -229,7 +230,7 @@ public class PrivateManageActivity extends AlbumManageActivity implements OnItem
                     for (Method method : methods) {
                         int modifiers = method.getModifiers();
                         // public, and neither abstract, static, bridge nor synthetic
-                        if ((modifiers & 1) != 0 && (modifiers & 0x1448) == 0) {
+                        if ((modifiers & Modifier.PUBLIC) != 0 && (modifiers & 0x1448) == 0) {
                             Class[] parameterTypes = method.getParameterTypes();
                             if (parameterTypes.length == 1) {
                                 h3.i_2 annotation = method.getAnnotation(h3.i_2.class);
