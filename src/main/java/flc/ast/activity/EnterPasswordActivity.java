@@ -21,7 +21,7 @@ import stark.common.basic.utils.SPUtil;
  * screen in the same mode.
  */
 public class EnterPasswordActivity extends BaseAc<ActivityEnterPasswordBinding> {
-    private String mAnswer;
+    private String mPassword;
     private String mInput = "";
     private MediaType2 mMode;
 
@@ -59,8 +59,8 @@ public class EnterPasswordActivity extends BaseAc<ActivityEnterPasswordBinding> 
         EventStatProxy.getInstance().statEvent5(this, this.mDataBinding.event5Container);
         // The indicator total is the stored password length, so input is checked as soon as that
         // many characters are entered.
-        this.mAnswer = SPUtil.getString(this.mContext, "password", "");
-        this.mDataBinding.passwordIndicator.setTotal(this.mAnswer.length());
+        this.mPassword = SPUtil.getString(this.mContext, "password", "");
+        this.mDataBinding.passwordIndicator.setTotal(this.mPassword.length());
         this.mDataBinding.setClickListener(this);
         // Only the first two modes set a title; any other keeps the layout's default text.
         switch (this.mMode.ordinal()) {
@@ -91,8 +91,8 @@ public class EnterPasswordActivity extends BaseAc<ActivityEnterPasswordBinding> 
                 }
                 // A wrong entry of full length is cleared, so input never grows past the password
                 // length.
-                if (this.mInput.length() == this.mAnswer.length()) {
-                    if (this.mInput.equals(this.mAnswer)) {
+                if (this.mInput.length() == this.mPassword.length()) {
+                    if (this.mInput.equals(this.mPassword)) {
                         // This screen is finished, so going back from the private screen skips the
                         // keypad.
                         finish();

@@ -35,9 +35,9 @@ public class FormatConversionActivity extends BaseAc<ActivityFormatConversionBin
     public static VideoFormat sVideoFormat = VideoFormat.MP4;
     private RenameDialog mRenameDialog;
 
-    // Lets the helper listeners pause playback through the private stopTime().
-    public static void callStopTime(FormatConversionActivity activity) {
-        activity.stopTime();
+    // Lets the helper listeners pause playback through the private stopPlay().
+    public static void callStopPlay(FormatConversionActivity activity) {
+        activity.stopPlay();
     }
 
     /**
@@ -52,12 +52,12 @@ public class FormatConversionActivity extends BaseAc<ActivityFormatConversionBin
         formatDialog.show();
     }
 
-    private void startTime() {
+    private void startPlay() {
         this.mDataBinding.ivPlay.setSelected(true);
         this.mDataBinding.videoView.start();
     }
 
-    private void stopTime() {
+    private void stopPlay() {
         this.mDataBinding.ivPlay.setSelected(false);
         this.mDataBinding.videoView.pause();
     }
@@ -96,10 +96,10 @@ public class FormatConversionActivity extends BaseAc<ActivityFormatConversionBin
         switch (v.getId()) {
             case R.id.ivConvertPlay:
                 if (this.mDataBinding.videoView.isPlaying()) {
-                    stopTime();
+                    stopPlay();
                     return;
                 } else {
-                    startTime();
+                    startPlay();
                     return;
                 }
             case R.id.tvBitrate:
@@ -157,7 +157,7 @@ public class FormatConversionActivity extends BaseAc<ActivityFormatConversionBin
         // The name is captured before converting and handed to the callback for the output.
         String retName = this.mDataBinding.tvName.getText().toString().trim();
         // Playback is paused so the preview does not run during conversion.
-        stopTime();
+        stopPlay();
         // The progress dialog starts at 0%.
         showDialog(getString(R.string.format_conversion_ing, 0, "%"));
         VideoFormatConverter.INSTANCE.convert(formatPlayPath,
@@ -168,7 +168,7 @@ public class FormatConversionActivity extends BaseAc<ActivityFormatConversionBin
     @Override
     public void onDestroy() {
         super.onDestroy();
-        stopTime();
+        stopPlay();
     }
 
     @Override

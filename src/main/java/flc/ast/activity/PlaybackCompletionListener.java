@@ -28,7 +28,7 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
                 return;
             // Every other mode assumes FormatConversionActivity.
             default:
-                FormatConversionActivity.callStopTime((FormatConversionActivity)context);
+                FormatConversionActivity.callStopPlay((FormatConversionActivity)context);
                 return;
         }
     }
