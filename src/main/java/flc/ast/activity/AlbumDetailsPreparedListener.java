@@ -2,8 +2,6 @@ package flc.ast.activity;
 
 import android.media.MediaPlayer;
 
-import flc.ast.databinding.ActivityAlbumDetailsBinding;
-
 /**
  * Starts the album video as soon as it is prepared and selects the play button, so the button
  * shows the playing state.
@@ -11,16 +9,15 @@ import flc.ast.databinding.ActivityAlbumDetailsBinding;
 public final class AlbumDetailsPreparedListener implements MediaPlayer.OnPreparedListener {
     public final AlbumDetailsActivity activity;
 
-    public AlbumDetailsPreparedListener(AlbumDetailsActivity albumdetailsactivity)
+    public AlbumDetailsPreparedListener(AlbumDetailsActivity activity)
     {
-        activity = albumdetailsactivity;
+        this.activity = activity;
     }
 
     @Override
-    public final void onPrepared(MediaPlayer mediaplayer)
+    public final void onPrepared(MediaPlayer mediaPlayer)
     {
-        AlbumDetailsActivity albumdetailsactivity = activity;
-        ((ActivityAlbumDetailsBinding)albumdetailsactivity.mDataBinding).videoView.start();
-        ((ActivityAlbumDetailsBinding)albumdetailsactivity.mDataBinding).playButton.setSelected(true);
+        activity.mDataBinding.videoView.start();
+        activity.mDataBinding.playButton.setSelected(true);
     }
 }
