@@ -13,7 +13,6 @@ public final class LoadMoreCallback implements IdentifyCallback {
 
     @Override
     public void onResult(boolean isSuccess, String message, Object data) {
-        StkBaseListFragment fragment = this.fragment;
         // The data is cast to a List and appended to the adapter, so the fragment must be a
         // StkResBeanFragment. A failed load (null) appends nothing.
         List list = (List) data;

@@ -5,7 +5,6 @@ import com.blankj.utilcode.util.ToastUtils;
 import callback.IdentifyCallback;
 
 import flc.ast.R;
-import flc.ast.databinding.StkBaseListFragmentBinding;
 
 import java.util.List;
 
@@ -21,11 +20,9 @@ public final class RefreshCallback implements IdentifyCallback {
     @Override
     public final void onResult(boolean isSuccess, String message, Object data) {
         List list = (List) data;
-        StkResBeanFragment fragment = this.fragment;
         // The dialog is dismissed before either branch, so it closes on empty and non-empty
         // results alike.
         fragment.dismissDialog();
-        int loadType = this.loadType;
         // Load type 1 replaces the whole list and any other type appends; a failed load (null)
         // appends nothing. Only a null or empty result with type 1 takes the else branch, which
         // skips finishLoadMore.
@@ -40,7 +37,7 @@ public final class RefreshCallback implements IdentifyCallback {
             // First page came back empty: show a toast and clear the list
             ToastUtils.showShort(R.string.text_no_more_data);
             fragment.mAdapter.setList(null);
-            ((StkBaseListFragmentBinding) fragment.mDataBinding).refreshLayout.M = true;
+            fragment.mDataBinding.refreshLayout.M = true;
         }
     }
 }

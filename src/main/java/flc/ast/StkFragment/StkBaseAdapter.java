@@ -65,10 +65,9 @@ public class StkBaseAdapter<T> extends StkProviderMultiAdapter<T> {
      */
     public final void toggleSelect(int position) {
         defaultSelectable = false;
-        SparseArray<T> selection = selectedItems;
-        if (selection == null) return;
-        if (selection.get(position) == null) selection.put(position, getItem(position));
-        else selection.remove(position);
+        if (selectedItems == null) return;
+        if (selectedItems.get(position) == null) selectedItems.put(position, getItem(position));
+        else selectedItems.remove(position);
         notifyItemChanged(position);
     }
 
@@ -112,7 +111,6 @@ public class StkBaseAdapter<T> extends StkProviderMultiAdapter<T> {
      * Returns a copy of the selected items in ascending position order.
      */
     public final ArrayList<T> getSelectedItems() {
-        SparseArray<T> selectedItems = this.selectedItems;
         if (selectedItems == null) return null;
 
         ArrayList<T> list = new ArrayList<>();
@@ -128,8 +126,8 @@ public class StkBaseAdapter<T> extends StkProviderMultiAdapter<T> {
      */
     public final void setSelect(ViewGroup rootView, boolean isSelect) {
         for (int i = 0; i < rootView.getChildCount(); i++) {
-            View child;
-            if (exemptIds.contains((child = rootView.getChildAt(i)).getId())) continue;
+            View child = rootView.getChildAt(i);
+            if (exemptIds.contains(child.getId())) continue;
             if (child instanceof ViewGroup) setSelect((ViewGroup) child, isSelect);
             else child.setSelected(isSelect);
         }

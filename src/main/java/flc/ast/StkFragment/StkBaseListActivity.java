@@ -49,8 +49,7 @@ public class StkBaseListActivity extends BaseAc<StkBaseListActivityBinding> {
      */
     private Fragment createFragment(@NonNull Class<? extends Fragment> contentClass) {
         try {
-            Fragment fragment = contentClass.newInstance();
-            return fragment;
+            return contentClass.newInstance();
         } catch (IllegalAccessException e) {
             e.printStackTrace();
         } catch (InstantiationException e) {

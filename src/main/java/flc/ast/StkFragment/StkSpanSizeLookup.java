@@ -2,6 +2,8 @@ package flc.ast.StkFragment;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 /**
  * Needs fragment.mAdapter and fragment.mDecoration to be set before the first layout pass.
  */
@@ -14,7 +16,7 @@ public final class StkSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
 
     @Override
     public int getSpanSize(int position) {
-        // Items of this special view type take the whole row
-        return fragment.mAdapter.getItemViewType(position) == 268436821 ? fragment.mDecoration.spanCount : 1;
+        // The empty view takes the whole row
+        return fragment.mAdapter.getItemViewType(position) == BaseQuickAdapter.EMPTY_VIEW ? fragment.mDecoration.spanCount : 1;
     }
 }
