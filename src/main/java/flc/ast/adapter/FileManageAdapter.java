@@ -86,25 +86,23 @@ public class FileManageAdapter extends StkProviderMultiAdapter<SelectedMedia> {
     @Override
     public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
-        int spanFullType = SELECT_ADAPTER_HEAD;
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
             GridLayoutManager gridLayoutManager = (GridLayoutManager) layoutManager;
             GridLayoutManager.SpanSizeLookup spanSizeLookup = gridLayoutManager.getSpanSizeLookup();
             // Wraps the existing span lookup so that head rows fill a whole grid row.
-            gridLayoutManager.setSpanSizeLookup(new FullSpanSizeLookup(this, spanFullType, gridLayoutManager, spanSizeLookup));
+            gridLayoutManager.setSpanSizeLookup(new FullSpanSizeLookup(this, SELECT_ADAPTER_HEAD, gridLayoutManager, spanSizeLookup));
         }
     }
 
     @Override
     public void onViewAttachedToWindow(@NonNull BaseViewHolder holder) {
         super.onViewAttachedToWindow(holder);
-        int spanFullType = SELECT_ADAPTER_HEAD;
         ViewGroup.LayoutParams layoutParams = holder.itemView.getLayoutParams();
         if (layoutParams instanceof StaggeredGridLayoutManager.LayoutParams) {
             StaggeredGridLayoutManager.LayoutParams lp = (StaggeredGridLayoutManager.LayoutParams) layoutParams;
             // In a staggered grid, only head rows are marked full span.
-            lp.setFullSpan(getItemViewType(holder.getLayoutPosition()) == spanFullType);
+            lp.setFullSpan(getItemViewType(holder.getLayoutPosition()) == SELECT_ADAPTER_HEAD);
         }
     }
 
@@ -197,13 +195,12 @@ public class FileManageAdapter extends StkProviderMultiAdapter<SelectedMedia> {
                     notifyItemChanged(headPos);
                     return;
                 }
-                SelectMediaEntity mediaEntity = mSelectEntity.get(pos);
-                if (mediaEntity == null) {
+                if (mSelectEntity.get(pos) == null) {
                     return;
                 }
             }
         } else {
-            mSelectEntity.remove(Integer.valueOf(position));
+            mSelectEntity.remove(position);
             notifyItemChanged(position);
             // Deselecting any item unmarks the nearest head before it. With no head before it,
             // only the item changes.
@@ -236,7 +233,7 @@ public class FileManageAdapter extends StkProviderMultiAdapter<SelectedMedia> {
             mSelectAllPos.remove(Integer.valueOf(position));
             int index = position;
             do {
-                mSelectEntity.remove(Integer.valueOf(++index));
+                mSelectEntity.remove(++index);
                 notifyItemChanged(index);
             } while (index + 1 < size && !getItem(index + 1).selected);
         }
@@ -264,8 +261,7 @@ public class FileManageAdapter extends StkProviderMultiAdapter<SelectedMedia> {
     }
 
     public boolean toggleEditMode() {
-        boolean edit = !isEdit;
-        setEdit(edit);
+        setEdit(!isEdit);
         // Returns the new state.
         return isEdit;
     }

@@ -15,7 +15,6 @@ import flc.ast.BR;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 
 import flc.ast.provider.SelectItemProvider;
 
@@ -26,15 +25,15 @@ import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
  * as its label.
  */
 public class SelectAdapter extends StkProviderMultiAdapter<SelectMediaEntity> {
-    public final LinkedHashMap selectEntities;
-    public final HashMap selectTexts;
+    public final LinkedHashMap<Integer, SelectMediaEntity> selectEntities;
+    public final HashMap<Integer, String> selectTexts;
 
     public SelectAdapter() {
         super(3);
         addItemProvider(new SelectItemProvider(this, 0));
         addItemProvider(new SelectItemProvider(this, 1));
-        this.selectEntities = new LinkedHashMap();
-        this.selectTexts = new HashMap();
+        this.selectEntities = new LinkedHashMap<>();
+        this.selectTexts = new HashMap<>();
     }
 
     public static void bindItem(SelectAdapter adapter, BaseViewHolder holder, SelectMediaEntity mediaEntity) {
@@ -42,12 +41,12 @@ public class SelectAdapter extends StkProviderMultiAdapter<SelectMediaEntity> {
         if (binding != null) {
             int position = holder.getBindingAdapterPosition();
 
-            SelectMediaEntity selectMediaEntity = (SelectMediaEntity) adapter.selectEntities.get(position);
+            SelectMediaEntity selectMediaEntity = adapter.selectEntities.get(position);
             ViewGroup root = (ViewGroup) binding.getRoot();
             // Every leaf view of the row is highlighted when its position is chosen.
             setChildrenSelected(root, selectMediaEntity != null);
             
-            String select = (String) adapter.selectTexts.get(position);
+            String select = adapter.selectTexts.get(position);
             binding.setVariable(BR.selectedItem, select);
             binding.setVariable(BR.selectMediaHolderBean, mediaEntity);
             binding.executePendingBindings();
@@ -80,27 +79,25 @@ public class SelectAdapter extends StkProviderMultiAdapter<SelectMediaEntity> {
     }
 
     public final void setSelect(int position) {
-        HashMap texts = this.selectTexts;
-        texts.clear();
-        LinkedHashMap entities = this.selectEntities;
-        SelectMediaEntity selectMediaEntity = (SelectMediaEntity) entities.get(position);
+        selectTexts.clear();
+        SelectMediaEntity selectMediaEntity = selectEntities.get(position);
         if (selectMediaEntity == null) {
             // There is no notify here, because the loop below redraws every chosen row, including
             // this one.
-            entities.put(position, (SelectMediaEntity) getItem(position));
+            selectEntities.put(position, getItem(position));
         } else {
-            entities.remove(Integer.valueOf(position));
+            selectEntities.remove(position);
             // A removed row must be redrawn here, since the loop only visits rows that are still
             // chosen.
             notifyItemChanged(position);
         }
 
         // Renumber the selection order of all selected items.
-        for (Map.Entry entry : (Set<Map.Entry>) entities.entrySet()) {
-            int key = ((Integer) entry.getKey()).intValue();
+        for (Map.Entry<Integer, SelectMediaEntity> entry : selectEntities.entrySet()) {
+            int key = entry.getKey();
             // Labels follow pick order. E.g. picking 5, 2 and then 9 gives 1, 2, 3; dropping 5
             // then relabels 2 as 1 and 9 as 2.
-            texts.put(Integer.valueOf(key), String.valueOf(texts.size() + 1));
+            selectTexts.put(key, String.valueOf(selectTexts.size() + 1));
             notifyItemChanged(key);
         }
     }
