@@ -18,7 +18,6 @@ import file.model.FileInfo;
 import flc.ast.R;
 import flc.ast.StkFragment.StkBaseListFragment;
 import flc.ast.activity.BaseManageActivity;
-import flc.ast.databinding.StkBaseListFragmentBinding;
 import flc.ast.dialog.FileInformationDialog;
 
 import java.io.File;
@@ -81,7 +80,7 @@ public abstract class BaseManageFragment<T extends FileInfo> extends StkBaseList
         // The loading dialog is shown before the permission request. The deletion continues in
         // DeletePermissionCallback.
         showDialog(getString(R.string.loading));
-        StkPermissionHelper.reqManageExternalStoragePermission().reqPermissionDesc(getString(mType.titleRes))
+        StkPermissionHelper.reqManageExternalStoragePermission().reqPermissionDesc(getString(mType.permissionDescRes))
                 .callback(new DeletePermissionCallback(this)).request();
     }
 
@@ -113,9 +112,9 @@ public abstract class BaseManageFragment<T extends FileInfo> extends StkBaseList
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
 
-                String fileName = FileUtils.getFileExtension(file.getPath());
+                String extension = FileUtils.getFileExtension(file.getPath());
                 String mimeType = "*/*";
-                switch (fileName.toLowerCase()) {
+                switch (extension.toLowerCase()) {
                     case "mp3":
                     case "wav":
                     case "aac":
@@ -161,7 +160,7 @@ public abstract class BaseManageFragment<T extends FileInfo> extends StkBaseList
     }
 
     public int getStrPrompt() {
-        return mType.iconRes;
+        return mType.deletePromptRes;
     }
 
     @Override
@@ -187,7 +186,7 @@ public abstract class BaseManageFragment<T extends FileInfo> extends StkBaseList
     }
 
     public void showAttachDialog(AttachPopupView attachDialog, int position, @IdRes int viewId) {
-        ((StkBaseListFragmentBinding) mDataBinding).recyclerView.post(new PopupRunnable(this, position, viewId, attachDialog));
+        mDataBinding.recyclerView.post(new PopupRunnable(this, position, viewId, attachDialog));
     }
 
     public void showDetails(String path) {

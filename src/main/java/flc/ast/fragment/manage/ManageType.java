@@ -12,11 +12,11 @@ public enum ManageType {
     zip(R.string.text_zip_permission_desc, R.string.text_delete_zip_tips),
     zipRecord(0, R.string.text_delete_doc_tips);
 
-    public final int titleRes;
-    public final int iconRes;
+    public final int permissionDescRes;
+    public final int deletePromptRes;
 
-    ManageType(int titleRes, int iconRes) {
-        this.titleRes = titleRes;
-        this.iconRes = iconRes;
+    ManageType(int permissionDescRes, int deletePromptRes) {
+        this.permissionDescRes = permissionDescRes;
+        this.deletePromptRes = deletePromptRes;
     }
 }
