@@ -25,40 +25,39 @@ public final class AppLoadCallback implements RxUtil.Callback {
 
     public final AppManageFragment fragment;
 
-    public AppLoadCallback(AppManageFragment appManageFragment) {
-        this.fragment = appManageFragment;
+    public AppLoadCallback(AppManageFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
-    public final void doBackground(ObservableEmitter e) {
-        ArrayList arrayList = new ArrayList();
-        for (String str : AeUtil.getNoSystemInstalledPackageNames()) {
+    public final void doBackground(ObservableEmitter emitter) {
+        ArrayList apps = new ArrayList();
+        for (String packageName : AeUtil.getNoSystemInstalledPackageNames()) {
             AppFileInfo appFileInfo = new AppFileInfo("");
             // The versionName field holds the package name here.
-            appFileInfo.versionName = str;
-            appFileInfo.fileName = AppUtils.getAppName(str);
-            appFileInfo.appName = "(" + AppUtils.getAppVersionName(str) + ")";
+            appFileInfo.versionName = packageName;
+            appFileInfo.fileName = AppUtils.getAppName(packageName);
+            appFileInfo.appName = "(" + AppUtils.getAppVersionName(packageName) + ")";
             Context context = Utils.getApp();
             // size of the installed apk
             long length;
             try {
-                String sourceDir = context.getPackageManager().getApplicationInfo(str, 0).sourceDir;
+                String sourceDir = context.getPackageManager().getApplicationInfo(packageName, 0).sourceDir;
                 length = new File(sourceDir).length();
             } catch (PackageManager.NameNotFoundException ex) {
                 ex.printStackTrace();
                 length = 0L;
             }
             appFileInfo.sizeText = ConvertUtils.byte2FitMemorySize(length, 2);
-            arrayList.add(appFileInfo);
+            apps.add(appFileInfo);
         }
-        e.onNext(arrayList);
+        emitter.onNext(apps);
     }
 
     @Override
-    public final void accept(Object obj) {
-        List list = (List) obj;
-        AppManageFragment appManageFragment = this.fragment;
-        appManageFragment.dismissDialog();
-        appManageFragment.mAdapter.setList(list);
+    public final void accept(Object result) {
+        List list = (List) result;
+        fragment.dismissDialog();
+        fragment.mAdapter.setList(list);
     }
 }

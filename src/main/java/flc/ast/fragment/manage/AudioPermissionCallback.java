@@ -6,8 +6,8 @@ public final class AudioPermissionCallback extends StkPermissionHelper.ACallback
 
     public final AudioManageFragment fragment;
 
-    public AudioPermissionCallback(AudioManageFragment audioManageFragment) {
-        this.fragment = audioManageFragment;
+    public AudioPermissionCallback(AudioManageFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -21,38 +21,38 @@ public final class DeleteFilesCallback implements RxUtil.Callback {
 
     public final DeletePermissionCallback owner;
 
-    public DeleteFilesCallback(DeletePermissionCallback deletePermissionCallback) {
-        this.owner = deletePermissionCallback;
+    public DeleteFilesCallback(DeletePermissionCallback owner) {
+        this.owner = owner;
     }
 
     @Override
-    public final void doBackground(ObservableEmitter e) {
-        BaseManageFragment baseManageFragment = this.owner.fragment;
-        Iterator it = baseManageFragment.mAdapter.getSelectedItems().iterator();
+    public final void doBackground(ObservableEmitter emitter) {
+        BaseManageFragment fragment = this.owner.fragment;
+        Iterator it = fragment.mAdapter.getSelectedItems().iterator();
         while (it.hasNext()) {
             FileInfo fileInfo = (FileInfo) it.next();
-            int ordinal = BaseManageFragment.getManageType(baseManageFragment).ordinal();
+            int ordinal = BaseManageFragment.getManageType(fragment).ordinal();
             // Ordinal 0 is ManageType.audio, so reordering the enum changes which type goes
             // through the media store.
             if (ordinal != 0) {
                 FileUtils.delete(fileInfo.path);
             } else {
                 // audio files are deleted through the media store
-                AppUtils.deleteFromMediaStore(baseManageFragment.mContext, MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, fileInfo.path);
+                AppUtils.deleteFromMediaStore(fragment.mContext, MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, fileInfo.path);
             }
         }
         // The emitted value is ignored; it only triggers accept.
-        e.onNext("");
+        emitter.onNext("");
     }
 
     @Override
-    public final void accept(Object obj) {
-        BaseManageFragment baseManageFragment = this.owner.fragment;
-        baseManageFragment.dismissDialog();
-        StkBaseAdapter stkBaseAdapter = baseManageFragment.mAdapter;
+    public final void accept(Object result) {
+        BaseManageFragment fragment = this.owner.fragment;
+        fragment.dismissDialog();
+        StkBaseAdapter adapter = fragment.mAdapter;
         // Leaves selection mode before initData reloads the list.
-        stkBaseAdapter.defaultSelectable = false;
-        stkBaseAdapter.clearSelection(stkBaseAdapter.selectedItems);
-        baseManageFragment.initData();
+        adapter.defaultSelectable = false;
+        adapter.clearSelection(adapter.selectedItems);
+        fragment.initData();
     }
 }

@@ -7,8 +7,8 @@ public final class DeletePermissionCallback extends StkPermissionHelper.ACallbac
 
     public final BaseManageFragment fragment;
 
-    public DeletePermissionCallback(BaseManageFragment baseManageFragment) {
-        this.fragment = baseManageFragment;
+    public DeletePermissionCallback(BaseManageFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

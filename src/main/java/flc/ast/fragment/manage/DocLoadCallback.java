@@ -21,36 +21,35 @@ public final class DocLoadCallback implements RxUtil.Callback {
     public final DocManageFragment fragment;
     public final ArrayList types;
 
-    public DocLoadCallback(DocManageFragment docManageFragment, ArrayList arrayList) {
-        this.fragment = docManageFragment;
-        this.types = arrayList;
+    public DocLoadCallback(DocManageFragment fragment, ArrayList types) {
+        this.fragment = fragment;
+        this.types = types;
     }
 
     @Override
-    public final void doBackground(ObservableEmitter e) {
-        List loadDoc = MediaLoader.loadDoc(this.types);
-        ArrayList arrayList = new ArrayList();
-        // The loop mutates loadDoc, so its size is re-read on every pass.
-        for (int i = 0; i < loadDoc.size(); i++) {
+    public final void doBackground(ObservableEmitter emitter) {
+        List<MediaInfo> docs = MediaLoader.loadDoc(this.types);
+        ArrayList infos = new ArrayList();
+        // The loop mutates docs, so its size is re-read on every pass.
+        for (int i = 0; i < docs.size(); i++) {
             // skip entries whose file no longer exists
-            if (!FileUtils.isFileExists(((MediaInfo) loadDoc.get(i)).getPath())) {
+            if (!FileUtils.isFileExists(docs.get(i).getPath())) {
                 // Removing at i shifts the next entry into slot i. The i-- re-checks that slot so
                 // no entry is skipped.
-                loadDoc.remove(i);
+                docs.remove(i);
                 i--;
                 continue;
             }
-            arrayList.add(new MediaFileInfo((MediaInfo) loadDoc.get(i)));
+            infos.add(new MediaFileInfo(docs.get(i)));
         }
-        e.onNext(arrayList);
+        emitter.onNext(infos);
     }
 
     @Override
-    public final void accept(Object obj) {
-        List list = (List) obj;
-        DocManageFragment docManageFragment = this.fragment;
+    public final void accept(Object result) {
+        List list = (List) result;
         // Sets the list before dismissing the dialog.
-        docManageFragment.mAdapter.setList(list);
-        docManageFragment.dismissDialog();
+        fragment.mAdapter.setList(list);
+        fragment.dismissDialog();
     }
 }

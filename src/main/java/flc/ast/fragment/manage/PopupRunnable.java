@@ -22,26 +22,25 @@ public final class PopupRunnable implements Runnable {
     public final int viewId;
     public final AttachPopupView popup;
 
-    public PopupRunnable(BaseManageFragment baseManageFragment, int position, int viewId, AttachPopupView attachPopupView) {
-        this.fragment = baseManageFragment;
+    public PopupRunnable(BaseManageFragment fragment, int position, int viewId, AttachPopupView popup) {
+        this.fragment = fragment;
         this.position = position;
         this.viewId = viewId;
-        this.popup = attachPopupView;
+        this.popup = popup;
     }
 
     @Override
     public final void run() {
-        BaseManageFragment baseManageFragment = this.fragment;
         // This returns null when the position has no bound view holder, for example when the row
         // is off screen.
-        RecyclerView.ViewHolder findViewHolderForAdapterPosition = ((StkBaseListFragmentBinding) baseManageFragment.mDataBinding).recyclerView.findViewHolderForAdapterPosition(this.position);
-        if (findViewHolderForAdapterPosition != null) {
-            View viewById = findViewHolderForAdapterPosition.itemView.findViewById(this.viewId);
+        RecyclerView.ViewHolder holder = ((StkBaseListFragmentBinding) fragment.mDataBinding).recyclerView.findViewHolderForAdapterPosition(this.position);
+        if (holder != null) {
+            View anchor = holder.itemView.findViewById(this.viewId);
             // show the popup below the clicked item's view
-            ((AttachPopupView) new XPopup.Builder(baseManageFragment.mContext).isDarkTheme(true)
+            new XPopup.Builder(fragment.mContext).isDarkTheme(true)
                     .popupPosition(PopupPosition.Bottom).offsetY(-40)
                     .popupAnimation(PopupAnimation.ScrollAlphaFromTop).hasShadowBg(Boolean.TRUE)
-                    .atView(viewById).asCustom(this.popup)).show();
+                    .atView(anchor).asCustom(this.popup).show();
         }
     }
 }

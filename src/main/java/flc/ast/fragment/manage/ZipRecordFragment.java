@@ -1,6 +1,5 @@
 package flc.ast.fragment.manage;
 
-import android.util.SparseArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -64,20 +63,20 @@ public class ZipRecordFragment extends BaseManageFragment<MediaFileInfo> impleme
         }
     }
     @Override
-    public void onDocDelete(MediaFileInfo bean) {
+    public void onDocDelete(MediaFileInfo docInfo) {
         // Here only the adapter row is removed.
-        mAdapter.remove(bean);
+        mAdapter.remove(docInfo);
     }
 
     @Override
-    public void onDetails(String details) {
-        showDetails(details);
+    public void onDetails(String path) {
+        showDetails(path);
     }
 
     @Override
     public void onDismiss() {
         // Clears the highlight that the long press set on the row.
-        mAdapter.clearSelection((SparseArray) mAdapter.selectionGroups.get(mBackground));
+        mAdapter.clearSelection(mAdapter.selectionGroups.get(mBackground));
     }
 
     @Override
@@ -85,7 +84,7 @@ public class ZipRecordFragment extends BaseManageFragment<MediaFileInfo> impleme
         // In edit mode a long press is ignored, but it still returns true so the event is
         // consumed.
         if (!mAdapter.getEditMode()) {
-            mAdapter.selectSingle((SparseArray) mAdapter.selectionGroups.get(mBackground), position);
+            mAdapter.selectSingle(mAdapter.selectionGroups.get(mBackground), position);
             DocumentationDialog documentationDialog = new DocumentationDialog(mContext, this);
             documentationDialog.setDocumentationBean(mAdapter.getItem(position));
             showAttachDialog(documentationDialog, position, R.id.clDocShow);
