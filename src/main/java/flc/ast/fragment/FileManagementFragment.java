@@ -106,30 +106,25 @@ public class FileManagementFragment extends BaseNoModelFragment<FragmentFileMana
         // PowerPoint
         mimeTypeList.add("application/vnd.ms-powerpoint");
         mimeTypeList.add("application/vnd.openxmlformats-officedocument.presentationml.presentation");
-        DocScanTask docScanTask = new DocScanTask(this, mimeTypeList);
-        RxUtil.create(docScanTask);
+        RxUtil.create(new DocScanTask(this, mimeTypeList));
     }
 
     private void getZipData() {
         List<String> mimeTypeList = new ArrayList<>();
         mimeTypeList.add("application/zip");
-        ZipScanTask zipScanTask = new ZipScanTask(this, mimeTypeList);
-        RxUtil.create(zipScanTask);
+        RxUtil.create(new ZipScanTask(this, mimeTypeList));
     }
 
     private void getPicData() {
-        PicScanTask picScanTask = new PicScanTask(this);
-        RxUtil.create(picScanTask);
+        RxUtil.create(new PicScanTask(this));
     }
 
     private void getAudioData() {
-        AudioScanTask audioScanTask = new AudioScanTask(this);
-        RxUtil.create(audioScanTask);
+        RxUtil.create(new AudioScanTask(this));
     }
 
     private void getVideoData() {
-        VideoScanTask videoScanTask = new VideoScanTask(this);
-        RxUtil.create(videoScanTask);
+        RxUtil.create(new VideoScanTask(this));
     }
 
     private void goTo(Class<? extends BaseManageFragment> cls) {
@@ -191,8 +186,7 @@ public class FileManagementFragment extends BaseNoModelFragment<FragmentFileMana
     }
 
     public void getTotalAppSize() {
-        AppSizeTask appSizeTask = new AppSizeTask(this);
-        RxUtil.create(appSizeTask);
+        RxUtil.create(new AppSizeTask(this));
     }
 
     @Override

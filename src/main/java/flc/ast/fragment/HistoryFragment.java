@@ -1,6 +1,5 @@
 package flc.ast.fragment;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.SparseArray;
@@ -124,25 +123,25 @@ public class HistoryFragment extends StkBaseListFragment<FileMeta>
         List<File> fileList = FileUtils.listFilesInDir(FileUtils.getFileByPath(extSave), false);
         List<FileMeta> fileMetas = new ArrayList<>();
         Collections.sort(fileList, new FileSortComparator(0));
-        for (File videoFile : fileList) {
+        for (File file : fileList) {
             FileMeta fileMeta = new FileMeta();
-            fileMeta.name = videoFile == null ? "" : FileUtils.getFileName(videoFile.getAbsolutePath());
-            String fileName = FileUtils.getSize(videoFile);
+            fileMeta.name = file == null ? "" : FileUtils.getFileName(file.getAbsolutePath());
+            String size = FileUtils.getSize(file);
             // Drop everything from the first dot up to the next letter
-            if (fileName.contains(".")) {
-                int dotIndex = fileName.indexOf('.');
-                // Example: "video.123.mp4" has its dot at 5, and end skips "123." to stop at "m",
-                // giving "videomp4". A plain "a.mp4" becomes "amp4".
+            if (size.contains(".")) {
+                int dotIndex = size.indexOf('.');
+                // Example: "12.345MB" has its dot at 2, and end skips "345" to stop at "M",
+                // giving "12MB".
                 int end = dotIndex + 1;
-                while (end < fileName.length() && !Character.isLetter(fileName.charAt(end))) {
+                while (end < size.length() && !Character.isLetter(size.charAt(end))) {
                     end++;
                 }
-                fileName = fileName.substring(0, dotIndex) + fileName.substring(end);
+                size = size.substring(0, dotIndex) + size.substring(end);
             }
-            fileMeta.filePath = fileName;
-            long duration = MediaUtil.getDuration(videoFile.getPath());
+            fileMeta.filePath = size;
+            long duration = MediaUtil.getDuration(file.getPath());
             fileMeta.mimeType = TimeUtil.getMmss(duration);
-            fileMeta.extension = videoFile.getPath();
+            fileMeta.extension = file.getPath();
             fileMetas.add(fileMeta);
         }
         mAdapter.setList(fileMetas);
@@ -173,23 +172,22 @@ public class HistoryFragment extends StkBaseListFragment<FileMeta>
             ToastUtils.showShort(R.string.text_select_share_file);
             return;
         }
-        LinkedList<String> selM = mAdapter.getSelectedItems()
+        LinkedList<String> paths = mAdapter.getSelectedItems()
             .stream()
             .map(meta -> meta.extension)
             .collect(Collectors.toCollection(LinkedList::new));
         if (isVideo()) {
-            VideoShareHelper.shareVideos(mContext, selM);
+            VideoShareHelper.shareVideos(mContext, paths);
         } else {
-            Context context = mContext;
             // One image is shared directly. Several go through ShareImagesTask with an
             // ACTION_SEND_MULTIPLE intent.
-            if (selM.size() == 1) {
-                IntentUtil.shareImage(context, "", selM.get(0));
+            if (paths.size() == 1) {
+                IntentUtil.shareImage(mContext, "", paths.get(0));
             } else {
                 Intent intent = new Intent();
                 intent.setType("image/*");
                 intent.setAction(Intent.ACTION_SEND_MULTIPLE);
-                RxUtil.create(new ShareImagesTask(selM, intent, context));
+                RxUtil.create(new ShareImagesTask(paths, intent, mContext));
             }
         }
     }
