@@ -20,7 +20,7 @@ public final class PasswordTextWatcher implements TextWatcher {
         boolean length4 = editable.toString().length() >= 4;
         boolean length16 = editable.toString().length() <= 16;
         // The selected state stands for enabled; e.g. 4 characters pass, while 3 or 17 do not.
-        activity.mDataBinding.e.setSelected((length4 && length16));
+        activity.mDataBinding.tvNextButton.setSelected((length4 && length16));
     }
 
     @Override

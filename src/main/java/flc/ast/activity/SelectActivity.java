@@ -84,31 +84,31 @@ public class SelectActivity extends BaseAc<ActivitySelectBinding> {
             mTitle.setTitleText(getString(R.string.video));
             mSelectText = getString(R.string.selected_video_count_max_count);
         }
-        ((ActivitySelectBinding) mDataBinding).e.setText(String.format(mSelectText, 0, maxCount));
+        ((ActivitySelectBinding) mDataBinding).titleText.setText(String.format(mSelectText, 0, maxCount));
 
         getPermission();
     }
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(this, ((ActivitySelectBinding) mDataBinding).a);
+        EventStatProxy.getInstance().statEvent1(this, ((ActivitySelectBinding) mDataBinding).event1Container);
         mSelectAdapter = new SelectAdapter();
-        ((ActivitySelectBinding) mDataBinding).d.setAdapter(mSelectAdapter);
-        ((ActivitySelectBinding) mDataBinding).d.setLayoutManager(new GridLayoutManager(mContext, 3));
+        ((ActivitySelectBinding) mDataBinding).recyclerView.setAdapter(mSelectAdapter);
+        ((ActivitySelectBinding) mDataBinding).recyclerView.setLayoutManager(new GridLayoutManager(mContext, 3));
         GridSpacingItemDecoration decoration = new GridSpacingItemDecoration();
         decoration.excludePosition = -1;
         decoration.spanCount = 3;
         decoration.horizontalSpacing = (int) (12 * Resources.getSystem().getDisplayMetrics().density + 0.5F);
         decoration.verticalSpacing = (int) (10 * Resources.getSystem().getDisplayMetrics().density + 0.5F);
-        ((ActivitySelectBinding) mDataBinding).d.addItemDecoration(decoration);
+        ((ActivitySelectBinding) mDataBinding).recyclerView.addItemDecoration(decoration);
         mSelectAdapter.setOnItemClickListener(this);
 
         mBottomAdapter = new BottomSelectAdapter();
-        ((ActivitySelectBinding) mDataBinding).c.setAdapter(mBottomAdapter);
-        ((ActivitySelectBinding) mDataBinding).c.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
-        ((ActivitySelectBinding) mDataBinding).c.addItemDecoration(new HorizontalSpacingItemDecoration(34, 34, 11));
+        ((ActivitySelectBinding) mDataBinding).listView.setAdapter(mBottomAdapter);
+        ((ActivitySelectBinding) mDataBinding).listView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
+        ((ActivitySelectBinding) mDataBinding).listView.addItemDecoration(new HorizontalSpacingItemDecoration(34, 34, 11));
         mBottomAdapter.setOnItemClickListener(this);
-        ((ActivitySelectBinding) mDataBinding).b.setOnClickListener(this);
+        ((ActivitySelectBinding) mDataBinding).backImage.setOnClickListener(this);
     }
 
     @Override
@@ -152,6 +152,6 @@ public class SelectActivity extends BaseAc<ActivitySelectBinding> {
             mBottomAdapter.remove(mediaEntity);
         }
         String  s = String.format(mSelectText, mBottomAdapter.getValidData().size(), maxCount);
-        ((ActivitySelectBinding) mDataBinding).e.setText(s);
+        ((ActivitySelectBinding) mDataBinding).titleText.setText(s);
     }
 }

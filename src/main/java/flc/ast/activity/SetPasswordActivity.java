@@ -36,16 +36,16 @@ public class SetPasswordActivity extends BaseAc<ActivitySetPasswordBinding> {
     }
 
     private void next() {
-        String content = ((ActivitySetPasswordBinding) mDataBinding).a.getText().toString().trim();
+        String content = ((ActivitySetPasswordBinding) mDataBinding).confirmEdit.getText().toString().trim();
         if (content.length() < 4 || content.length() > 16) {
             ToastUtils.showShort(R.string.enter_password_tips);
             return;
         }
         if (TextUtils.isEmpty(mPassword)) {
             mPassword = content;
-            ((ActivitySetPasswordBinding) mDataBinding).d.setSelected(true);
-            ((ActivitySetPasswordBinding) mDataBinding).a.setText("");
-            ((ActivitySetPasswordBinding) mDataBinding).f.setText(R.string.again_enter_password);
+            ((ActivitySetPasswordBinding) mDataBinding).ivDeleteButton2.setSelected(true);
+            ((ActivitySetPasswordBinding) mDataBinding).confirmEdit.setText("");
+            ((ActivitySetPasswordBinding) mDataBinding).titleText.setText(R.string.again_enter_password);
         } else {
             if (!content.equals(mPassword)) {
                 ToastUtils.showShort(R.string.inconsistent_password);
@@ -57,12 +57,12 @@ public class SetPasswordActivity extends BaseAc<ActivitySetPasswordBinding> {
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(this, ((ActivitySetPasswordBinding) mDataBinding).b);
-        EventStatProxy.getInstance().statEvent5(this, ((ActivitySetPasswordBinding) mDataBinding).c);
+        EventStatProxy.getInstance().statEvent1(this, ((ActivitySetPasswordBinding) mDataBinding).event1Container);
+        EventStatProxy.getInstance().statEvent5(this, ((ActivitySetPasswordBinding) mDataBinding).event5Container);
 
-        ((ActivitySetPasswordBinding) mDataBinding).e.setOnClickListener(this);
-        ((ActivitySetPasswordBinding) mDataBinding).d.setOnClickListener(this);
-        ((ActivitySetPasswordBinding) mDataBinding).a.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+        ((ActivitySetPasswordBinding) mDataBinding).tvNextButton.setOnClickListener(this);
+        ((ActivitySetPasswordBinding) mDataBinding).ivDeleteButton2.setOnClickListener(this);
+        ((ActivitySetPasswordBinding) mDataBinding).confirmEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
 
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
@@ -73,7 +73,7 @@ public class SetPasswordActivity extends BaseAc<ActivitySetPasswordBinding> {
                 return false;
             }
         });
-        ((ActivitySetPasswordBinding) mDataBinding).a.addTextChangedListener(new TextWatcher() {
+        ((ActivitySetPasswordBinding) mDataBinding).confirmEdit.addTextChangedListener(new TextWatcher() {
 
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
             }
@@ -83,7 +83,7 @@ public class SetPasswordActivity extends BaseAc<ActivitySetPasswordBinding> {
 
             public void afterTextChanged(Editable editable) {
                 int count = editable.toString().length();
-                ((ActivitySetPasswordBinding) mDataBinding).e.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
+                ((ActivitySetPasswordBinding) mDataBinding).tvNextButton.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
             }
         });
     }
@@ -97,9 +97,9 @@ public class SetPasswordActivity extends BaseAc<ActivitySetPasswordBinding> {
                 onBackPressed();
             } else {
                 mPassword = "";
-                ((ActivitySetPasswordBinding) mDataBinding).d.setSelected(false);
-                ((ActivitySetPasswordBinding) mDataBinding).a.setText("");
-                ((ActivitySetPasswordBinding) mDataBinding).f.setText(R.string.enter_password_tips);
+                ((ActivitySetPasswordBinding) mDataBinding).ivDeleteButton2.setSelected(false);
+                ((ActivitySetPasswordBinding) mDataBinding).confirmEdit.setText("");
+                ((ActivitySetPasswordBinding) mDataBinding).titleText.setText(R.string.enter_password_tips);
             }
         } else if (id == R.id.tvNextButton) {
             next();

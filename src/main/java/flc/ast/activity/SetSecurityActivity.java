@@ -33,15 +33,15 @@ public class SetSecurityActivity extends BaseAc<ActivitySetSecurityBinding> {
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(this, ((ActivitySetSecurityBinding) mDataBinding).c);
-        EventStatProxy.getInstance().statEvent5(this, ((ActivitySetSecurityBinding) mDataBinding).d);
+        EventStatProxy.getInstance().statEvent1(this, ((ActivitySetSecurityBinding) mDataBinding).event1Container);
+        EventStatProxy.getInstance().statEvent5(this, ((ActivitySetSecurityBinding) mDataBinding).event5Container);
 
         String question = SPUtil.getString(mContext, "question", "");
-        ((ActivitySetSecurityBinding) mDataBinding).b.setText(question);
-        ((ActivitySetSecurityBinding) mDataBinding).e.setOnClickListener(this);
-        ((ActivitySetSecurityBinding) mDataBinding).f.setOnClickListener(this);
+        ((ActivitySetSecurityBinding) mDataBinding).etQuestion.setText(question);
+        ((ActivitySetSecurityBinding) mDataBinding).ivDeleteButton2.setOnClickListener(this);
+        ((ActivitySetSecurityBinding) mDataBinding).tvNextButton.setOnClickListener(this);
 
-        ((ActivitySetSecurityBinding) mDataBinding).a.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+        ((ActivitySetSecurityBinding) mDataBinding).etAnswer.setOnEditorActionListener(new TextView.OnEditorActionListener() {
 
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
@@ -71,8 +71,8 @@ public class SetSecurityActivity extends BaseAc<ActivitySetSecurityBinding> {
     }
 
     private void determine() {
-        String question = ((ActivitySetSecurityBinding) mDataBinding).b.getText().toString().trim();
-        String answer = ((ActivitySetSecurityBinding) mDataBinding).a.getText().toString().trim();
+        String question = ((ActivitySetSecurityBinding) mDataBinding).etQuestion.getText().toString().trim();
+        String answer = ((ActivitySetSecurityBinding) mDataBinding).etAnswer.getText().toString().trim();
         if (TextUtils.isEmpty(question) || TextUtils.isEmpty(answer)) {
             ToastUtils.showShort(R.string.please_enter_question_answer);
             return;

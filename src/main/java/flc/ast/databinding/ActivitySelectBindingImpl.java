@@ -34,10 +34,10 @@ public class ActivitySelectBindingImpl extends ActivitySelectBinding {
     }
 
     public ActivitySelectBindingImpl(DataBindingComponent bindingComponent,
-            View root, StkEvent1Container back, AppCompatImageView backImage,
+            View root, StkEvent1Container event1Container, AppCompatImageView backImage,
             RecyclerView listView, RecyclerView recyclerView, TextView titleText)
     {
-        super(bindingComponent, root, back, backImage, listView, recyclerView, titleText);
+        super(bindingComponent, root, event1Container, backImage, listView, recyclerView, titleText);
     }
 
     @Override

@@ -12,25 +12,25 @@ import stark.common.basic.view.container.StkEvent1Container;
 import stark.common.basic.view.container.StkEvent5Container;
 
 /**
- * Setting a password: a (the password field), b and c (ad containers), d (back button, selected in
- * the second step), e (next button), f (the prompt).
+ * Setting a password: the password field (confirmEdit), the ad containers, the back button
+ * (selected in the second step), the next button and the prompt (titleText).
  */
 public abstract class ActivitySetPasswordBinding extends ViewDataBinding {
-    public final AppCompatEditText a;
-    public final StkEvent1Container b;
-    public final StkEvent5Container c;
-    public final AppCompatImageView d;
-    public final AppCompatImageView e;
-    public final TextView f;
+    public final AppCompatEditText confirmEdit;
+    public final StkEvent1Container event1Container;
+    public final StkEvent5Container event5Container;
+    public final AppCompatImageView ivDeleteButton2;
+    public final AppCompatImageView tvNextButton;
+    public final TextView titleText;
 
-    public ActivitySetPasswordBinding(DataBindingComponent _bindingComponent, View _root, AppCompatEditText a,
-            StkEvent1Container b, StkEvent5Container c, AppCompatImageView d, AppCompatImageView e, TextView f) {
+    public ActivitySetPasswordBinding(DataBindingComponent _bindingComponent, View _root, AppCompatEditText confirmEdit,
+            StkEvent1Container event1Container, StkEvent5Container event5Container, AppCompatImageView ivDeleteButton2, AppCompatImageView tvNextButton, TextView titleText) {
         super((Object) _bindingComponent, _root, 0);
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
-        this.f = f;
+        this.confirmEdit = confirmEdit;
+        this.event1Container = event1Container;
+        this.event5Container = event5Container;
+        this.ivDeleteButton2 = ivDeleteButton2;
+        this.tvNextButton = tvNextButton;
+        this.titleText = titleText;
     }
 }

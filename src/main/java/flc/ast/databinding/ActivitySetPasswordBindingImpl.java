@@ -33,11 +33,11 @@ public class ActivitySetPasswordBindingImpl extends ActivitySetPasswordBinding {
     }
 
     public ActivitySetPasswordBindingImpl(DataBindingComponent bindingComponent,
-            View root, AppCompatEditText confirmEdit, StkEvent1Container back,
-            StkEvent5Container content, AppCompatImageView backImage,
-            AppCompatImageView confirmImage, TextView titleText)
+            View root, AppCompatEditText confirmEdit, StkEvent1Container event1Container,
+            StkEvent5Container event5Container, AppCompatImageView ivDeleteButton2,
+            AppCompatImageView tvNextButton, TextView titleText)
     {
-        super(bindingComponent, root, confirmEdit, back, content, backImage, confirmImage, titleText);
+        super(bindingComponent, root, confirmEdit, event1Container, event5Container, ivDeleteButton2, tvNextButton, titleText);
     }
 
     @Override

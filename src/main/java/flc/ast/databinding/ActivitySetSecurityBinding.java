@@ -11,26 +11,26 @@ import stark.common.basic.view.container.StkEvent1Container;
 import stark.common.basic.view.container.StkEvent5Container;
 
 /**
- * The security question: a (the answer), b (the question), c and d (ad containers), e (back
- * button), f (confirm button).
+ * The security question: the answer, the question, the ad containers, the back button and the
+ * confirm button (tvNextButton).
  */
 public abstract class ActivitySetSecurityBinding extends ViewDataBinding {
-    public final AppCompatEditText a;
-    public final AppCompatEditText b;
-    public final StkEvent1Container c;
-    public final StkEvent5Container d;
-    public final AppCompatImageView e;
-    public final AppCompatImageView f;
+    public final AppCompatEditText etAnswer;
+    public final AppCompatEditText etQuestion;
+    public final StkEvent1Container event1Container;
+    public final StkEvent5Container event5Container;
+    public final AppCompatImageView ivDeleteButton2;
+    public final AppCompatImageView tvNextButton;
 
-    public ActivitySetSecurityBinding(DataBindingComponent _bindingComponent, View _root, AppCompatEditText a,
-            AppCompatEditText b, StkEvent1Container c, StkEvent5Container d, AppCompatImageView e,
-            AppCompatImageView f) {
+    public ActivitySetSecurityBinding(DataBindingComponent _bindingComponent, View _root, AppCompatEditText etAnswer,
+            AppCompatEditText etQuestion, StkEvent1Container event1Container, StkEvent5Container event5Container,
+            AppCompatImageView ivDeleteButton2, AppCompatImageView tvNextButton) {
         super((Object) _bindingComponent, _root, 0);
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
-        this.f = f;
+        this.etAnswer = etAnswer;
+        this.etQuestion = etQuestion;
+        this.event1Container = event1Container;
+        this.event5Container = event5Container;
+        this.ivDeleteButton2 = ivDeleteButton2;
+        this.tvNextButton = tvNextButton;
     }
 }

@@ -13,7 +13,7 @@ import stark.common.basic.view.container.StkEvent1Container;
 import stark.common.basic.view.container.StkEvent5Container;
 
 /**
- * Binding with no variables or expressions; the password and confirm edits and the other views
+ * Binding with no variables or expressions; the answer and question edits and the other views
  * come through the base class fields.
  */
 public class ActivitySetSecurityBindingImpl extends ActivitySetSecurityBinding {
@@ -33,19 +33,19 @@ public class ActivitySetSecurityBindingImpl extends ActivitySetSecurityBinding {
     }
 
     public ActivitySetSecurityBindingImpl(DataBindingComponent bindingComponent,
-            View root, AppCompatEditText passwordEdit, AppCompatEditText confirmEdit,
-            StkEvent1Container back, StkEvent5Container content, AppCompatImageView backImage,
-            AppCompatImageView confirmImage)
+            View root, AppCompatEditText etAnswer, AppCompatEditText etQuestion,
+            StkEvent1Container event1Container, StkEvent5Container event5Container,
+            AppCompatImageView ivDeleteButton2, AppCompatImageView tvNextButton)
     {
         super(
                 bindingComponent,
                 root,
-                passwordEdit,
-                confirmEdit,
-                back,
-                content,
-                backImage,
-                confirmImage
+                etAnswer,
+                etQuestion,
+                event1Container,
+                event5Container,
+                ivDeleteButton2,
+                tvNextButton
         );
     }
 

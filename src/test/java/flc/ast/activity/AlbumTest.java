@@ -218,18 +218,18 @@ public class AlbumTest {
         Intent intent = contract.createIntent(app(), SelectConfig.getSelectConfig(2, 2, MediaType2.PHOTO, 0));
         SelectActivity picker = Robolectric.buildActivity(SelectActivity.class, intent).setup().get();
         waitFor(() -> SelectActivity.getSelectAdapter(picker).getData().size() == 3);
-        View view = picker.mDataBinding.d;
+        View view = picker.mDataBinding.recyclerView;
 
         picker.onItemClickCallback(SelectActivity.getSelectAdapter(picker), view, 1);
-        assertEquals("已选1/2张", picker.mDataBinding.e.getText().toString());
+        assertEquals("已选1/2张", picker.mDataBinding.titleText.getText().toString());
         picker.onClickEnd();
         assertEquals(app().getString(R.string.multi_select_count, 2), toastText());
         assertFalse(picker.isFinishing());
 
         picker.onItemClickCallback(SelectActivity.getSelectAdapter(picker), view, 0);
         picker.onItemClickCallback(SelectActivity.getSelectAdapter(picker), view, 2);
-        assertEquals("已选2/2张", picker.mDataBinding.e.getText().toString());
-        picker.onItemClickCallback((BaseQuickAdapter<?, ?>) picker.mDataBinding.c.getAdapter(), view, 1);
+        assertEquals("已选2/2张", picker.mDataBinding.titleText.getText().toString());
+        picker.onItemClickCallback((BaseQuickAdapter<?, ?>) picker.mDataBinding.listView.getAdapter(), view, 1);
         picker.onItemClickCallback(SelectActivity.getSelectAdapter(picker), view, 2);
         picker.onClickEnd();
         assertTrue(picker.isFinishing());

@@ -74,34 +74,34 @@ public class PrivateAlbumTest {
         EnterPasswordActivity.goTo(Robolectric.buildActivity(Activity.class).setup().get(), MediaType2.PHOTO);
         SetPasswordActivity set = Robolectric.buildActivity(SetPasswordActivity.class, next(SetPasswordActivity.class))
                 .setup().get();
-        set.mDataBinding.a.setText("12");
-        set.mDataBinding.a.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        set.mDataBinding.confirmEdit.setText("12");
+        set.mDataBinding.confirmEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals(app().getString(R.string.enter_password_tips), toastText());
-        set.mDataBinding.a.setText("1234");
-        assertEquals(View.VISIBLE, set.mDataBinding.e.getVisibility());
-        set.mDataBinding.e.performClick();
-        assertTrue(set.mDataBinding.d.isSelected());
-        assertEquals(app().getString(R.string.again_enter_password), set.mDataBinding.f.getText().toString());
+        set.mDataBinding.confirmEdit.setText("1234");
+        assertEquals(View.VISIBLE, set.mDataBinding.tvNextButton.getVisibility());
+        set.mDataBinding.tvNextButton.performClick();
+        assertTrue(set.mDataBinding.ivDeleteButton2.isSelected());
+        assertEquals(app().getString(R.string.again_enter_password), set.mDataBinding.titleText.getText().toString());
 
-        set.mDataBinding.a.setText("1235");
-        new EditorActionListener(set, 1).onEditorAction(set.mDataBinding.a, EditorInfo.IME_ACTION_DONE, null);
+        set.mDataBinding.confirmEdit.setText("1235");
+        new EditorActionListener(set, 1).onEditorAction(set.mDataBinding.confirmEdit, EditorInfo.IME_ACTION_DONE, null);
         assertEquals(app().getString(R.string.inconsistent_password), toastText());
-        set.mDataBinding.d.performClick();
-        assertFalse(set.mDataBinding.d.isSelected());
+        set.mDataBinding.ivDeleteButton2.performClick();
+        assertFalse(set.mDataBinding.ivDeleteButton2.isSelected());
         assertFalse(set.isFinishing());
         for (int i = 0; i < 2; i++) {
-            set.mDataBinding.a.setText("1234");
-            set.mDataBinding.e.performClick();
+            set.mDataBinding.confirmEdit.setText("1234");
+            set.mDataBinding.tvNextButton.performClick();
         }
         Intent security = next(SetSecurityActivity.class);
         assertEquals("1234", security.getStringExtra("content"));
 
         SetSecurityActivity question = Robolectric.buildActivity(SetSecurityActivity.class, security).setup().get();
-        question.mDataBinding.b.setText("我的小学");
-        new EditorActionListener(question, 2).onEditorAction(question.mDataBinding.a, EditorInfo.IME_ACTION_DONE, null);
+        question.mDataBinding.etQuestion.setText("我的小学");
+        new EditorActionListener(question, 2).onEditorAction(question.mDataBinding.etAnswer, EditorInfo.IME_ACTION_DONE, null);
         assertEquals(app().getString(R.string.please_enter_question_answer), toastText());
-        question.mDataBinding.a.setText("一小");
-        question.mDataBinding.f.performClick();
+        question.mDataBinding.etAnswer.setText("一小");
+        question.mDataBinding.tvNextButton.performClick();
         assertEquals("1234", SPUtil.getString(app(), "password", ""));
         assertEquals("我的小学", SPUtil.getString(app(), "question", ""));
         assertEquals("一小", SPUtil.getString(app(), "answer", ""));
