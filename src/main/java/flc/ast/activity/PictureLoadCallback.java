@@ -34,9 +34,9 @@ public final class PictureLoadCallback implements RxUtil.Callback {
         // The bitmap is stored on the activity before it is displayed. The task posted below runs
         // from the view's queue after this call returns.
         PictureEditActivity.setRetBitmap(pictureeditactivity, bitmap);
-        ((ActivityPictureEditBinding) pictureeditactivity.mDataBinding).ivImage.setImageBitmap(bitmap);
-        ((ActivityPictureEditBinding) pictureeditactivity.mDataBinding).ivImage.setDisplayType(DisplayType.FIT_TO_SCREEN);
-        ((ActivityPictureEditBinding) pictureeditactivity.mDataBinding).ivImage.post(new DispatchRunnable(this, 17));
+        ((ActivityPictureEditBinding) pictureeditactivity.mDataBinding).imgView.setImageBitmap(bitmap);
+        ((ActivityPictureEditBinding) pictureeditactivity.mDataBinding).imgView.setDisplayType(DisplayType.FIT_TO_SCREEN);
+        ((ActivityPictureEditBinding) pictureeditactivity.mDataBinding).imgView.post(new DispatchRunnable(this, 17));
     }
 
     @Override

@@ -17,8 +17,7 @@ import com.stark.imgedit.view.imagezoom.ImageViewTouch;
 import stark.common.basic.view.container.StkEvent1Container;
 
 /**
- * Base of the picture edit screen: the shared image views the tool fragments draw on. The load
- * callback names the image view ivImage: one view with imgView.
+ * Base of the picture edit screen: the shared image views the tool fragments draw on.
  */
 public abstract class ActivityPictureEditBinding extends ViewDataBinding {
 
@@ -34,7 +33,6 @@ public abstract class ActivityPictureEditBinding extends ViewDataBinding {
         this.background = background;
         this.fragmentContainer = fragmentContainer;
         this.imgView = imgView;
-        this.ivImage = imgView;
         this.mosaicPaintView = mosaicPaintView;
         this.rotateView = rotateView;
         this.stickerView = stickerView;
@@ -48,7 +46,6 @@ public abstract class ActivityPictureEditBinding extends ViewDataBinding {
     public final FrameLayout background;
     public final FrameLayout fragmentContainer;
     public final ImageViewTouch imgView;
-    public final ImageViewTouch ivImage;
     public final MosaicPaintView mosaicPaintView;
     public final RotateImageView rotateView;
     public final StickerView stickerView;

@@ -11,12 +11,9 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class FragentEditPicWatermarkBinding extends ViewDataBinding {
   public final AppCompatImageView imageView;
-  // The fragment's name for the same view.
-  public final AppCompatImageView ivFileSelector;
 
   public FragentEditPicWatermarkBinding(DataBindingComponent component, View view, AppCompatImageView imageView) {
     super((Object) component, view, 0);
     this.imageView = imageView;
-    this.ivFileSelector = imageView;
   }
 }

@@ -16,16 +16,10 @@ public abstract class FragmentEditPicBackgroundBinding extends ViewDataBinding {
 
   public final AppCompatSeekBar seekBar;
 
-  // The fragment's names for the same two views.
-  public final RecyclerView a;
-  public final AppCompatSeekBar b;
-
   public FragmentEditPicBackgroundBinding(DataBindingComponent component, View view, RecyclerView recyclerView,
       AppCompatSeekBar seekBar) {
     super((Object) component, view, 0);
     this.recyclerView = recyclerView;
     this.seekBar = seekBar;
-    this.a = recyclerView;
-    this.b = seekBar;
   }
 }

@@ -7,14 +7,14 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Base of the crop tool page: the ratio list, which the fragment reads as a.
+ * Base of the crop tool page: the ratio list.
  */
 public abstract class FragmentEditPicCropBinding extends ViewDataBinding {
 
     public FragmentEditPicCropBinding(DataBindingComponent _bindingComponent, View _root, RecyclerView recyclerView) {
         super((Object) _bindingComponent, _root, 0);
-        this.a = recyclerView;
+        this.recyclerView = recyclerView;
     }
 
-    public final RecyclerView a;
+    public final RecyclerView recyclerView;
 }

@@ -7,14 +7,14 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Base of the filter tool page: the filter list, which the fragment reads as a.
+ * Base of the filter tool page: the filter list.
  */
 public abstract class FragmentEditPicFilterBinding extends ViewDataBinding {
 
     public FragmentEditPicFilterBinding(DataBindingComponent _bindingComponent, View _root, RecyclerView recyclerView) {
         super((Object) _bindingComponent, _root, 0);
-        this.a = recyclerView;
+        this.recyclerView = recyclerView;
     }
 
-    public final RecyclerView a;
+    public final RecyclerView recyclerView;
 }

@@ -9,8 +9,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Base of the graffiti tool page, with the fragment's names: a the paint button, b the eraser
- * button, c the colour list, d the eraser width bar, e the paint width bar.
+ * Base of the graffiti tool page: the paint button (firstImage), the eraser button (secondImage),
+ * the colour list, the eraser width bar (firstSeekBar) and the paint width bar (secondSeekBar).
  */
 public abstract class FragmentEditPicGraffitiBinding extends ViewDataBinding {
 
@@ -18,16 +18,16 @@ public abstract class FragmentEditPicGraffitiBinding extends ViewDataBinding {
             ImageView secondImage, RecyclerView recyclerView, AppCompatSeekBar firstSeekBar,
             AppCompatSeekBar secondSeekBar) {
         super((Object) _bindingComponent, _root, 0);
-        this.a = firstImage;
-        this.b = secondImage;
-        this.c = recyclerView;
-        this.d = firstSeekBar;
-        this.e = secondSeekBar;
+        this.firstImage = firstImage;
+        this.secondImage = secondImage;
+        this.recyclerView = recyclerView;
+        this.firstSeekBar = firstSeekBar;
+        this.secondSeekBar = secondSeekBar;
     }
 
-    public final ImageView a;
-    public final ImageView b;
-    public final RecyclerView c;
-    public final AppCompatSeekBar d;
-    public final AppCompatSeekBar e;
+    public final ImageView firstImage;
+    public final ImageView secondImage;
+    public final RecyclerView recyclerView;
+    public final AppCompatSeekBar firstSeekBar;
+    public final AppCompatSeekBar secondSeekBar;
 }

@@ -7,8 +7,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base of the rotate tool page, with the fragment's names: a, b, c and e are the four buttons, d
- * the row holding them.
+ * Base of the rotate tool page: four buttons (first, second, third and fifth layout) and the row
+ * holding them (fourthLayout).
  */
 public abstract class FragmentEditPicRotateBinding extends ViewDataBinding {
 
@@ -16,16 +16,16 @@ public abstract class FragmentEditPicRotateBinding extends ViewDataBinding {
             LinearLayout secondLayout, LinearLayout thirdLayout, LinearLayout fourthLayout,
             LinearLayout fifthLayout) {
         super((Object) _bindingComponent, _root, 0);
-        this.a = firstLayout;
-        this.b = secondLayout;
-        this.c = thirdLayout;
-        this.d = fourthLayout;
-        this.e = fifthLayout;
+        this.firstLayout = firstLayout;
+        this.secondLayout = secondLayout;
+        this.thirdLayout = thirdLayout;
+        this.fourthLayout = fourthLayout;
+        this.fifthLayout = fifthLayout;
     }
 
-    public final LinearLayout a;
-    public final LinearLayout b;
-    public final LinearLayout c;
-    public final LinearLayout d;
-    public final LinearLayout e;
+    public final LinearLayout firstLayout;
+    public final LinearLayout secondLayout;
+    public final LinearLayout thirdLayout;
+    public final LinearLayout fourthLayout;
+    public final LinearLayout fifthLayout;
 }

@@ -9,19 +9,17 @@ import stark.common.basic.view.StkEditText;
 import stark.common.basic.view.container.StkRecycleView;
 
 /**
- * Base of the text tool page: the text input (a, also etText) and the colour list (b).
+ * Base of the text tool page: the text input and the colour list.
  */
 public abstract class FragmentEditPicTextBinding extends ViewDataBinding {
 
     public FragmentEditPicTextBinding(DataBindingComponent _bindingComponent, View _root, StkEditText editText,
             StkRecycleView recycleView) {
         super((Object) _bindingComponent, _root, 0);
-        this.a = editText;
-        this.etText = editText;
-        this.b = recycleView;
+        this.editText = editText;
+        this.recycleView = recycleView;
     }
 
-    public final StkEditText a;
-    public final StkEditText etText;
-    public final StkRecycleView b;
+    public final StkEditText editText;
+    public final StkRecycleView recycleView;
 }

@@ -174,7 +174,7 @@ public class PictureEditActivityTest {
     @Test
     public void rotateRightTurnsThePhotoClockwise() {
         RotateFragment fragment = open("rotate");
-        fragment.mDataBinding.b.performClick();
+        fragment.mDataBinding.secondLayout.performClick();
         Bitmap saved = applyAndSave();
         assertEquals(159, saved.getWidth());
         assertEquals(240, saved.getHeight());
@@ -186,7 +186,7 @@ public class PictureEditActivityTest {
     @Test
     public void cropOneToOneCutsTheLargestCentredSquare() {
         CropFragment fragment = open("cropping");
-        clickItem(fragment.mDataBinding.a, 1);
+        clickItem(fragment.mDataBinding.recyclerView, 1);
         Bitmap saved = applyAndSave();
         assertTrue(Math.abs(saved.getWidth() - 159) <= 2);
         assertTrue(Math.abs(saved.getHeight() - 159) <= 2);
@@ -206,11 +206,11 @@ public class PictureEditActivityTest {
     @Test
     public void textIsDrawnInTheChosenColour() {
         AddTextFragment fragment = open("add_text");
-        clickItem(fragment.mDataBinding.b, 2);
-        fragment.mDataBinding.etText.setText("测试文字ABC");
+        clickItem(fragment.mDataBinding.recycleView, 2);
+        fragment.mDataBinding.editText.setText("测试文字ABC");
         Bitmap saved = applyAndSave();
         assertTrue(countNear(saved, RED) > countNear(original, RED) + 30);
-        assertEquals("", fragment.mDataBinding.etText.getText().toString());
+        assertEquals("", fragment.mDataBinding.editText.getText().toString());
     }
 
     @Test
@@ -258,7 +258,7 @@ public class PictureEditActivityTest {
     @Test
     public void backgroundColourFillsAroundThePhoto() {
         BackgroundFragment fragment = open("background");
-        clickItem(fragment.mDataBinding.a, 2);
+        clickItem(fragment.mDataBinding.recyclerView, 2);
         Bitmap saved = applyAndSave();
         // The picture is the whole tool area: the photo fitted in the middle, the colour above it.
         assertEquals(activity.mBackground.getWidth(), saved.getWidth());
@@ -270,7 +270,7 @@ public class PictureEditActivityTest {
     @Test
     public void blackAndWhiteFilterLeavesOnlyBlackAndWhite() {
         FilterFragment fragment = open("filter_filters");
-        clickItem(fragment.mDataBinding.a, 1);
+        clickItem(fragment.mDataBinding.recyclerView, 1);
         waitFor(() -> ((BitmapDrawable) activity.mImgView.getDrawable()).getBitmap() != activity.getMainBit());
         Bitmap saved = applyAndSave();
         int grey = 0;
@@ -286,7 +286,7 @@ public class PictureEditActivityTest {
     @Test
     public void graffitiStrokeIsPaintedInTheChosenColour() {
         GraffitiFragment fragment = open("graffiti");
-        clickItem(fragment.mDataBinding.c, 2);
+        clickItem(fragment.mDataBinding.recyclerView, 2);
         View paint = activity.mMosaicPaintView;
         float y = paint.getHeight() / 2f;
         long t = SystemClock.uptimeMillis();

@@ -38,7 +38,7 @@ public final class AddTextCallback implements RxUtil.Callback {
             view.setText(null);
         }
         AddTextFragment.getTextStickerView(fragment).resetView();
-        fragment.mDataBinding.etText.setText("");
+        fragment.mDataBinding.editText.setText("");
         fragment.mPicEditActivity.changeMainBitmap(bitmap);
     }
 

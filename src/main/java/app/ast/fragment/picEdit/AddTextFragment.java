@@ -47,12 +47,12 @@ public class AddTextFragment extends BasePictureEditFragment<FragmentEditPicText
         // The sticker view belongs to the activity. This fragment only changes its visibility and
         // text color.
         mTextStickerView = mPicEditActivity.mTextStickerView;
-        mDataBinding.b.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
+        mDataBinding.recycleView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         mColorAdapter = new ColorAdapter();
-        mDataBinding.b.setAdapter(mColorAdapter);
+        mDataBinding.recycleView.setAdapter(mColorAdapter);
         mColorAdapter.setOnItemClickListener(this);
         mTextStickerView.setVisibility(View.VISIBLE);
-        mDataBinding.a.addTextChangedListener(new AddTextWatcher(this));
+        mDataBinding.editText.addTextChangedListener(new AddTextWatcher(this));
     }
 
     @Override
@@ -78,7 +78,7 @@ public class AddTextFragment extends BasePictureEditFragment<FragmentEditPicText
 
     @Override
     public void apply() {
-        View view = mDataBinding.a;
+        View view = mDataBinding.editText;
         // The soft keyboard is closed before the text is rendered into the image. The manager can
         // be null, so it is checked first.
         InputMethodManager imm = (InputMethodManager) Utils.getApp().getSystemService(Context.INPUT_METHOD_SERVICE);

@@ -41,7 +41,7 @@ public class BackgroundFragment extends BasePictureEditFragment<FragmentEditPicB
 
     // The seek bar progress is used as the alpha of the selected color
     private void setBackgroundColor() {
-        int progress = mDataBinding.b.getProgress();
+        int progress = mDataBinding.seekBar.getProgress();
         // The progress becomes the alpha channel, so it must stay within 0..255. For example,
         // progress 128 on #FF0000 gives argb(128, 255, 0, 0), a half-transparent red.
         int color = Color.argb(progress, Color.red(mSelColor), Color.green(mSelColor), Color.blue(mSelColor));
@@ -50,11 +50,11 @@ public class BackgroundFragment extends BasePictureEditFragment<FragmentEditPicB
 
     @Override
     public void initView() {
-        mDataBinding.a.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
+        mDataBinding.recyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         mColorAdapter = new ColorAdapter();
-        mDataBinding.a.setAdapter(mColorAdapter);
+        mDataBinding.recyclerView.setAdapter(mColorAdapter);
         mColorAdapter.setOnItemClickListener(this);
-        mDataBinding.b.setOnSeekBarChangeListener(new SeekBarProgressListener(this, 1));
+        mDataBinding.seekBar.setOnSeekBarChangeListener(new SeekBarProgressListener(this, 1));
     }
 
     @Override

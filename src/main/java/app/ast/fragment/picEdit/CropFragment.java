@@ -37,9 +37,9 @@ public class CropFragment extends BasePictureEditFragment<FragmentEditPicCropBin
 
     @Override
     public void initView() {
-        mDataBinding.a.setLayoutManager(new GridLayoutManager(mContext, 4));
+        mDataBinding.recyclerView.setLayoutManager(new GridLayoutManager(mContext, 4));
         mCutAdapter = new PicCutAdapter();
-        mDataBinding.a.setAdapter(mCutAdapter);
+        mDataBinding.recyclerView.setAdapter(mCutAdapter);
         mCutAdapter.setOnItemClickListener(this);
     }
 

@@ -45,10 +45,10 @@ public class FilterFragment extends BasePictureEditFragment<FragmentEditPicFilte
 
     @Override
     public void initView() {
-        mDataBinding.a.addItemDecoration(new HorizontalSpacingItemDecoration(20, 20, 16));
-        mDataBinding.a.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
+        mDataBinding.recyclerView.addItemDecoration(new HorizontalSpacingItemDecoration(20, 20, 16));
+        mDataBinding.recyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         mFilterAdapter = new FilterAdapter();
-        mDataBinding.a.setAdapter(mFilterAdapter);
+        mDataBinding.recyclerView.setAdapter(mFilterAdapter);
         // This list may still be null here. addFilterData sets it again, and that call needs
         // mFilterAdapter to exist, so initView must run before initData.
         mFilterAdapter.setList(mFilterBeanList);

@@ -60,12 +60,12 @@ public class GraffitiFragment extends BasePictureEditFragment<FragmentEditPicGra
 
     @Override
     public void initView() {
-        mDataBinding.c.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
+        mDataBinding.recyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         mColorAdapter = new ColorAdapter();
-        mDataBinding.c.setAdapter(mColorAdapter);
+        mDataBinding.recyclerView.setAdapter(mColorAdapter);
         mColorAdapter.setOnItemClickListener(this);
-        mDataBinding.b.setOnClickListener(this);
-        mDataBinding.a.setOnClickListener(this);
+        mDataBinding.secondImage.setOnClickListener(this);
+        mDataBinding.firstImage.setOnClickListener(this);
         initSeekBar();
         mPicEditActivity.mMosaicPaintView.setEraserWidth(5f);
     }
@@ -74,8 +74,8 @@ public class GraffitiFragment extends BasePictureEditFragment<FragmentEditPicGra
         MosaicPaintView paintView = mPicEditActivity.mMosaicPaintView;
         // The last argument picks the bar: 0 for the paint-width bar e and 1 for the eraser-width
         // bar d. onClickCallback shows e for the paint button and d for the eraser button.
-        mDataBinding.e.setOnSeekBarChangeListener(new WidthSeekBarListener(this, paintView, 0));
-        mDataBinding.d.setOnSeekBarChangeListener(new WidthSeekBarListener(this, paintView, 1));
+        mDataBinding.secondSeekBar.setOnSeekBarChangeListener(new WidthSeekBarListener(this, paintView, 0));
+        mDataBinding.firstSeekBar.setOnSeekBarChangeListener(new WidthSeekBarListener(this, paintView, 1));
     }
 
     @Override
@@ -87,7 +87,7 @@ public class GraffitiFragment extends BasePictureEditFragment<FragmentEditPicGra
         // The default tool is chosen through the normal click path, so the eraser flag and the
         // visible seek bar are set the same way a tap would set them. This depends on the listener
         // added in initView.
-        mDataBinding.a.performClick();
+        mDataBinding.firstImage.performClick();
         mPicEditActivity.mMosaicPaintView.setColor(mSelColor);
     }
 
@@ -96,18 +96,18 @@ public class GraffitiFragment extends BasePictureEditFragment<FragmentEditPicGra
         super.onClickCallback(v);
         // Both buttons are cleared and both bars hidden before the clicked button is marked. This
         // keeps exactly one tool and one width bar active.
-        mDataBinding.a.setSelected(false);
-        mDataBinding.b.setSelected(false);
-        mDataBinding.d.setVisibility(View.GONE);
-        mDataBinding.e.setVisibility(View.GONE);
+        mDataBinding.firstImage.setSelected(false);
+        mDataBinding.secondImage.setSelected(false);
+        mDataBinding.firstSeekBar.setVisibility(View.GONE);
+        mDataBinding.secondSeekBar.setVisibility(View.GONE);
         v.setSelected(true);
         switch (v.getId()) {
             case R.id.firstImage:
-                mDataBinding.e.setVisibility(View.VISIBLE);
+                mDataBinding.secondSeekBar.setVisibility(View.VISIBLE);
                 mPicEditActivity.mMosaicPaintView.setEraser(false);
                 break;
             case R.id.secondImage:
-                mDataBinding.d.setVisibility(View.VISIBLE);
+                mDataBinding.firstSeekBar.setVisibility(View.VISIBLE);
                 mPicEditActivity.mMosaicPaintView.setEraser(true);
                 break;
         }

@@ -39,10 +39,10 @@ public class RotateFragment extends BasePictureEditFragment<FragmentEditPicRotat
     public void initView() {
         mRotateView = mPicEditActivity.mRotateView;
         mImgView = mPicEditActivity.mImgView;
-        mDataBinding.a.setOnClickListener(this);
-        mDataBinding.e.setOnClickListener(this);
-        mDataBinding.b.setOnClickListener(this);
-        mDataBinding.c.setOnClickListener(this);
+        mDataBinding.firstLayout.setOnClickListener(this);
+        mDataBinding.fifthLayout.setOnClickListener(this);
+        mDataBinding.secondLayout.setOnClickListener(this);
+        mDataBinding.thirdLayout.setOnClickListener(this);
         // The first display does not go through onHiddenChanged, so the preview is loaded here
         // too.
         show();
@@ -110,7 +110,7 @@ public class RotateFragment extends BasePictureEditFragment<FragmentEditPicRotat
     }
 
     private void clearSelection() {
-        setSelect(mDataBinding.d, false);
+        setSelect(mDataBinding.fourthLayout, false);
     }
 
     private void show() {

@@ -40,7 +40,7 @@ public class WatermarkFragment extends BasePictureEditFragment<FragentEditPicWat
 
     @Override
     public void initView() {
-        mDataBinding.ivFileSelector.setOnClickListener(this);
+        mDataBinding.imageView.setOnClickListener(this);
         mPicEditActivity.mWatermarkImageView.setImageBitmap(mPicEditActivity.getMainBit());
         OpenCVLoader.initDebug();
         mPicEditActivity.mWatermarkImageView.setInitialFrameScale(0.5f);
