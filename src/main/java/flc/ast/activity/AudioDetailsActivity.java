@@ -101,7 +101,6 @@ public class AudioDetailsActivity extends BaseAc<ActivityAudioDetailsBinding> im
         EventStatProxy.getInstance().statEvent5(this, mDataBinding.statView5);
         mDataBinding.playPauseButton.setOnClickListener(this);
         mDataBinding.menuButton.setOnClickListener(this);
-        mDataBinding.moreButton.setOnClickListener(this);
         mDataBinding.speedLayout.setOnClickListener(this);
         mDataBinding.speedText.setText(mSpeed + "x");
         mDataBinding.speedLabel.setText(getString(R.string.text_speed_tip, mSpeed));
@@ -115,7 +114,7 @@ public class AudioDetailsActivity extends BaseAc<ActivityAudioDetailsBinding> im
         mAudioDialog = (AudioDialog) new XPopup.Builder(mContext).isDarkTheme(true)
             .popupPosition(PopupPosition.Bottom).popupAnimation(PopupAnimation.ScrollAlphaFromTop)
             .hasShadowBg(Boolean.TRUE)
-            .atView(mDataBinding.moreButton)
+            .atView(mDataBinding.menuButton)
             .asCustom(new AudioDialog(mContext, this));
         mAudioDialog.setAudioBean(mAudioBean);
     }

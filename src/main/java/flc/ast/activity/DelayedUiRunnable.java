@@ -30,13 +30,13 @@ public final class DelayedUiRunnable implements Runnable {
                 AudioDetailsActivity audiodetailsactivity = (AudioDetailsActivity)context;
                 // The duration is read from the audio file itself and handed to the play view.
                 long l = MediaUtil.getDuration(AudioDetailsActivity.getAudioPath(audiodetailsactivity));
-                ((ActivityAudioDetailsBinding)audiodetailsactivity.mDataBinding).audioPlayView.setDuration(l);
+                ((ActivityAudioDetailsBinding)audiodetailsactivity.mDataBinding).progressView.setDuration(l);
                 return;
             default:
                 FormatConversionActivity formatconversionactivity = (FormatConversionActivity)context;
                 // Selects the child tagged with the current sVideoFormat. When no child carries
                 // that tag, the selection is left unchanged.
-                View view = ((ActivityFormatConversionBinding)formatconversionactivity.mDataBinding).formatContainer.findViewWithTag(FormatConversionActivity.sVideoFormat);
+                View view = ((ActivityFormatConversionBinding)formatconversionactivity.mDataBinding).formatLayout.findViewWithTag(FormatConversionActivity.sVideoFormat);
                 if (view != null) {
                     view.setSelected(true);
                 }

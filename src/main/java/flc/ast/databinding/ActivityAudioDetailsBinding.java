@@ -14,8 +14,7 @@ import stark.common.basic.view.container.StkEvent1Container;
 import stark.common.basic.view.container.StkEvent5Container;
 
 /**
- * Binding of the audio player screen. The menu image is also read as moreButton (the popup's
- * anchor), and the progress view also as audioPlayView.
+ * Binding of the audio player screen. The menu image is also the popup's anchor.
  */
 public abstract class ActivityAudioDetailsBinding extends ViewDataBinding {
 
@@ -27,13 +26,9 @@ public abstract class ActivityAudioDetailsBinding extends ViewDataBinding {
 
     public final AppCompatImageView menuButton;
 
-    public final AppCompatImageView moreButton;
-
     public final LinearLayout speedLayout;
 
     public final MusicPlaybackProgressView progressView;
-
-    public final MusicPlaybackProgressView audioPlayView;
 
     public final TextView timeText;
 
@@ -50,10 +45,8 @@ public abstract class ActivityAudioDetailsBinding extends ViewDataBinding {
         this.statView5 = statView5;
         this.playPauseButton = playPauseButton;
         this.menuButton = menuButton;
-        this.moreButton = menuButton;
         this.speedLayout = speedLayout;
         this.progressView = progressView;
-        this.audioPlayView = progressView;
         this.timeText = timeText;
         this.speedText = speedText;
         this.speedLabel = speedLabel;

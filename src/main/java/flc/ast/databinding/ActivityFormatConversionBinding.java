@@ -13,8 +13,7 @@ import stark.common.basic.view.container.StkEvent1Container;
 import stark.common.basic.view.container.StkEvent5Container;
 
 /**
- * Base of the format conversion screen. The dialog names the bitrate and channel views tvBitRate
- * and tvFrameRate, the runnable names the format row formatContainer: one view each.
+ * Base of the format conversion screen.
  */
 public abstract class ActivityFormatConversionBinding extends ViewDataBinding {
 
@@ -23,20 +22,16 @@ public abstract class ActivityFormatConversionBinding extends ViewDataBinding {
     public ActivityFormatConversionBinding(DataBindingComponent _bindingComponent, View _root,
             StkEvent1Container event1Container, StkEvent5Container event5Container, ImageView ivPlay,
             LinearLayout formatLayout, TextView tvFileInfo, TextView tvBitrate, TextView tvChannel,
-            TextView actionText, TextView tvResolution, VideoView videoView) {
+            TextView tvName, TextView tvResolution, VideoView videoView) {
         super((Object) _bindingComponent, _root, 0);
         this.event1Container = event1Container;
         this.event5Container = event5Container;
         this.ivPlay = ivPlay;
         this.formatLayout = formatLayout;
-        this.formatContainer = formatLayout;
         this.tvFileInfo = tvFileInfo;
         this.tvBitrate = tvBitrate;
-        this.tvBitRate = tvBitrate;
         this.tvChannel = tvChannel;
-        this.tvFrameRate = tvChannel;
-        this.actionText = actionText;
-        this.tvName = actionText;
+        this.tvName = tvName;
         this.tvResolution = tvResolution;
         this.videoView = videoView;
     }
@@ -45,13 +40,9 @@ public abstract class ActivityFormatConversionBinding extends ViewDataBinding {
     public final StkEvent5Container event5Container;
     public final ImageView ivPlay;
     public final LinearLayout formatLayout;
-    public final LinearLayout formatContainer;
     public final TextView tvFileInfo;
     public final TextView tvBitrate;
-    public final TextView tvBitRate;
     public final TextView tvChannel;
-    public final TextView tvFrameRate;
-    public final TextView actionText;
     public final TextView tvName;
     public final TextView tvResolution;
     public final VideoView videoView;

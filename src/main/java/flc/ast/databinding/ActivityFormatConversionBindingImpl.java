@@ -18,7 +18,7 @@ public class ActivityFormatConversionBindingImpl extends ActivityFormatConversio
 
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        // Slots 1 to 7 are the format layout, the five format texts and the action text. The eight
+        // Slots 1 to 7 are the format layout, the five format texts and the name text. The eight
         // views mapped here fill slots 8 to 15, for 16 in total.
         sViewsWithIds.put(R.id.event1Container, 8);
         sViewsWithIds.put(R.id.videoView, 9);
@@ -53,7 +53,7 @@ public class ActivityFormatConversionBindingImpl extends ActivityFormatConversio
         this.mkvText.setTag(null);
         this.threeGpText = (androidx.appcompat.widget.AppCompatTextView) bindings[6];
         this.threeGpText.setTag(null);
-        this.actionText.setTag(null);
+        this.tvName.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -126,11 +126,11 @@ public class ActivityFormatConversionBindingImpl extends ActivityFormatConversio
             this.mkvText.setTag(VideoFormat.MKV);
             this.threeGpText.setTag(VideoFormat.THREE_GP);
         }
-        // Mask 0x6 covers a listener change or a full rebind. actionText shares this listener but
+        // Mask 0x6 covers a listener change or a full rebind. tvName shares this listener but
         // carries no format tag.
         if ((dirtyFlags & 0x6L) != 0) {
             this.aviText.setOnClickListener(clickListener);
-            this.actionText.setOnClickListener(clickListener);
+            this.tvName.setOnClickListener(clickListener);
             this.mp4Text.setOnClickListener(clickListener);
             this.movText.setOnClickListener(clickListener);
             this.mkvText.setOnClickListener(clickListener);

@@ -181,12 +181,12 @@ public class FormatDialog extends MyBaseSmartDialog<DialogFormatBinding> impleme
                                 ((ActivityFormatConversionBinding) activity.mDataBinding).tvResolution.setSelected(true);
                                 break;
                             case 15:
-                                ((ActivityFormatConversionBinding) activity.mDataBinding).tvBitRate.setText(value);
-                                ((ActivityFormatConversionBinding) activity.mDataBinding).tvBitRate.setSelected(true);
+                                ((ActivityFormatConversionBinding) activity.mDataBinding).tvBitrate.setText(value);
+                                ((ActivityFormatConversionBinding) activity.mDataBinding).tvBitrate.setSelected(true);
                                 return;
                             case 16:
-                                ((ActivityFormatConversionBinding) activity.mDataBinding).tvFrameRate.setText(value);
-                                ((ActivityFormatConversionBinding) activity.mDataBinding).tvFrameRate.setSelected(true);
+                                ((ActivityFormatConversionBinding) activity.mDataBinding).tvChannel.setText(value);
+                                ((ActivityFormatConversionBinding) activity.mDataBinding).tvChannel.setSelected(true);
                                 return;
                             default:
                                 break;
