@@ -10,17 +10,17 @@ import androidx.databinding.ViewDataBinding;
  * Three text views with no binding variables. The zero passed to super means no observable fields.
  */
 public abstract class FragmentOperationBinding extends ViewDataBinding {
-  public final TextView firstText;
+  public final TextView tvDelete;
 
   public final TextView secondText;
 
-  public final TextView thirdText;
+  public final TextView tvShare;
 
-  public FragmentOperationBinding(DataBindingComponent component, View view, TextView firstText,
-      TextView secondText, TextView thirdText) {
+  public FragmentOperationBinding(DataBindingComponent component, View view, TextView tvDelete,
+      TextView secondText, TextView tvShare) {
     super((Object) component, view, 0);
-    this.firstText = firstText;
+    this.tvDelete = tvDelete;
     this.secondText = secondText;
-    this.thirdText = thirdText;
+    this.tvShare = tvShare;
   }
 }

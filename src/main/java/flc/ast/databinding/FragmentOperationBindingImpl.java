@@ -23,9 +23,9 @@ public class FragmentOperationBindingImpl extends FragmentOperationBinding {
         sViewsWithIds.put(R.id.tvShare, 3);
     }
 
-    public FragmentOperationBindingImpl(DataBindingComponent bindingComponent, View root, TextView firstText,
-            TextView secondText, TextView thirdText) {
-        super(bindingComponent, root, firstText, secondText, thirdText);
+    public FragmentOperationBindingImpl(DataBindingComponent bindingComponent, View root, TextView tvDelete,
+            TextView secondText, TextView tvShare) {
+        super(bindingComponent, root, tvDelete, secondText, tvShare);
     }
 
     /**

@@ -34,9 +34,9 @@ public class OperationFragment extends BaseNoModelFragment<FragmentOperationBind
 
     @Override
     public void initView() {
-        mDataBinding.firstText.setOnClickListener(this);
+        mDataBinding.tvDelete.setOnClickListener(this);
         mDataBinding.secondText.setOnClickListener(this);
-        mDataBinding.thirdText.setOnClickListener(this);
+        mDataBinding.tvShare.setOnClickListener(this);
         // The dialog is created once per view and reports confirmation back through onClickDelete.
         mDeleteDialog = new DeleteDialog(mContext, this);
     }
@@ -51,7 +51,7 @@ public class OperationFragment extends BaseNoModelFragment<FragmentOperationBind
         if (mListening == null) {
             return;
         }
-        if (v == mDataBinding.firstText) {
+        if (v == mDataBinding.tvDelete) {
             if (mListening.onShowDeleteDialog()) {
                 // Zero means unset, so setStrPrompt(0) also falls back to the default prompt.
                 if (mStrPrompt == 0) {
@@ -63,7 +63,7 @@ public class OperationFragment extends BaseNoModelFragment<FragmentOperationBind
         if (v == mDataBinding.secondText) {
             mListening.onSelectAll();
         }
-        if (v == mDataBinding.thirdText) {
+        if (v == mDataBinding.tvShare) {
             mListening.onShare();
         }
     }

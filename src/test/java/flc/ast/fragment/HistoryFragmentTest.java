@@ -109,11 +109,11 @@ public class HistoryFragmentTest {
     @Test
     public void emptySelectionGivesToastsAndNoDialog() {
         history.toggleEditMode();
-        operation.mDataBinding.firstText.performClick();
+        operation.mDataBinding.tvDelete.performClick();
         idle();
         assertEquals(activity.getString(R.string.text_select_delete_file), toastText());
         assertNull(ShadowDialog.getLatestDialog());
-        operation.mDataBinding.thirdText.performClick();
+        operation.mDataBinding.tvShare.performClick();
         idle();
         assertEquals(activity.getString(R.string.text_select_share_file), toastText());
     }
@@ -131,7 +131,7 @@ public class HistoryFragmentTest {
         assertEquals(View.VISIBLE, row.findViewById(R.id.clContent).getVisibility());
         assertTrue(row.findViewById(R.id.ivSelect).isSelected());
 
-        operation.mDataBinding.firstText.performClick();
+        operation.mDataBinding.tvDelete.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof DeleteDialog);
         TextView prompt = dialog.findViewById(R.id.deleteText);
@@ -163,7 +163,7 @@ public class HistoryFragmentTest {
     public void cancelKeepsTheFiles() {
         history.toggleEditMode();
         operation.mDataBinding.secondText.performClick();
-        operation.mDataBinding.firstText.performClick();
+        operation.mDataBinding.tvDelete.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.cancel).performClick();
         idle();
@@ -176,7 +176,7 @@ public class HistoryFragmentTest {
     public void sharingSeveralImagesSendsThemTogether() throws Exception {
         history.toggleEditMode();
         operation.mDataBinding.secondText.performClick();
-        operation.mDataBinding.thirdText.performClick();
+        operation.mDataBinding.tvShare.performClick();
         Intent chooser = null;
         // ShareImagesTask builds the uris on an io thread and starts the chooser on the main one.
         for (int i = 0; i < 100 && chooser == null; i++) {
