@@ -18,12 +18,12 @@ import flc.ast.fragment.FileManagementFragment;
 public abstract class FragmentFileManagementBinding extends ViewDataBinding {
     public final RelativeLayout event1Container;
     public final RelativeLayout event5Container;
-    public final FrameLayout firstFrame;
-    public final FrameLayout secondFrame;
-    public final FrameLayout thirdFrame;
-    public final FrameLayout fourthFrame;
-    public final FrameLayout fifthFrame;
-    public final FrameLayout sixthFrame;
+    public final FrameLayout clPhoto;
+    public final FrameLayout clVideo;
+    public final FrameLayout clAudio;
+    public final FrameLayout clDoc;
+    public final FrameLayout clZip;
+    public final FrameLayout clApp;
     public final ProgressBar pbStorage;
     public final TextView tvStorageInfo;
     public final TextView tvStorageSize;
@@ -38,29 +38,29 @@ public abstract class FragmentFileManagementBinding extends ViewDataBinding {
     protected View.OnClickListener mClickListener;
 
     public FragmentFileManagementBinding(DataBindingComponent bindingComponent, View root,
-            RelativeLayout firstLayout, RelativeLayout secondLayout, FrameLayout firstFrame, FrameLayout secondFrame,
-            FrameLayout thirdFrame, FrameLayout fourthFrame, FrameLayout fifthFrame, FrameLayout sixthFrame,
-            ProgressBar progressBar, TextView firstText, TextView secondText, TextView thirdText, TextView fourthText,
-            TextView fifthText, TextView sixthText, TextView seventhText, TextView eighthText, TextView ninthText) {
+            RelativeLayout event1Container, RelativeLayout event5Container, FrameLayout clPhoto, FrameLayout clVideo,
+            FrameLayout clAudio, FrameLayout clDoc, FrameLayout clZip, FrameLayout clApp, ProgressBar pbStorage,
+            TextView tvStorageInfo, TextView tvStorageSize, TextView tvPercent, TextView tvPicInfo,
+            TextView tvVideoInfo, TextView tvAudioInfo, TextView tvDocInfo, TextView tvZipInfo, TextView tvAppInfo) {
         super(bindingComponent, root, 0);
-        this.event1Container = firstLayout;
-        this.event5Container = secondLayout;
-        this.firstFrame = firstFrame;
-        this.secondFrame = secondFrame;
-        this.thirdFrame = thirdFrame;
-        this.fourthFrame = fourthFrame;
-        this.fifthFrame = fifthFrame;
-        this.sixthFrame = sixthFrame;
-        this.pbStorage = progressBar;
-        this.tvStorageInfo = firstText;
-        this.tvStorageSize = secondText;
-        this.tvPercent = thirdText;
-        this.tvPicInfo = fourthText;
-        this.tvVideoInfo = fifthText;
-        this.tvAudioInfo = sixthText;
-        this.tvDocInfo = seventhText;
-        this.tvZipInfo = eighthText;
-        this.tvAppInfo = ninthText;
+        this.event1Container = event1Container;
+        this.event5Container = event5Container;
+        this.clPhoto = clPhoto;
+        this.clVideo = clVideo;
+        this.clAudio = clAudio;
+        this.clDoc = clDoc;
+        this.clZip = clZip;
+        this.clApp = clApp;
+        this.pbStorage = pbStorage;
+        this.tvStorageInfo = tvStorageInfo;
+        this.tvStorageSize = tvStorageSize;
+        this.tvPercent = tvPercent;
+        this.tvPicInfo = tvPicInfo;
+        this.tvVideoInfo = tvVideoInfo;
+        this.tvAudioInfo = tvAudioInfo;
+        this.tvDocInfo = tvDocInfo;
+        this.tvZipInfo = tvZipInfo;
+        this.tvAppInfo = tvAppInfo;
     }
 
     public abstract void setClickListener(View.OnClickListener clickListener);

@@ -32,13 +32,13 @@ public class FragmentFileManagementBindingImpl extends FragmentFileManagementBin
     }
 
     public FragmentFileManagementBindingImpl(DataBindingComponent bindingComponent, View root,
-            RelativeLayout firstLayout, RelativeLayout secondLayout, FrameLayout firstFrame, FrameLayout secondFrame,
-            FrameLayout thirdFrame, FrameLayout fourthFrame, FrameLayout fifthFrame, FrameLayout sixthFrame,
-            ProgressBar progressBar, TextView firstText, TextView secondText, TextView thirdText, TextView fourthText,
-            TextView fifthText, TextView sixthText, TextView seventhText, TextView eighthText, TextView ninthText) {
-        super(bindingComponent, root, firstLayout, secondLayout, firstFrame, secondFrame, thirdFrame, fourthFrame,
-                fifthFrame, sixthFrame, progressBar, firstText, secondText, thirdText, fourthText, fifthText,
-                sixthText, seventhText, eighthText, ninthText);
+            RelativeLayout event1Container, RelativeLayout event5Container, FrameLayout clPhoto, FrameLayout clVideo,
+            FrameLayout clAudio, FrameLayout clDoc, FrameLayout clZip, FrameLayout clApp, ProgressBar pbStorage,
+            TextView tvStorageInfo, TextView tvStorageSize, TextView tvPercent, TextView tvPicInfo,
+            TextView tvVideoInfo, TextView tvAudioInfo, TextView tvDocInfo, TextView tvZipInfo, TextView tvAppInfo) {
+        super(bindingComponent, root, event1Container, event5Container, clPhoto, clVideo, clAudio, clDoc, clZip,
+                clApp, pbStorage, tvStorageInfo, tvStorageSize, tvPercent, tvPicInfo, tvVideoInfo, tvAudioInfo,
+                tvDocInfo, tvZipInfo, tvAppInfo);
     }
 
     @Override
@@ -108,12 +108,12 @@ public class FragmentFileManagementBindingImpl extends FragmentFileManagementBin
         // listener. The layouts, progress bar and text views get none from this binding, and a
         // null listener clears clicks on the frames.
         if ((dirtyFlags & 0x3L) != 0) {
-            this.firstFrame.setOnClickListener(clickListener);
-            this.secondFrame.setOnClickListener(clickListener);
-            this.thirdFrame.setOnClickListener(clickListener);
-            this.fourthFrame.setOnClickListener(clickListener);
-            this.fifthFrame.setOnClickListener(clickListener);
-            this.sixthFrame.setOnClickListener(clickListener);
+            this.clPhoto.setOnClickListener(clickListener);
+            this.clVideo.setOnClickListener(clickListener);
+            this.clAudio.setOnClickListener(clickListener);
+            this.clDoc.setOnClickListener(clickListener);
+            this.clZip.setOnClickListener(clickListener);
+            this.clApp.setOnClickListener(clickListener);
         }
     }
     // Bit 0: click listener changed; bit 1: full rebind requested.
