@@ -19,16 +19,15 @@ import stark.common.basic.view.container.StkEvent5Container;
  * entry, the edit button and the eight tool labels.
  */
 public abstract class FragmentPictureBinding extends ViewDataBinding {
-    public final StkEvent1Container firstTab;
-    public final StkEvent5Container secondTab;
+    public final StkEvent1Container event1Container;
+    public final StkEvent5Container event5Container;
     public final FrameLayout operationContainer;
     public final FrameLayout historyContainer;
-    public final AppCompatImageView imageButton;
+    public final AppCompatImageView readEnterPasswordTv;
     public final TextView backgroundText;
     public final TextView croppingText;
     public final TextView filterText;
     public final TextView graffitiText;
-    public final AppCompatTextView textButton;
     public final AppCompatTextView editButton;
     public final TextView removeWatermarkText;
     public final TextView rotateText;
@@ -39,22 +38,22 @@ public abstract class FragmentPictureBinding extends ViewDataBinding {
     protected PictureFragment mFragment;
 
     public FragmentPictureBinding(DataBindingComponent bindingComponent, View root,
-            StkEvent1Container event1Container, StkEvent5Container event5Container, FrameLayout firstFrame,
-            FrameLayout secondFrame, AppCompatImageView imageButton, TextView backgroundText, TextView croppingText,
-            TextView filterText, TextView graffitiText, AppCompatTextView textButton, TextView removeWatermarkText,
+            StkEvent1Container event1Container, StkEvent5Container event5Container, FrameLayout operationContainer,
+            FrameLayout historyContainer, AppCompatImageView readEnterPasswordTv, TextView backgroundText,
+            TextView croppingText, TextView filterText, TextView graffitiText, AppCompatTextView editButton,
+            TextView removeWatermarkText,
             TextView rotateText, TextView stickerText, TextView addTextText) {
         super(bindingComponent, root, 0);
-        this.firstTab = event1Container;
-        this.secondTab = event5Container;
-        this.operationContainer = firstFrame;
-        this.historyContainer = secondFrame;
-        this.imageButton = imageButton;
+        this.event1Container = event1Container;
+        this.event5Container = event5Container;
+        this.operationContainer = operationContainer;
+        this.historyContainer = historyContainer;
+        this.readEnterPasswordTv = readEnterPasswordTv;
         this.backgroundText = backgroundText;
         this.croppingText = croppingText;
         this.filterText = filterText;
         this.graffitiText = graffitiText;
-        this.textButton = textButton;
-        this.editButton = textButton;
+        this.editButton = editButton;
         this.removeWatermarkText = removeWatermarkText;
         this.rotateText = rotateText;
         this.stickerText = stickerText;

@@ -15,7 +15,7 @@ import stark.common.basic.view.container.StkEvent1Container;
 import stark.common.basic.view.container.StkEvent5Container;
 
 /**
- * Attaches one click listener to the image button, the text button and eight tool labels. The
+ * Attaches one click listener to the private-album entry, the edit button and eight tool labels. The
  * labels are tagged with fixed names on a full rebind.
  */
 public class FragmentPictureBindingImpl extends FragmentPictureBinding {
@@ -32,13 +32,14 @@ public class FragmentPictureBindingImpl extends FragmentPictureBinding {
     }
 
     public FragmentPictureBindingImpl(DataBindingComponent bindingComponent, View root,
-            StkEvent1Container event1Container, StkEvent5Container event5Container, FrameLayout firstFrame,
-            FrameLayout secondFrame, AppCompatImageView imageButton, TextView backgroundText, TextView croppingText,
-            TextView filterText, TextView graffitiText, AppCompatTextView textButton, TextView removeWatermarkText,
+            StkEvent1Container event1Container, StkEvent5Container event5Container, FrameLayout operationContainer,
+            FrameLayout historyContainer, AppCompatImageView readEnterPasswordTv, TextView backgroundText,
+            TextView croppingText, TextView filterText, TextView graffitiText, AppCompatTextView editButton,
+            TextView removeWatermarkText,
             TextView rotateText, TextView stickerText, TextView addTextText) {
-        super(bindingComponent, root, event1Container, event5Container, firstFrame, secondFrame, imageButton,
-                backgroundText, croppingText, filterText, graffitiText, textButton, removeWatermarkText, rotateText,
-                stickerText, addTextText);
+        super(bindingComponent, root, event1Container, event5Container, operationContainer, historyContainer,
+                readEnterPasswordTv, backgroundText, croppingText, filterText, graffitiText, editButton,
+                removeWatermarkText, rotateText, stickerText, addTextText);
     }
 
     @Override
@@ -114,19 +115,19 @@ public class FragmentPictureBindingImpl extends FragmentPictureBinding {
         // Mask 0x5 means a listener change (0x1) or a full rebind (0x4). For example, flags 0x1
         // reattach listeners only, while flags 0x4 reattach listeners and reset tags.
         if ((dirtyFlags & 0x5L) != 0) {
-            this.imageButton.setOnClickListener(clickListener);
+            this.readEnterPasswordTv.setOnClickListener(clickListener);
             this.backgroundText.setOnClickListener(clickListener);
             this.croppingText.setOnClickListener(clickListener);
             this.filterText.setOnClickListener(clickListener);
             this.graffitiText.setOnClickListener(clickListener);
-            this.textButton.setOnClickListener(clickListener);
+            this.editButton.setOnClickListener(clickListener);
             this.removeWatermarkText.setOnClickListener(clickListener);
             this.rotateText.setOnClickListener(clickListener);
             this.stickerText.setOnClickListener(clickListener);
             this.addTextText.setOnClickListener(clickListener);
         }
         // Tags are fixed strings set only on a full rebind, so one shared listener can tell the
-        // labels apart by getTag(). The image and text buttons get no tag.
+        // labels apart by getTag(). The private-album entry and the edit button get no tag.
         if ((dirtyFlags & 0x4L) != 0) {
             this.backgroundText.setTag("background");
             this.croppingText.setTag("cropping");

@@ -14,8 +14,8 @@ import stark.common.basic.view.container.StkEvent5Container;
 
 /** The video page: the picture page's twin with the format conversion entry in place of the tools. */
 public abstract class FragmentVideoBinding extends ViewDataBinding {
-    public final StkEvent1Container firstTab;
-    public final StkEvent5Container secondTab;
+    public final StkEvent1Container event1Container;
+    public final StkEvent5Container event5Container;
     public final FrameLayout operationContainer;
     public final FrameLayout historyContainer;
     public final AppCompatImageView readEnterPasswordTv;
@@ -26,8 +26,8 @@ public abstract class FragmentVideoBinding extends ViewDataBinding {
             StkEvent5Container event5Container, FrameLayout operationContainer, FrameLayout historyContainer,
             AppCompatImageView readEnterPasswordTv, TextView formatConversionText, AppCompatTextView editButton) {
         super(bindingComponent, root, 0);
-        this.firstTab = event1Container;
-        this.secondTab = event5Container;
+        this.event1Container = event1Container;
+        this.event5Container = event5Container;
         this.operationContainer = operationContainer;
         this.historyContainer = historyContainer;
         this.readEnterPasswordTv = readEnterPasswordTv;

@@ -54,8 +54,8 @@ public class PictureFragment extends BaseNoModelFragment<FragmentPictureBinding>
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(mActivity, mDataBinding.firstTab);
-        EventStatProxy.getInstance().statEvent5(mActivity, mDataBinding.secondTab);
+        EventStatProxy.getInstance().statEvent1(mActivity, mDataBinding.event1Container);
+        EventStatProxy.getInstance().statEvent5(mActivity, mDataBinding.event5Container);
 
         mDataBinding.setFragment(this);
 

@@ -37,8 +37,8 @@ public class VideoFragment extends BaseNoModelFragment<FragmentVideoBinding> {
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(mActivity, mDataBinding.firstTab);
-        EventStatProxy.getInstance().statEvent5(mActivity, mDataBinding.secondTab);
+        EventStatProxy.getInstance().statEvent1(mActivity, mDataBinding.event1Container);
+        EventStatProxy.getInstance().statEvent5(mActivity, mDataBinding.event5Container);
 
         OperationFragment operationFragment = new OperationFragment();
         operationFragment.setStrPrompt(R.string.text_encrypt);
