@@ -17,21 +17,21 @@ public abstract class DialogAppBinding extends ViewDataBinding {
      */
     public View.OnClickListener clickListener;
 
-    public DialogAppBinding(DataBindingComponent _bindingComponent, View _root, TextView likeText,
-            TextView rateText, TextView shareText)
+    public DialogAppBinding(DataBindingComponent _bindingComponent, View _root, TextView tvApkShare,
+            TextView tvDetails, TextView tvExport)
     {
         // 0 observable local fields are tracked.
         super((Object) _bindingComponent, _root, 0);
-        this.likeText = likeText;
-        this.rateText = rateText;
-        this.shareText = shareText;
+        this.tvApkShare = tvApkShare;
+        this.tvDetails = tvDetails;
+        this.tvExport = tvExport;
     }
 
-    public final TextView likeText;
+    public final TextView tvApkShare;
 
-    public final TextView rateText;
+    public final TextView tvDetails;
 
-    public final TextView shareText;
+    public final TextView tvExport;
 
     public abstract void setClickListener(View.OnClickListener clickListener);
 }

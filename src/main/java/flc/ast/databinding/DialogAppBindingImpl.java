@@ -14,9 +14,9 @@ public class DialogAppBindingImpl extends DialogAppBinding {
     public long dirtyFlags;
 
     public DialogAppBindingImpl(DataBindingComponent bindingComponent,
-            View root, TextView likeText, TextView rateText, TextView shareText)
+            View root, TextView tvApkShare, TextView tvDetails, TextView tvExport)
     {
-        super(bindingComponent, root, likeText, rateText, shareText);
+        super(bindingComponent, root, tvApkShare, tvDetails, tvExport);
     }
 
     @Override
@@ -78,9 +78,9 @@ public class DialogAppBindingImpl extends DialogAppBinding {
         // Flags 0x1, 0x2 or 0x3 all pass; a null listener leaves the three views without a click
         // handler.
         if ((pausedDirtyFlags & 3) != 0) {
-            this.likeText.setOnClickListener(listener);
-            this.rateText.setOnClickListener(listener);
-            this.shareText.setOnClickListener(listener);
+            this.tvApkShare.setOnClickListener(listener);
+            this.tvDetails.setOnClickListener(listener);
+            this.tvExport.setOnClickListener(listener);
         }
     }
 }

@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base for a dialog whose start-record and cancel actions share one click listener.
+ * Base for a dialog whose delete and install actions share one click listener.
  */
 public abstract class DialogAppRecordBinding extends ViewDataBinding {
 
@@ -16,18 +16,18 @@ public abstract class DialogAppRecordBinding extends ViewDataBinding {
      */
     public View.OnClickListener clickListener;
 
-    public DialogAppRecordBinding(DataBindingComponent _bindingComponent, View _root, TextView startRecordText,
-            TextView cancelText)
+    public DialogAppRecordBinding(DataBindingComponent _bindingComponent, View _root, TextView tvApkDelete,
+            TextView tvInstall)
     {
         // No observable local fields.
         super((Object) _bindingComponent, _root, 0);
-        this.startRecordText = startRecordText;
-        this.cancelText = cancelText;
+        this.tvApkDelete = tvApkDelete;
+        this.tvInstall = tvInstall;
     }
 
-    public final TextView startRecordText;
+    public final TextView tvApkDelete;
 
-    public final TextView cancelText;
+    public final TextView tvInstall;
 
     public abstract void setClickListener(View.OnClickListener clickListener);
 }

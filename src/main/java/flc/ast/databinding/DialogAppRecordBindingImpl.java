@@ -14,9 +14,9 @@ public class DialogAppRecordBindingImpl extends DialogAppRecordBinding {
     public long dirtyFlags;
 
     public DialogAppRecordBindingImpl(DataBindingComponent bindingComponent,
-            View root, TextView startText, TextView cancelText)
+            View root, TextView tvApkDelete, TextView tvInstall)
     {
-        super(bindingComponent, root, startText, cancelText);
+        super(bindingComponent, root, tvApkDelete, tvInstall);
     }
 
     @Override
@@ -76,8 +76,8 @@ public class DialogAppRecordBindingImpl extends DialogAppRecordBinding {
 
         // Example: after invalidateAll the flags are 2, and 2 & 3 = 2, so the listener is applied.
         if ((pausedDirtyFlags & 3) != 0) {
-            this.startRecordText.setOnClickListener(listener);
-            this.cancelText.setOnClickListener(listener);
+            this.tvApkDelete.setOnClickListener(listener);
+            this.tvInstall.setOnClickListener(listener);
         }
     }
 }

@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base for a dialog whose record, library, cancel and delete actions share one click listener.
+ * Base for a dialog whose share, details, rename and delete actions share one click listener.
  */
 public abstract class DialogAudioBinding extends ViewDataBinding {
 
@@ -17,24 +17,24 @@ public abstract class DialogAudioBinding extends ViewDataBinding {
      */
     public View.OnClickListener clickListener;
 
-    public DialogAudioBinding(DataBindingComponent _bindingComponent, View _root, TextView recordText,
-            TextView libraryText, TextView cancelText, TextView deleteText)
+    public DialogAudioBinding(DataBindingComponent _bindingComponent, View _root, TextView tvShare,
+            TextView tvDetails, TextView tvRename, TextView tvDelete)
     {
         // Zero observable local fields are tracked.
         super((Object) _bindingComponent, _root, 0);
-        this.recordText = recordText;
-        this.libraryText = libraryText;
-        this.cancelText = cancelText;
-        this.deleteText = deleteText;
+        this.tvShare = tvShare;
+        this.tvDetails = tvDetails;
+        this.tvRename = tvRename;
+        this.tvDelete = tvDelete;
     }
 
-    public final TextView recordText;
+    public final TextView tvShare;
 
-    public final TextView libraryText;
+    public final TextView tvDetails;
 
-    public final TextView cancelText;
+    public final TextView tvRename;
 
-    public final TextView deleteText;
+    public final TextView tvDelete;
 
     public abstract void setClickListener(View.OnClickListener clickListener);
 }

@@ -14,10 +14,10 @@ public class DialogAudioBindingImpl extends DialogAudioBinding {
     public long dirtyFlags;
 
     public DialogAudioBindingImpl(DataBindingComponent bindingComponent,
-            View root, TextView recordText, TextView libraryText, TextView cancelText,
-            TextView deleteText)
+            View root, TextView tvShare, TextView tvDetails, TextView tvRename,
+            TextView tvDelete)
     {
-        super(bindingComponent, root, recordText, libraryText, cancelText, deleteText);
+        super(bindingComponent, root, tvShare, tvDetails, tvRename, tvDelete);
     }
 
     @Override
@@ -78,10 +78,10 @@ public class DialogAudioBindingImpl extends DialogAudioBinding {
 
         // The same listener goes on all four views; with null, all four lose their click handler.
         if ((pausedDirtyFlags & 3) != 0) {
-            this.recordText.setOnClickListener(listener);
-            this.libraryText.setOnClickListener(listener);
-            this.cancelText.setOnClickListener(listener);
-            this.deleteText.setOnClickListener(listener);
+            this.tvShare.setOnClickListener(listener);
+            this.tvDetails.setOnClickListener(listener);
+            this.tvRename.setOnClickListener(listener);
+            this.tvDelete.setOnClickListener(listener);
         }
     }
 }

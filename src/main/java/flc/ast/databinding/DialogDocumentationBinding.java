@@ -17,21 +17,21 @@ public abstract class DialogDocumentationBinding extends ViewDataBinding {
      */
     public View.OnClickListener clickListener;
 
-    public DialogDocumentationBinding(DataBindingComponent _bindingComponent, View _root, TextView selectInternal,
-            TextView selectNFC, TextView createDoc)
+    public DialogDocumentationBinding(DataBindingComponent _bindingComponent, View _root, TextView tvShare,
+            TextView tvDelete, TextView tvDetails)
     {
         // No observable local fields.
         super((Object) _bindingComponent, _root, 0);
-        this.selectInternal = selectInternal;
-        this.selectNFC = selectNFC;
-        this.createDoc = createDoc;
+        this.tvShare = tvShare;
+        this.tvDelete = tvDelete;
+        this.tvDetails = tvDetails;
     }
 
-    public final TextView selectInternal;
+    public final TextView tvShare;
 
-    public final TextView selectNFC;
+    public final TextView tvDelete;
 
-    public final TextView createDoc;
+    public final TextView tvDetails;
 
     public abstract void setClickListener(View.OnClickListener clickListener);
 }

@@ -14,9 +14,9 @@ public class DialogDocumentationBindingImpl extends DialogDocumentationBinding {
     public long dirtyFlags;
 
     public DialogDocumentationBindingImpl(DataBindingComponent bindingComponent,
-            View root, TextView selectInternal, TextView selectNFC, TextView createDoc)
+            View root, TextView tvShare, TextView tvDelete, TextView tvDetails)
     {
-        super(bindingComponent, root, selectInternal, selectNFC, createDoc);
+        super(bindingComponent, root, tvShare, tvDelete, tvDetails);
     }
 
     @Override
@@ -76,9 +76,9 @@ public class DialogDocumentationBindingImpl extends DialogDocumentationBinding {
         // Example: setClickListener followed by invalidateAll gives 0x3, which still applies the
         // listener only once.
         if ((pausedDirtyFlags & 3) != 0) {
-            this.selectInternal.setOnClickListener(listener);
-            this.selectNFC.setOnClickListener(listener);
-            this.createDoc.setOnClickListener(listener);
+            this.tvShare.setOnClickListener(listener);
+            this.tvDelete.setOnClickListener(listener);
+            this.tvDetails.setOnClickListener(listener);
         }
     }
 }

@@ -14,16 +14,16 @@ import stark.common.basic.view.StkTextView;
 public abstract class DialogExportReminderBinding extends ViewDataBinding {
 
     public DialogExportReminderBinding(DataBindingComponent _bindingComponent, View _root,
-            StkTextView titleText, TextView messageText, StkTextView confirmText)
+            StkTextView tvCancel, TextView messageText, StkTextView confirmText)
     {
         // The final 0 means no observable fields are tracked.
         super((Object) _bindingComponent, _root, 0);
-        this.titleText = titleText;
+        this.tvCancel = tvCancel;
         this.messageText = messageText;
         this.confirmText = confirmText;
     }
 
-    public final StkTextView titleText;
+    public final StkTextView tvCancel;
 
     public final TextView messageText;
 

@@ -29,10 +29,10 @@ public class DialogExportReminderBindingImpl extends DialogExportReminderBinding
     }
 
     public DialogExportReminderBindingImpl(DataBindingComponent bindingComponent,
-            View root, StkTextView titleText, TextView messageText,
-            StkTextView confirmText)
+            View root, StkTextView tvCancel, TextView messageText,
+            StkTextView tvOk)
     {
-        super(bindingComponent, root, titleText, messageText, confirmText);
+        super(bindingComponent, root, tvCancel, messageText, tvOk);
     }
 
     @Override

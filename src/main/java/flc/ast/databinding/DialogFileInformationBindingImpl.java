@@ -27,10 +27,10 @@ public class DialogFileInformationBindingImpl extends DialogFileInformationBindi
     }
 
     public DialogFileInformationBindingImpl(DataBindingComponent bindingComponent,
-            View root, TextView backupPath, TextView backupTime, TextView nfcSize,
-            TextView nfcSizeFormat)
+            View root, TextView infoName, TextView infoPath, TextView infoSize,
+            TextView infoTime)
     {
-        super(bindingComponent, root, backupPath, backupTime, nfcSize, nfcSizeFormat);
+        super(bindingComponent, root, infoName, infoPath, infoSize, infoTime);
     }
 
     @Override

@@ -23,9 +23,9 @@ public class DialogRenameBindingImpl extends DialogRenameBinding {
         sViewsWithIds.put(2131363751, 4);
     }
 
-    public DialogRenameBindingImpl(DataBindingComponent bindingComponent, View root, AppCompatEditText editText,
-            StkTextView firstText, StkTextView secondText) {
-        super(bindingComponent, root, editText, firstText, secondText);
+    public DialogRenameBindingImpl(DataBindingComponent bindingComponent, View root, AppCompatEditText nameEdit,
+            StkTextView renameConfirm, StkTextView renameCancel) {
+        super(bindingComponent, root, nameEdit, renameConfirm, renameCancel);
     }
 
     /**

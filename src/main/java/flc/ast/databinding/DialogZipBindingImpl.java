@@ -7,9 +7,9 @@ import androidx.databinding.DataBindingComponent;
 
 public class DialogZipBindingImpl extends DialogZipBinding {
 
-    public DialogZipBindingImpl(DataBindingComponent bindingComponent, View root, TextView firstText,
-            TextView secondText, TextView thirdText, TextView fourthText) {
-        super(bindingComponent, root, firstText, secondText, thirdText, fourthText);
+    public DialogZipBindingImpl(DataBindingComponent bindingComponent, View root, TextView tvDetails,
+            TextView tvDelete, TextView tvShare, TextView tvExtract) {
+        super(bindingComponent, root, tvDetails, tvDelete, tvShare, tvExtract);
     }
 
     @Override
@@ -76,10 +76,10 @@ public class DialogZipBindingImpl extends DialogZipBinding {
         // Mask 0x3 means a listener change (0x1) or a full rebind (0x2). A null listener is
         // applied too, which clears clicks.
         if ((dirtyFlags & 0x3L) != 0) {
-            this.firstText.setOnClickListener(clickListener);
-            this.secondText.setOnClickListener(clickListener);
-            this.thirdText.setOnClickListener(clickListener);
-            this.fourthText.setOnClickListener(clickListener);
+            this.tvDetails.setOnClickListener(clickListener);
+            this.tvDelete.setOnClickListener(clickListener);
+            this.tvShare.setOnClickListener(clickListener);
+            this.tvExtract.setOnClickListener(clickListener);
         }
     }
     // Bit 0: click listener changed; bit 1: full rebind requested.

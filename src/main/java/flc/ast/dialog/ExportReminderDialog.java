@@ -41,7 +41,7 @@ public class ExportReminderDialog extends MyBaseSmartDialog<DialogExportReminder
     @Override
     public void initView(View view) {
         mDataBinding.confirmText.setOnClickListener(this);
-        mDataBinding.titleText.setOnClickListener(this);
+        mDataBinding.tvCancel.setOnClickListener(this);
     }
 
     @Override
