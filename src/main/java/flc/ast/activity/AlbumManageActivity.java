@@ -119,7 +119,7 @@ public class AlbumManageActivity extends BaseAc<ActivityAlbumManageBinding> impl
         mFileManageAdapter.setOnItemClickListener(this);
         OperationFragment fragment = new OperationFragment();
         fragment.setListening(this);
-        mDataBinding.selectHead.avatarView.setOnClickListener(this);
+        mDataBinding.selectHead.layoutSelectAll.setOnClickListener(this);
         FragmentUtils.add(getSupportFragmentManager(), fragment, mDataBinding.operationContainer.getId());
         if (isPhoto()) {
             mTitle.setTitleText(R.string.album_photo_title);
@@ -157,12 +157,12 @@ public class AlbumManageActivity extends BaseAc<ActivityAlbumManageBinding> impl
             mTitle.setEndViewStart(R.drawable.ic_album_cancel);
             mTitle.setEndText(R.string.album_cancel);
             mDataBinding.operationContainer.setVisibility(View.VISIBLE);
-            mDataBinding.selectHead.avatarView.setVisibility(View.VISIBLE);
+            mDataBinding.selectHead.layoutSelectAll.setVisibility(View.VISIBLE);
         } else {
             mTitle.setEndViewStart(R.drawable.ic_album_edit);
             mTitle.setEndText(R.string.album_edit);
             mDataBinding.operationContainer.setVisibility(View.GONE);
-            mDataBinding.selectHead.avatarView.setVisibility(View.GONE);
+            mDataBinding.selectHead.layoutSelectAll.setVisibility(View.GONE);
         }
     }
 

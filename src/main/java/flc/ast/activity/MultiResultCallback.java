@@ -41,9 +41,9 @@ public final class MultiResultCallback implements OnHeadChangeListener, OnEditor
         // value above 2,147,483 would overflow. For example, 1,700,000,000 s becomes
         // 1,700,000,000,000 ms.
         String s = TimeUtil.getCnYmd((long)((SelectedMedia) albummanageactivity.mFileManageAdapter.getItem(i)).media.getDateAdded() * 1000L);
-        ((ActivityAlbumManageBinding) albummanageactivity.mDataBinding).selectHead.nameView.setText(s);
+        ((ActivityAlbumManageBinding) albummanageactivity.mDataBinding).selectHead.tvTitle.setText(s);
         boolean flag = albummanageactivity.mFileManageAdapter.isSelectAll(i);
-        ((ActivityAlbumManageBinding) albummanageactivity.mDataBinding).selectHead.avatarView.setImageResource(flag ? R.drawable.imgpicchcked : R.drawable.imgpicunchcked);
+        ((ActivityAlbumManageBinding) albummanageactivity.mDataBinding).selectHead.layoutSelectAll.setImageResource(flag ? R.drawable.imgpicchcked : R.drawable.imgpicunchcked);
     }
 
     @Override

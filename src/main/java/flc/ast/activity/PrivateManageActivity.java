@@ -101,7 +101,7 @@ public class PrivateManageActivity extends AlbumManageActivity implements OnItem
         if (mFileManageAdapter.isEdit()) {
             mFileManageAdapter.setEdit(false);
             ((ActivityAlbumManageBinding) mDataBinding).operationContainer.setVisibility(View.GONE);
-            ((ActivityAlbumManageBinding) mDataBinding).selectHead.avatarView.setVisibility(View.GONE);
+            ((ActivityAlbumManageBinding) mDataBinding).selectHead.layoutSelectAll.setVisibility(View.GONE);
             ((ActivityAlbumManageBinding) mDataBinding).ivAdd.setVisibility(View.VISIBLE);
             initTitle();
         } else {
@@ -162,7 +162,7 @@ public class PrivateManageActivity extends AlbumManageActivity implements OnItem
         }
         ((ActivityAlbumManageBinding) mDataBinding).ivAdd.setVisibility(View.GONE);
         ((ActivityAlbumManageBinding) mDataBinding).operationContainer.setVisibility(View.VISIBLE);
-        ((ActivityAlbumManageBinding) mDataBinding).selectHead.avatarView.setVisibility(View.VISIBLE);
+        ((ActivityAlbumManageBinding) mDataBinding).selectHead.layoutSelectAll.setVisibility(View.VISIBLE);
         mTitle.setEndViewStart(R.drawable.all_select_icon);
         mTitle.setEndText(R.string.all);
         return true;

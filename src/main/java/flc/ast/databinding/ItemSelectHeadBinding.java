@@ -8,19 +8,19 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Holds an avatar and a name view. The layout declares no variables, so nothing here is bound to
- * data.
+ * Holds the select-all image and the day title. The layout declares no variables, so nothing here
+ * is bound to data.
  */
 public abstract class ItemSelectHeadBinding extends ViewDataBinding {
-  public final AppCompatImageView avatarView;
+  public final AppCompatImageView layoutSelectAll;
 
-  public final TextView nameView;
+  public final TextView tvTitle;
 
   public ItemSelectHeadBinding(DataBindingComponent _bindingComponent, View _root,
-      AppCompatImageView avatarView, TextView nameView) {
+      AppCompatImageView layoutSelectAll, TextView tvTitle) {
     // Zero local fields: no observable fields are watched.
     super((Object) _bindingComponent, _root, 0);
-    this.avatarView = avatarView;
-    this.nameView = nameView;
+    this.layoutSelectAll = layoutSelectAll;
+    this.tvTitle = tvTitle;
   }
 }

@@ -22,9 +22,9 @@ public class ItemSelectHeadBindingImpl extends ItemSelectHeadBinding  {
         viewIdMap.put(2131362421, 3);
     }
 
-    public ItemSelectHeadBindingImpl(DataBindingComponent bindingComponent, View root, AppCompatImageView avatarView,
-            TextView nameView) {
-        super(bindingComponent, root, avatarView, nameView);
+    public ItemSelectHeadBindingImpl(DataBindingComponent bindingComponent, View root, AppCompatImageView layoutSelectAll,
+            TextView tvTitle) {
+        super(bindingComponent, root, layoutSelectAll, tvTitle);
     }
 
     @Override

@@ -81,11 +81,11 @@ public class AlbumTest {
         assertEquals(FileManageAdapter.SELECT_ADAPTER_HEAD, adapter.getItemViewType(2));
 
         draw(list(activity));
-        assertEquals(TimeUtil.getCnYmd(DAY2 * 1000), activity.mDataBinding.selectHead.nameView.getText().toString());
+        assertEquals(TimeUtil.getCnYmd(DAY2 * 1000), activity.mDataBinding.selectHead.tvTitle.getText().toString());
         assertEquals(View.VISIBLE, activity.mDataBinding.stickyHeadContainer.getVisibility());
         activity.onClickEnd();
         draw(list(activity));
-        activity.mDataBinding.selectHead.avatarView.performClick();
+        activity.mDataBinding.selectHead.layoutSelectAll.performClick();
         assertTrue(adapter.isSelectAll(0));
         assertEquals(1, adapter.getSelectData().size());
     }
