@@ -64,7 +64,7 @@ public class BaseManageActivity extends BaseAc<ActivityBaseManageBinding> {
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(this, mDataBinding.container);
+        EventStatProxy.getInstance().statEvent1(this, mDataBinding.event1Container);
         mFragment = (BaseManageFragment) getFragment();
         FragmentUtils.add(getSupportFragmentManager(), mFragment, mDataBinding.leftLayout.getId());
         OperationFragment fragment = new OperationFragment();

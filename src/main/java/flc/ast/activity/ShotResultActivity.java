@@ -96,14 +96,14 @@ public class ShotResultActivity extends BaseAc<ActivityShotResultBinding> {
             ((ActivityShotResultBinding) mDataBinding).videoPlayer.getBackButton().setOnClickListener(new ShotResultClickListener(this, 1));
             ((ActivityShotResultBinding) mDataBinding).videoPlayer.startPlayLogic();
         }
-        ((ActivityShotResultBinding) mDataBinding).backImage.setOnClickListener(this);
+        ((ActivityShotResultBinding) mDataBinding).ivConfirm.setOnClickListener(this);
     }
 
     @Override
     public void initData() {
         // Only picture mode swaps in this back icon. Video mode keeps the layout's own image.
         if (TextUtils.isEmpty(shotResultPath)) {
-            ((ActivityShotResultBinding) mDataBinding).backImage.setImageResource(R.drawable.ic_back);
+            ((ActivityShotResultBinding) mDataBinding).ivConfirm.setImageResource(R.drawable.ic_back);
         }
     }
 

@@ -16,20 +16,20 @@ public abstract class ActivityBaseManageBinding extends ViewDataBinding {
     /**
      * Views are handed in by the subclass constructor and never reassigned.
      */
-    public final StkEvent1Container container;
+    public final StkEvent1Container event1Container;
 
     public final FrameLayout leftLayout;
 
     public final FrameLayout rightLayout;
 
     public ActivityBaseManageBinding(DataBindingComponent bindingComponent, View root
-        , StkEvent1Container container
+        , StkEvent1Container event1Container
         , FrameLayout leftLayout
         , FrameLayout rightLayout
         ) {
         // Passes 0 local fields, so no observable fields are tracked by this binding.
         super((Object) bindingComponent, root, 0);
-        this.container = container;
+        this.event1Container = event1Container;
         this.leftLayout = leftLayout;
         this.rightLayout = rightLayout;
     }

@@ -24,8 +24,8 @@ public class ActivityBaseManageBindingImpl extends ActivityBaseManageBinding {
      * Views arrive ready-made from the caller. mDirtyFlags starts at 0, so nothing is pending
      * until invalidateAll runs.
      */
-    public ActivityBaseManageBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, stark.common.basic.view.container.StkEvent1Container container, android.widget.FrameLayout leftLayout, android.widget.FrameLayout rightLayout) {
-        super(bindingComponent, root, container, leftLayout, rightLayout);
+    public ActivityBaseManageBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, stark.common.basic.view.container.StkEvent1Container event1Container, android.widget.FrameLayout leftLayout, android.widget.FrameLayout rightLayout) {
+        super(bindingComponent, root, event1Container, leftLayout, rightLayout);
     }
 
     @Override

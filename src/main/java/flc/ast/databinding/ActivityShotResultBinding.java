@@ -18,18 +18,18 @@ public abstract class ActivityShotResultBinding extends ViewDataBinding {
 
     public ActivityShotResultBinding(DataBindingComponent _bindingComponent, View _root,
             StandardGSYVideoPlayer videoPlayer, RoundImageView coverImage,
-            AppCompatImageView backImage)
+            AppCompatImageView ivConfirm)
     {
         // The final 0 is the count of observable local fields; none are tracked.
         super((Object) _bindingComponent, _root, 0);
         this.videoPlayer = videoPlayer;
         this.coverImage = coverImage;
-        this.backImage = backImage;
+        this.ivConfirm = ivConfirm;
     }
 
     public final StandardGSYVideoPlayer videoPlayer;
 
     public final RoundImageView coverImage;
 
-    public final AppCompatImageView backImage;
+    public final AppCompatImageView ivConfirm;
 }

@@ -33,9 +33,9 @@ public class ActivityShotResultBindingImpl extends ActivityShotResultBinding {
 
     public ActivityShotResultBindingImpl(DataBindingComponent bindingComponent,
             View root, StandardGSYVideoPlayer videoPlayer, RoundImageView coverImage,
-            AppCompatImageView backImage)
+            AppCompatImageView ivConfirm)
     {
-        super(bindingComponent, root, videoPlayer, coverImage, backImage);
+        super(bindingComponent, root, videoPlayer, coverImage, ivConfirm);
     }
 
     @Override

@@ -214,7 +214,7 @@ public class PrivateAlbumTest {
         ShotResultActivity result = Robolectric.buildActivity(ShotResultActivity.class, next(ShotResultActivity.class))
                 .setup().get();
         assertEquals(View.VISIBLE, result.mDataBinding.coverImage.getVisibility());
-        result.mDataBinding.backImage.performClick();
+        result.mDataBinding.ivConfirm.performClick();
         assertTrue(result.isFinishing());
         assertEquals(1, new File(PathUtils.getFilesPathExternalFirst(), "encrypt_picture").list().length);
         openPrivate(2);
@@ -233,7 +233,7 @@ public class PrivateAlbumTest {
         ShotResultActivity result = Robolectric.buildActivity(ShotResultActivity.class, next(ShotResultActivity.class))
                 .setup().get();
         assertEquals(View.VISIBLE, result.mDataBinding.videoPlayer.getVisibility());
-        result.mDataBinding.backImage.performClick();
+        result.mDataBinding.ivConfirm.performClick();
         assertTrue(new File(PathUtils.getFilesPathExternalFirst(), "encrypted_video/" + new File(path).getName()).isFile());
     }
 }
