@@ -5,7 +5,6 @@ import util.AppUtils;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
@@ -26,7 +25,7 @@ public class ItemSelectPictureBindingImpl extends ItemSelectPictureBinding  {
 
     static {
         viewIdMap = new SparseIntArray();
-        // The cover view has no expression; its id is looked up into slot 3.
+        // The select mark has no expression; its id is looked up into slot 3.
         viewIdMap.put(R.id.ivSelectMark, 3);
     }
     // views
@@ -41,7 +40,6 @@ public class ItemSelectPictureBindingImpl extends ItemSelectPictureBinding  {
     private ItemSelectPictureBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
-        AppCompatImageView coverView = (AppCompatImageView) bindings[3];
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.mboundView1 = (RoundImageView) bindings[1];
         this.mboundView1.setTag(null);

@@ -5,7 +5,6 @@ import utils.AppUtils;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
@@ -22,8 +21,8 @@ import stark.common.basic.view.StkTextView;
 public class ItemSelectVideoBindingImpl extends ItemSelectVideoBinding  {
 
     /**
-     * Maps a view id to its slot in the bindings array. Slot 4 holds the view that the constructor
-     * casts to AppCompatImageView; it has an id but no bound expression.
+     * Maps a view id to its slot in the bindings array. Slot 4 holds the select mark; it has an id
+     * but no bound expression.
      */
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -40,8 +39,6 @@ public class ItemSelectVideoBindingImpl extends ItemSelectVideoBinding  {
     private ItemSelectVideoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
-        // only type-checked, the view is not kept
-        AppCompatImageView ivSelect = (AppCompatImageView) bindings[4];
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.mboundView1 = (RoundImageView) bindings[1];
         this.mboundView1.setTag(null);
