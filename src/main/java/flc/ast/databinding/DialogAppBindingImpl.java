@@ -66,18 +66,18 @@ public class DialogAppBindingImpl extends DialogAppBinding {
 
     @Override
     public final void executeBindings() {
-        long pausedDirtyFlags = 0;
+        long pendingFlags = 0;
         synchronized (this) {
             // Reading and clearing in one locked step means a listener set during binding raises
             // the flag again and is applied on the next pass.
-            pausedDirtyFlags = this.dirtyFlags;
+            pendingFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
         View.OnClickListener listener = clickListener;
 
         // Flags 0x1, 0x2 or 0x3 all pass; a null listener leaves the three views without a click
         // handler.
-        if ((pausedDirtyFlags & 3) != 0) {
+        if ((pendingFlags & 3) != 0) {
             this.tvApkShare.setOnClickListener(listener);
             this.tvDetails.setOnClickListener(listener);
             this.tvExport.setOnClickListener(listener);

@@ -65,17 +65,17 @@ public class DialogAppRecordBindingImpl extends DialogAppRecordBinding {
 
     @Override
     public final void executeBindings() {
-        long pausedDirtyFlags = 0;
+        long pendingFlags = 0;
         synchronized (this) {
             // The flags are taken and reset atomically, so an update that arrives mid-pass is not
             // lost.
-            pausedDirtyFlags = this.dirtyFlags;
+            pendingFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
         View.OnClickListener listener = clickListener;
 
         // Example: after invalidateAll the flags are 2, and 2 & 3 = 2, so the listener is applied.
-        if ((pausedDirtyFlags & 3) != 0) {
+        if ((pendingFlags & 3) != 0) {
             this.tvApkDelete.setOnClickListener(listener);
             this.tvInstall.setOnClickListener(listener);
         }

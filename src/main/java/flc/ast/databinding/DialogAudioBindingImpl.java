@@ -67,17 +67,17 @@ public class DialogAudioBindingImpl extends DialogAudioBinding {
 
     @Override
     public final void executeBindings() {
-        long pausedDirtyFlags = 0;
+        long pendingFlags = 0;
         synchronized (this) {
             // The flags are read and zeroed in one locked step, so a concurrent setClickListener
             // sets them again and is not dropped.
-            pausedDirtyFlags = this.dirtyFlags;
+            pendingFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
         View.OnClickListener listener = clickListener;
 
         // The same listener goes on all four views; with null, all four lose their click handler.
-        if ((pausedDirtyFlags & 3) != 0) {
+        if ((pendingFlags & 3) != 0) {
             this.tvShare.setOnClickListener(listener);
             this.tvDetails.setOnClickListener(listener);
             this.tvRename.setOnClickListener(listener);

@@ -64,18 +64,18 @@ public class DialogDocumentationBindingImpl extends DialogDocumentationBinding {
 
     @Override
     public final void executeBindings() {
-        long pausedDirtyFlags = 0;
+        long pendingFlags = 0;
         synchronized (this) {
             // Taking and clearing the flags under the lock lets a change made during this pass set
             // them again for the next one.
-            pausedDirtyFlags = this.dirtyFlags;
+            pendingFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
         View.OnClickListener listener = clickListener;
 
         // Example: setClickListener followed by invalidateAll gives 0x3, which still applies the
         // listener only once.
-        if ((pausedDirtyFlags & 3) != 0) {
+        if ((pendingFlags & 3) != 0) {
             this.tvShare.setOnClickListener(listener);
             this.tvDelete.setOnClickListener(listener);
             this.tvDetails.setOnClickListener(listener);

@@ -83,7 +83,7 @@ public class ItemHistoryPictureBindingImpl extends ItemHistoryPictureBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String picturePath = null;
+        java.lang.String pictureFilePath = null;
         FileMeta picture = mPicture;
         java.lang.String pictureExtension = null;
 
@@ -91,8 +91,8 @@ public class ItemHistoryPictureBindingImpl extends ItemHistoryPictureBinding  {
 
                 // With a null picture both strings stay null and are passed on as null.
                 if (picture != null) {
-                    // read picture.path
-                    picturePath = picture.filePath;
+                    // read picture.filePath
+                    pictureFilePath = picture.filePath;
                     // read picture.extension
                     pictureExtension = picture.extension;
                 }
@@ -100,7 +100,7 @@ public class ItemHistoryPictureBindingImpl extends ItemHistoryPictureBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
 
             AppUtils.loadImage(this.imageView, pictureExtension);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, picturePath);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, pictureFilePath);
         }
     }
     // dirty flag

@@ -85,7 +85,7 @@ public class ItemHistoryVideoBindingImpl extends ItemHistoryVideoBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String videoPath = null;
+        java.lang.String videoFilePath = null;
         java.lang.String videoExtension = null;
         java.lang.String videoMimeType = null;
         FileMeta video = mVideo;
@@ -95,8 +95,8 @@ public class ItemHistoryVideoBindingImpl extends ItemHistoryVideoBinding  {
 
                 // A null video leaves every string null, so the texts are cleared.
                 if (video != null) {
-                    // read video.path
-                    videoPath = video.filePath;
+                    // read video.filePath
+                    videoFilePath = video.filePath;
                     // read video.extension
                     videoExtension = video.extension;
                     // read video.mimeType
@@ -108,7 +108,7 @@ public class ItemHistoryVideoBindingImpl extends ItemHistoryVideoBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
 
             AppUtils.loadImage(this.imageView, videoExtension);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, videoPath);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, videoFilePath);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sizeView, videoMimeType);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateView, videoName);
         }
