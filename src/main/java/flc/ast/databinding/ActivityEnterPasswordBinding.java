@@ -12,8 +12,8 @@ import stark.common.basic.view.container.StkEvent1Container;
 import stark.common.basic.view.container.StkEvent5Container;
 
 /**
- * The unlock keypad: ten digit keys, the forgot key (otherKey), the delete key (extraKey), the
- * indicator of digits entered and the title.
+ * The unlock keypad: ten digit keys, the forgot key, the delete key, the indicator of digits entered
+ * and the title.
  */
 public abstract class ActivityEnterPasswordBinding extends ViewDataBinding {
     public final StkEvent1Container event1Container;
@@ -29,8 +29,8 @@ public abstract class ActivityEnterPasswordBinding extends ViewDataBinding {
     public final TextView key7;
     public final TextView key8;
     public final TextView key9;
-    public final TextView extraKey;
-    public final TextView otherKey;
+    public final TextView tvKeyDelete;
+    public final TextView tvKeyForgot;
     public final TextView tvTitle;
     protected View.OnClickListener mClickListener;
 
@@ -38,7 +38,7 @@ public abstract class ActivityEnterPasswordBinding extends ViewDataBinding {
             StkEvent1Container event1Container, StkEvent5Container event5Container,
             QuantitySelectionView passwordIndicator, TextView key0, TextView key1, TextView key2, TextView key3,
             TextView key4, TextView key5, TextView key6, TextView key7, TextView key8, TextView key9,
-            TextView extraKey, TextView otherKey, TextView tvTitle) {
+            TextView tvKeyDelete, TextView tvKeyForgot, TextView tvTitle) {
         super((Object) _bindingComponent, _root, 0);
         this.event1Container = event1Container;
         this.event5Container = event5Container;
@@ -53,8 +53,8 @@ public abstract class ActivityEnterPasswordBinding extends ViewDataBinding {
         this.key7 = key7;
         this.key8 = key8;
         this.key9 = key9;
-        this.extraKey = extraKey;
-        this.otherKey = otherKey;
+        this.tvKeyDelete = tvKeyDelete;
+        this.tvKeyForgot = tvKeyForgot;
         this.tvTitle = tvTitle;
     }
 

@@ -38,10 +38,10 @@ public class ActivityEnterPasswordBindingImpl extends ActivityEnterPasswordBindi
         this.key7.setTag("7");
         this.key8.setTag("8");
         this.key9.setTag("9");
-        // extraKey and otherKey get a null tag. A click handler reading tags gets a digit string
+        // The delete and forgot keys get a null tag. A click handler reading tags gets a digit string
         // only from the ten digit keys.
-        this.extraKey.setTag(null);
-        this.otherKey.setTag(null);
+        this.tvKeyDelete.setTag(null);
+        this.tvKeyForgot.setTag(null);
         ((android.widget.LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);
         // Sets only the full-rebind bit 0x2. executeBindings tests mask 0x3, so the first pass
@@ -118,8 +118,8 @@ public class ActivityEnterPasswordBindingImpl extends ActivityEnterPasswordBindi
             this.key7.setOnClickListener(clickListener);
             this.key8.setOnClickListener(clickListener);
             this.key9.setOnClickListener(clickListener);
-            this.extraKey.setOnClickListener(clickListener);
-            this.otherKey.setOnClickListener(clickListener);
+            this.tvKeyDelete.setOnClickListener(clickListener);
+            this.tvKeyForgot.setOnClickListener(clickListener);
         }
     }
 }

@@ -126,7 +126,7 @@ public class PrivateAlbumTest {
         pad.mDataBinding.passwordIndicator.findViewWithTag(2).performClick();
         assertEquals(R.drawable.ic_password_dot_sel, dot(pad, 2));
         assertEquals(R.drawable.ic_password_dot, dot(pad, 3));
-        for (View key : new View[]{pad.mDataBinding.key1, pad.mDataBinding.key9, pad.mDataBinding.extraKey,
+        for (View key : new View[]{pad.mDataBinding.key1, pad.mDataBinding.key9, pad.mDataBinding.tvKeyDelete,
                 pad.mDataBinding.key2, pad.mDataBinding.key3, pad.mDataBinding.key4}) {
             key.performClick();
         }
@@ -146,7 +146,7 @@ public class PrivateAlbumTest {
         SPUtil.putString(app(), "answer", "一小");
         Intent intent = new Intent(app(), EnterPasswordActivity.class).putExtra("type", MediaType2.PHOTO);
         EnterPasswordActivity pad = Robolectric.buildActivity(EnterPasswordActivity.class, intent).setup().get();
-        pad.mDataBinding.otherKey.performClick();
+        pad.mDataBinding.tvKeyForgot.performClick();
         ForgotPasswordActivity forgot = Robolectric.buildActivity(ForgotPasswordActivity.class,
                 next(ForgotPasswordActivity.class)).setup().get();
         assertEquals("我的小学", forgot.mDataBinding.tvQuestion.getText().toString());
