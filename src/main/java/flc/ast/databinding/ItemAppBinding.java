@@ -27,7 +27,7 @@ public abstract class ItemAppBinding extends ViewDataBinding {
   /**
    * Row data held as a plain field. Assigning it raises no dirty flag and schedules no rebind.
    */
-  public AppFileInfo mAdapter;
+  public AppFileInfo mApp;
 
   public ItemAppBinding(DataBindingComponent component, View view, RoundImageView imageView, TextView labelText,
       TextView descText, TextView detailText, TextView tagText) {

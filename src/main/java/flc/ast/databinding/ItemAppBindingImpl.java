@@ -15,7 +15,7 @@ import file.model.AppFileInfo;
 import stark.common.basic.view.RoundImageView;
 
 /**
- * Binds one AppFileInfo to a row. Bit 0x1 marks a new adapter and bit 0x2 a full invalidate;
+ * Binds one AppFileInfo to a row. Bit 0x1 marks a new app and bit 0x2 a full invalidate;
  * either one rebinds every view.
  */
 public class ItemAppBindingImpl extends ItemAppBinding  {
@@ -63,7 +63,7 @@ public class ItemAppBindingImpl extends ItemAppBinding  {
         // Only variable id 3 is accepted; any other id returns false and leaves the flags
         // untouched.
         if (3 == variableId) {
-            this.mAdapter = (AppFileInfo) variable;
+            this.mApp = (AppFileInfo) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -90,46 +90,46 @@ public class ItemAppBindingImpl extends ItemAppBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String adapterSizeText = null;
-        java.lang.String adapterFileName = null;
-        java.lang.String adapterVersionName = null;
-        java.lang.String adapterAppName = null;
-        java.lang.Object adapterVersionNameIcon = null;
-        AppFileInfo adapter = mAdapter;
+        java.lang.String appSizeText = null;
+        java.lang.String appFileName = null;
+        java.lang.String appVersionName = null;
+        java.lang.String appAppName = null;
+        java.lang.Object appVersionNameIcon = null;
+        AppFileInfo app = mApp;
 
         // getAppIcon below sits outside the null check, so it also runs with a null argument when
-        // adapter is null.
+        // app is null.
         if ((dirtyFlags & 0x3L) != 0) {
 
-                // With a null adapter every string stays null, so the row is cleared rather than
+                // With a null app every string stays null, so the row is cleared rather than
                 // left showing the previous item.
-                if (adapter != null) {
-                    // read adapter.sizeText
-                    adapterSizeText = adapter.sizeText;
-                    // read adapter.fileName
-                    adapterFileName = adapter.fileName;
-                    // read adapter.versionName
-                    adapterVersionName = adapter.versionName;
-                    // read adapter.appName
-                    adapterAppName = adapter.appName;
+                if (app != null) {
+                    // read app.sizeText
+                    appSizeText = app.sizeText;
+                    // read app.fileName
+                    appFileName = app.fileName;
+                    // read app.versionName
+                    appVersionName = app.versionName;
+                    // read app.appName
+                    appAppName = app.appName;
                 }
 
-                // read com.blankj.utilcode.util.AppUtils.getAppIcon(adapter.versionName)
-                adapterVersionNameIcon = com.blankj.utilcode.util.AppUtils.getAppIcon(adapterVersionName);
+                // read com.blankj.utilcode.util.AppUtils.getAppIcon(app.versionName)
+                appVersionNameIcon = com.blankj.utilcode.util.AppUtils.getAppIcon(appVersionName);
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            AppUtils.loadImage(this.imageView, adapterVersionNameIcon);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelText, adapterVersionName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descText, adapterFileName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detailText, adapterSizeText);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tagText, adapterAppName);
+            AppUtils.loadImage(this.imageView, appVersionNameIcon);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelText, appVersionName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descText, appFileName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detailText, appSizeText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tagText, appAppName);
         }
     }
     // dirty flag
     public long mDirtyFlags;
     /* flag mapping
-        flag 0 (0x1L): adapter
+        flag 0 (0x1L): app
         flag 1 (0x2L): null
     flag mapping end*/
 }
