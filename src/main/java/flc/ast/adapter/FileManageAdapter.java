@@ -51,7 +51,7 @@ public class FileManageAdapter extends StkProviderMultiAdapter<SelectedMedia> {
      * items in the order they were picked.
      */
     private final LinkedHashMap<Integer, SelectMediaEntity> mSelectEntity;
-    private final Map<Integer, String> mCurPos;
+    private final Map<Integer, String> mSelectTexts;
     /**
      * Positions of heads whose whole section is chosen.
      */
@@ -63,7 +63,7 @@ public class FileManageAdapter extends StkProviderMultiAdapter<SelectedMedia> {
         addItemProvider(new FileManageItemProvider(this, 2));
         addItemProvider(new FileManageItemProvider(this, 1));
         mSelectEntity = new LinkedHashMap<>();
-        mCurPos = new HashMap<>();
+        mSelectTexts = new HashMap<>();
         mSelectAllPos = new ArrayList<>();
     }
 
@@ -115,8 +115,8 @@ public class FileManageAdapter extends StkProviderMultiAdapter<SelectedMedia> {
             int position = helper.getBindingAdapterPosition();
             SelectMediaEntity selectEntity = mSelectEntity.get(position);
             setSelect((ViewGroup) dataBinding.getRoot(), selectEntity != null);
-            String curPos = mCurPos.get(position);
-            dataBinding.setVariable(BR.selectedItem, curPos);
+            String selectText = mSelectTexts.get(position);
+            dataBinding.setVariable(BR.selectedItem, selectText);
             dataBinding.setVariable(BR.selectMediaHolderBean, item.media);
             dataBinding.executePendingBindings();
         }
@@ -164,7 +164,7 @@ public class FileManageAdapter extends StkProviderMultiAdapter<SelectedMedia> {
 
     public void setSelect(int position) {
         // Labels are dropped on every toggle.
-        mCurPos.clear();
+        mSelectTexts.clear();
         SelectMediaEntity entity = mSelectEntity.get(position);
         if (entity == null) {
             mSelectEntity.put(position, getItem(position).media);
