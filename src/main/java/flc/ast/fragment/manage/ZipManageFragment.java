@@ -48,10 +48,10 @@ public class ZipManageFragment extends BaseManageFragment<MediaFileInfo> impleme
 
     @Override
     public void initData() {
-        getDocumentsData();
+        getZipData();
     }
 
-    private void getDocumentsData() {
+    private void getZipData() {
         ArrayList<String> fileTypeList = new ArrayList<>();
         // Only application/zip is queried, so other archive types are not listed.
         fileTypeList.add("application/zip");
