@@ -12,7 +12,7 @@ import com.stark.picselect.entity.SelectMediaEntity;
  */
 public abstract class ItemSelectVideoBinding extends ViewDataBinding {
     protected SelectMediaEntity mMediaEntity;
-    protected String mTitle;
+    protected String mLabel;
 
     public ItemSelectVideoBinding(DataBindingComponent _bindingComponent, View _root, int localFieldCount) {
         super((Object) _bindingComponent, _root, localFieldCount);

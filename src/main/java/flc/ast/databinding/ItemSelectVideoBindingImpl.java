@@ -85,7 +85,7 @@ public class ItemSelectVideoBindingImpl extends ItemSelectVideoBinding  {
             super.requestRebind();
         }
         else if (2 == variableId) {
-            this.mTitle = (String) variable;
+            this.mLabel = (String) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -113,7 +113,7 @@ public class ItemSelectVideoBindingImpl extends ItemSelectVideoBinding  {
             mDirtyFlags = 0;
         }
         SelectMediaEntity mediaEntity = mMediaEntity;
-        String title = mTitle;
+        String label = mLabel;
         String mediaEntityPath = null;
         long mediaEntityDuration = 0;
 
@@ -127,10 +127,10 @@ public class ItemSelectVideoBindingImpl extends ItemSelectVideoBinding  {
             mediaEntityDuration = mediaEntity.getDuration();
         }
         }
-        // Mask 0x6 means title or invalidate-all, so a title change alone does not reload the
+        // Mask 0x6 means label or invalidate-all, so a label change alone does not reload the
         // image.
         if ((dirtyFlags & 0x6L) != 0) {
-            TextViewBindingAdapter.setText(this.mboundView3, title);
+            TextViewBindingAdapter.setText(this.mboundView3, label);
         }
         if ((dirtyFlags & 0x5L) != 0) {
             AppUtils.load(this.mboundView1, mediaEntityPath);
@@ -141,7 +141,7 @@ public class ItemSelectVideoBindingImpl extends ItemSelectVideoBinding  {
     public  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): mediaEntity
-        flag 1 (0x2L): title
+        flag 1 (0x2L): label
         flag 2 (0x4L): invalidate all
     flag mapping end*/
 }
