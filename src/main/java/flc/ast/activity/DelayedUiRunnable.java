@@ -28,12 +28,12 @@ public final class DelayedUiRunnable implements Runnable {
                 AudioDetailsActivity activity = (AudioDetailsActivity)context;
                 // The duration is read from the audio file itself and handed to the play view.
                 long duration = MediaUtil.getDuration(AudioDetailsActivity.getAudioPath(activity));
-                activity.mDataBinding.audioPlayView.setDuration(duration);
+                activity.mDataBinding.progressView.setDuration(duration);
                 return;
             default:
                 // Selects the child tagged with the current sVideoFormat. When no child carries
                 // that tag, the selection is left unchanged.
-                View view = ((FormatConversionActivity)context).mDataBinding.formatContainer.findViewWithTag(FormatConversionActivity.sVideoFormat);
+                View view = ((FormatConversionActivity)context).mDataBinding.formatLayout.findViewWithTag(FormatConversionActivity.sVideoFormat);
                 if (view != null) {
                     view.setSelected(true);
                 }

@@ -40,9 +40,9 @@ public final class MultiResultCallback implements OnHeadChangeListener, OnEditor
         // value above 2,147,483 would overflow. For example, 1,700,000,000 s becomes
         // 1,700,000,000,000 ms.
         String date = TimeUtil.getCnYmd((long)((SelectedMedia) activity.mFileManageAdapter.getItem(position)).media.getDateAdded() * 1000L);
-        activity.mDataBinding.selectHead.nameView.setText(date);
+        activity.mDataBinding.selectHead.tvTitle.setText(date);
         boolean allSelected = activity.mFileManageAdapter.isSelectAll(position);
-        activity.mDataBinding.selectHead.avatarView.setImageResource(allSelected ? R.drawable.imgpicchcked : R.drawable.imgpicunchcked);
+        activity.mDataBinding.selectHead.layoutSelectAll.setImageResource(allSelected ? R.drawable.imgpicchcked : R.drawable.imgpicunchcked);
     }
 
     @Override

@@ -20,7 +20,7 @@ public final class PasswordTextWatcher implements TextWatcher {
         boolean longEnough = editable.toString().length() >= 4;
         boolean shortEnough = editable.toString().length() <= 16;
         // The selected state stands for enabled; e.g. 4 characters pass, while 3 or 17 do not.
-        activity.mDataBinding.e.setSelected((longEnough && shortEnough));
+        activity.mDataBinding.tvNextButton.setSelected((longEnough && shortEnough));
     }
 
     @Override

@@ -31,9 +31,9 @@ public final class PictureLoadCallback implements RxUtil.Callback {
         // The bitmap is stored on the activity before it is displayed. The task posted below runs
         // from the view's queue after this call returns.
         PictureEditActivity.setRetBitmap(activity, bitmap);
-        activity.mDataBinding.ivImage.setImageBitmap(bitmap);
-        activity.mDataBinding.ivImage.setDisplayType(DisplayType.FIT_TO_SCREEN);
-        activity.mDataBinding.ivImage.post(new DispatchRunnable(this, 17));
+        activity.mDataBinding.imgView.setImageBitmap(bitmap);
+        activity.mDataBinding.imgView.setDisplayType(DisplayType.FIT_TO_SCREEN);
+        activity.mDataBinding.imgView.post(new DispatchRunnable(this, 17));
     }
 
     @Override

@@ -101,7 +101,7 @@ public class PrivateManageActivity extends AlbumManageActivity implements OnItem
         if (mFileManageAdapter.isEdit()) {
             mFileManageAdapter.setEdit(false);
             mDataBinding.operationContainer.setVisibility(View.GONE);
-            mDataBinding.selectHead.avatarView.setVisibility(View.GONE);
+            mDataBinding.selectHead.layoutSelectAll.setVisibility(View.GONE);
             mDataBinding.ivAdd.setVisibility(View.VISIBLE);
             initTitle();
         } else {
@@ -162,7 +162,7 @@ public class PrivateManageActivity extends AlbumManageActivity implements OnItem
         }
         mDataBinding.ivAdd.setVisibility(View.GONE);
         mDataBinding.operationContainer.setVisibility(View.VISIBLE);
-        mDataBinding.selectHead.avatarView.setVisibility(View.VISIBLE);
+        mDataBinding.selectHead.layoutSelectAll.setVisibility(View.VISIBLE);
         mTitle.setEndViewStart(R.drawable.all_select_icon);
         mTitle.setEndText(R.string.all);
         return true;

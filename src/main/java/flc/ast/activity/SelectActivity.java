@@ -84,31 +84,31 @@ public class SelectActivity extends BaseAc<ActivitySelectBinding> {
             mTitle.setTitleText(getString(R.string.video));
             mSelectText = getString(R.string.selected_video_count_max_count);
         }
-        mDataBinding.e.setText(String.format(mSelectText, 0, maxCount));
+        mDataBinding.titleText.setText(String.format(mSelectText, 0, maxCount));
 
         getPermission();
     }
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(this, mDataBinding.a);
+        EventStatProxy.getInstance().statEvent1(this, mDataBinding.event1Container);
         mSelectAdapter = new SelectAdapter();
-        mDataBinding.d.setAdapter(mSelectAdapter);
-        mDataBinding.d.setLayoutManager(new GridLayoutManager(mContext, 3));
+        mDataBinding.recyclerView.setAdapter(mSelectAdapter);
+        mDataBinding.recyclerView.setLayoutManager(new GridLayoutManager(mContext, 3));
         GridSpacingItemDecoration decoration = new GridSpacingItemDecoration();
         decoration.excludePosition = -1;
         decoration.spanCount = 3;
         decoration.horizontalSpacing = (int) (12 * Resources.getSystem().getDisplayMetrics().density + 0.5F);
         decoration.verticalSpacing = (int) (10 * Resources.getSystem().getDisplayMetrics().density + 0.5F);
-        mDataBinding.d.addItemDecoration(decoration);
+        mDataBinding.recyclerView.addItemDecoration(decoration);
         mSelectAdapter.setOnItemClickListener(this);
 
         mBottomAdapter = new BottomSelectAdapter();
-        mDataBinding.c.setAdapter(mBottomAdapter);
-        mDataBinding.c.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
-        mDataBinding.c.addItemDecoration(new HorizontalSpacingItemDecoration(34, 34, 11));
+        mDataBinding.listView.setAdapter(mBottomAdapter);
+        mDataBinding.listView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
+        mDataBinding.listView.addItemDecoration(new HorizontalSpacingItemDecoration(34, 34, 11));
         mBottomAdapter.setOnItemClickListener(this);
-        mDataBinding.b.setOnClickListener(this);
+        mDataBinding.backImage.setOnClickListener(this);
     }
 
     @Override
@@ -151,6 +151,6 @@ public class SelectActivity extends BaseAc<ActivitySelectBinding> {
             mBottomAdapter.remove(mediaEntity);
         }
         String countText = String.format(mSelectText, mBottomAdapter.getValidData().size(), maxCount);
-        mDataBinding.e.setText(countText);
+        mDataBinding.titleText.setText(countText);
     }
 }

@@ -36,16 +36,16 @@ public class SetPasswordActivity extends BaseAc<ActivitySetPasswordBinding> {
     }
 
     private void next() {
-        String content = mDataBinding.a.getText().toString().trim();
+        String content = mDataBinding.confirmEdit.getText().toString().trim();
         if (content.length() < 4 || content.length() > 16) {
             ToastUtils.showShort(R.string.enter_password_tips);
             return;
         }
         if (TextUtils.isEmpty(mPassword)) {
             mPassword = content;
-            mDataBinding.d.setSelected(true);
-            mDataBinding.a.setText("");
-            mDataBinding.f.setText(R.string.again_enter_password);
+            mDataBinding.ivDeleteButton2.setSelected(true);
+            mDataBinding.confirmEdit.setText("");
+            mDataBinding.titleText.setText(R.string.again_enter_password);
         } else {
             if (!content.equals(mPassword)) {
                 ToastUtils.showShort(R.string.inconsistent_password);
@@ -57,12 +57,12 @@ public class SetPasswordActivity extends BaseAc<ActivitySetPasswordBinding> {
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(this, mDataBinding.b);
-        EventStatProxy.getInstance().statEvent5(this, mDataBinding.c);
+        EventStatProxy.getInstance().statEvent1(this, mDataBinding.event1Container);
+        EventStatProxy.getInstance().statEvent5(this, mDataBinding.event5Container);
 
-        mDataBinding.e.setOnClickListener(this);
-        mDataBinding.d.setOnClickListener(this);
-        mDataBinding.a.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+        mDataBinding.tvNextButton.setOnClickListener(this);
+        mDataBinding.ivDeleteButton2.setOnClickListener(this);
+        mDataBinding.confirmEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
 
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
@@ -73,7 +73,7 @@ public class SetPasswordActivity extends BaseAc<ActivitySetPasswordBinding> {
                 return false;
             }
         });
-        mDataBinding.a.addTextChangedListener(new TextWatcher() {
+        mDataBinding.confirmEdit.addTextChangedListener(new TextWatcher() {
 
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
             }
@@ -83,7 +83,7 @@ public class SetPasswordActivity extends BaseAc<ActivitySetPasswordBinding> {
 
             public void afterTextChanged(Editable editable) {
                 int count = editable.toString().length();
-                mDataBinding.e.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
+                mDataBinding.tvNextButton.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
             }
         });
     }
@@ -97,9 +97,9 @@ public class SetPasswordActivity extends BaseAc<ActivitySetPasswordBinding> {
                 onBackPressed();
             } else {
                 mPassword = "";
-                mDataBinding.d.setSelected(false);
-                mDataBinding.a.setText("");
-                mDataBinding.f.setText(R.string.enter_password_tips);
+                mDataBinding.ivDeleteButton2.setSelected(false);
+                mDataBinding.confirmEdit.setText("");
+                mDataBinding.titleText.setText(R.string.enter_password_tips);
             }
         } else if (id == R.id.tvNextButton) {
             next();

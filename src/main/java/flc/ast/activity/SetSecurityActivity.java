@@ -33,15 +33,15 @@ public class SetSecurityActivity extends BaseAc<ActivitySetSecurityBinding> {
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(this, mDataBinding.c);
-        EventStatProxy.getInstance().statEvent5(this, mDataBinding.d);
+        EventStatProxy.getInstance().statEvent1(this, mDataBinding.event1Container);
+        EventStatProxy.getInstance().statEvent5(this, mDataBinding.event5Container);
 
         String question = SPUtil.getString(mContext, "question", "");
-        mDataBinding.b.setText(question);
-        mDataBinding.e.setOnClickListener(this);
-        mDataBinding.f.setOnClickListener(this);
+        mDataBinding.etQuestion.setText(question);
+        mDataBinding.ivDeleteButton2.setOnClickListener(this);
+        mDataBinding.tvNextButton.setOnClickListener(this);
 
-        mDataBinding.a.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+        mDataBinding.etAnswer.setOnEditorActionListener(new TextView.OnEditorActionListener() {
 
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
@@ -71,8 +71,8 @@ public class SetSecurityActivity extends BaseAc<ActivitySetSecurityBinding> {
     }
 
     private void determine() {
-        String question = mDataBinding.b.getText().toString().trim();
-        String answer = mDataBinding.a.getText().toString().trim();
+        String question = mDataBinding.etQuestion.getText().toString().trim();
+        String answer = mDataBinding.etAnswer.getText().toString().trim();
         if (TextUtils.isEmpty(question) || TextUtils.isEmpty(answer)) {
             ToastUtils.showShort(R.string.please_enter_question_answer);
             return;

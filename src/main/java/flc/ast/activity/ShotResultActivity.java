@@ -96,14 +96,14 @@ public class ShotResultActivity extends BaseAc<ActivityShotResultBinding> {
             mDataBinding.videoPlayer.getBackButton().setOnClickListener(new ShotResultClickListener(this, 1));
             mDataBinding.videoPlayer.startPlayLogic();
         }
-        mDataBinding.backImage.setOnClickListener(this);
+        mDataBinding.ivConfirm.setOnClickListener(this);
     }
 
     @Override
     public void initData() {
         // Only picture mode swaps in this back icon. Video mode keeps the layout's own image.
         if (TextUtils.isEmpty(shotResultPath)) {
-            mDataBinding.backImage.setImageResource(R.drawable.ic_back);
+            mDataBinding.ivConfirm.setImageResource(R.drawable.ic_back);
         }
     }
 

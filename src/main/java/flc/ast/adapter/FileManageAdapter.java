@@ -51,7 +51,7 @@ public class FileManageAdapter extends StkProviderMultiAdapter<SelectedMedia> {
      * items in the order they were picked.
      */
     private final LinkedHashMap<Integer, SelectMediaEntity> mSelectEntity;
-    private final Map<Integer, String> mCurPos;
+    private final Map<Integer, String> mSelectTexts;
     /**
      * Positions of heads whose whole section is chosen.
      */
@@ -63,7 +63,7 @@ public class FileManageAdapter extends StkProviderMultiAdapter<SelectedMedia> {
         addItemProvider(new FileManageItemProvider(this, 2));
         addItemProvider(new FileManageItemProvider(this, 1));
         mSelectEntity = new LinkedHashMap<>();
-        mCurPos = new HashMap<>();
+        mSelectTexts = new HashMap<>();
         mSelectAllPos = new ArrayList<>();
     }
 
@@ -86,25 +86,23 @@ public class FileManageAdapter extends StkProviderMultiAdapter<SelectedMedia> {
     @Override
     public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
-        int spanFullType = SELECT_ADAPTER_HEAD;
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
             GridLayoutManager gridLayoutManager = (GridLayoutManager) layoutManager;
             GridLayoutManager.SpanSizeLookup spanSizeLookup = gridLayoutManager.getSpanSizeLookup();
             // Wraps the existing span lookup so that head rows fill a whole grid row.
-            gridLayoutManager.setSpanSizeLookup(new FullSpanSizeLookup(this, spanFullType, gridLayoutManager, spanSizeLookup));
+            gridLayoutManager.setSpanSizeLookup(new FullSpanSizeLookup(this, SELECT_ADAPTER_HEAD, gridLayoutManager, spanSizeLookup));
         }
     }
 
     @Override
     public void onViewAttachedToWindow(@NonNull BaseViewHolder holder) {
         super.onViewAttachedToWindow(holder);
-        int spanFullType = SELECT_ADAPTER_HEAD;
         ViewGroup.LayoutParams layoutParams = holder.itemView.getLayoutParams();
         if (layoutParams instanceof StaggeredGridLayoutManager.LayoutParams) {
             StaggeredGridLayoutManager.LayoutParams lp = (StaggeredGridLayoutManager.LayoutParams) layoutParams;
             // In a staggered grid, only head rows are marked full span.
-            lp.setFullSpan(getItemViewType(holder.getLayoutPosition()) == spanFullType);
+            lp.setFullSpan(getItemViewType(holder.getLayoutPosition()) == SELECT_ADAPTER_HEAD);
         }
     }
 
@@ -117,8 +115,8 @@ public class FileManageAdapter extends StkProviderMultiAdapter<SelectedMedia> {
             int position = helper.getBindingAdapterPosition();
             SelectMediaEntity selectEntity = mSelectEntity.get(position);
             setSelect((ViewGroup) dataBinding.getRoot(), selectEntity != null);
-            String curPos = mCurPos.get(position);
-            dataBinding.setVariable(BR.selectedItem, curPos);
+            String selectText = mSelectTexts.get(position);
+            dataBinding.setVariable(BR.selectedItem, selectText);
             dataBinding.setVariable(BR.selectMediaHolderBean, item.media);
             dataBinding.executePendingBindings();
         }
@@ -166,7 +164,7 @@ public class FileManageAdapter extends StkProviderMultiAdapter<SelectedMedia> {
 
     public void setSelect(int position) {
         // Labels are dropped on every toggle.
-        mCurPos.clear();
+        mSelectTexts.clear();
         SelectMediaEntity entity = mSelectEntity.get(position);
         if (entity == null) {
             mSelectEntity.put(position, getItem(position).media);
@@ -197,13 +195,12 @@ public class FileManageAdapter extends StkProviderMultiAdapter<SelectedMedia> {
                     notifyItemChanged(headPos);
                     return;
                 }
-                SelectMediaEntity mediaEntity = mSelectEntity.get(pos);
-                if (mediaEntity == null) {
+                if (mSelectEntity.get(pos) == null) {
                     return;
                 }
             }
         } else {
-            mSelectEntity.remove(Integer.valueOf(position));
+            mSelectEntity.remove(position);
             notifyItemChanged(position);
             // Deselecting any item unmarks the nearest head before it. With no head before it,
             // only the item changes.
@@ -236,7 +233,7 @@ public class FileManageAdapter extends StkProviderMultiAdapter<SelectedMedia> {
             mSelectAllPos.remove(Integer.valueOf(position));
             int index = position;
             do {
-                mSelectEntity.remove(Integer.valueOf(++index));
+                mSelectEntity.remove(++index);
                 notifyItemChanged(index);
             } while (index + 1 < size && !getItem(index + 1).selected);
         }
@@ -264,8 +261,7 @@ public class FileManageAdapter extends StkProviderMultiAdapter<SelectedMedia> {
     }
 
     public boolean toggleEditMode() {
-        boolean edit = !isEdit;
-        setEdit(edit);
+        setEdit(!isEdit);
         // Returns the new state.
         return isEdit;
     }

@@ -14,9 +14,9 @@ public class DialogAppRecordBindingImpl extends DialogAppRecordBinding {
     public long dirtyFlags;
 
     public DialogAppRecordBindingImpl(DataBindingComponent bindingComponent,
-            View root, TextView startText, TextView cancelText)
+            View root, TextView tvApkDelete, TextView tvInstall)
     {
-        super(bindingComponent, root, startText, cancelText);
+        super(bindingComponent, root, tvApkDelete, tvInstall);
     }
 
     @Override
@@ -65,19 +65,19 @@ public class DialogAppRecordBindingImpl extends DialogAppRecordBinding {
 
     @Override
     public final void executeBindings() {
-        long pausedDirtyFlags = 0;
+        long pendingFlags = 0;
         synchronized (this) {
             // The flags are taken and reset atomically, so an update that arrives mid-pass is not
             // lost.
-            pausedDirtyFlags = this.dirtyFlags;
+            pendingFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
         View.OnClickListener listener = clickListener;
 
         // Example: after invalidateAll the flags are 2, and 2 & 3 = 2, so the listener is applied.
-        if ((pausedDirtyFlags & 3) != 0) {
-            this.startRecordText.setOnClickListener(listener);
-            this.cancelText.setOnClickListener(listener);
+        if ((pendingFlags & 3) != 0) {
+            this.tvApkDelete.setOnClickListener(listener);
+            this.tvInstall.setOnClickListener(listener);
         }
     }
 }

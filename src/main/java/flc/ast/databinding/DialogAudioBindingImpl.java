@@ -14,10 +14,10 @@ public class DialogAudioBindingImpl extends DialogAudioBinding {
     public long dirtyFlags;
 
     public DialogAudioBindingImpl(DataBindingComponent bindingComponent,
-            View root, TextView recordText, TextView libraryText, TextView cancelText,
-            TextView deleteText)
+            View root, TextView tvShare, TextView tvDetails, TextView tvRename,
+            TextView tvDelete)
     {
-        super(bindingComponent, root, recordText, libraryText, cancelText, deleteText);
+        super(bindingComponent, root, tvShare, tvDetails, tvRename, tvDelete);
     }
 
     @Override
@@ -67,21 +67,21 @@ public class DialogAudioBindingImpl extends DialogAudioBinding {
 
     @Override
     public final void executeBindings() {
-        long pausedDirtyFlags = 0;
+        long pendingFlags = 0;
         synchronized (this) {
             // The flags are read and zeroed in one locked step, so a concurrent setClickListener
             // sets them again and is not dropped.
-            pausedDirtyFlags = this.dirtyFlags;
+            pendingFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
         View.OnClickListener listener = clickListener;
 
         // The same listener goes on all four views; with null, all four lose their click handler.
-        if ((pausedDirtyFlags & 3) != 0) {
-            this.recordText.setOnClickListener(listener);
-            this.libraryText.setOnClickListener(listener);
-            this.cancelText.setOnClickListener(listener);
-            this.deleteText.setOnClickListener(listener);
+        if ((pendingFlags & 3) != 0) {
+            this.tvShare.setOnClickListener(listener);
+            this.tvDetails.setOnClickListener(listener);
+            this.tvRename.setOnClickListener(listener);
+            this.tvDelete.setOnClickListener(listener);
         }
     }
 }

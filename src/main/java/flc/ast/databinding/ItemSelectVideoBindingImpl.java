@@ -5,7 +5,6 @@ import utils.AppUtils;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
@@ -22,8 +21,8 @@ import stark.common.basic.view.StkTextView;
 public class ItemSelectVideoBindingImpl extends ItemSelectVideoBinding  {
 
     /**
-     * Maps a view id to its slot in the bindings array. Slot 4 holds the view that the constructor
-     * casts to AppCompatImageView; it has an id but no bound expression.
+     * Maps a view id to its slot in the bindings array. Slot 4 holds the select mark; it has an id
+     * but no bound expression.
      */
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -40,8 +39,6 @@ public class ItemSelectVideoBindingImpl extends ItemSelectVideoBinding  {
     private ItemSelectVideoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
-        // only type-checked, the view is not kept
-        AppCompatImageView ivSelect = (AppCompatImageView) bindings[4];
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.mboundView1 = (RoundImageView) bindings[1];
         this.mboundView1.setTag(null);
@@ -88,7 +85,7 @@ public class ItemSelectVideoBindingImpl extends ItemSelectVideoBinding  {
             super.requestRebind();
         }
         else if (2 == variableId) {
-            this.mTitle = (String) variable;
+            this.mLabel = (String) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -116,7 +113,7 @@ public class ItemSelectVideoBindingImpl extends ItemSelectVideoBinding  {
             mDirtyFlags = 0;
         }
         SelectMediaEntity mediaEntity = mMediaEntity;
-        String title = mTitle;
+        String label = mLabel;
         String mediaEntityPath = null;
         long mediaEntityDuration = 0;
 
@@ -130,10 +127,10 @@ public class ItemSelectVideoBindingImpl extends ItemSelectVideoBinding  {
             mediaEntityDuration = mediaEntity.getDuration();
         }
         }
-        // Mask 0x6 means title or invalidate-all, so a title change alone does not reload the
+        // Mask 0x6 means label or invalidate-all, so a label change alone does not reload the
         // image.
         if ((dirtyFlags & 0x6L) != 0) {
-            TextViewBindingAdapter.setText(this.mboundView3, title);
+            TextViewBindingAdapter.setText(this.mboundView3, label);
         }
         if ((dirtyFlags & 0x5L) != 0) {
             AppUtils.load(this.mboundView1, mediaEntityPath);
@@ -144,7 +141,7 @@ public class ItemSelectVideoBindingImpl extends ItemSelectVideoBinding  {
     public  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): mediaEntity
-        flag 1 (0x2L): title
+        flag 1 (0x2L): label
         flag 2 (0x4L): invalidate all
     flag mapping end*/
 }

@@ -180,12 +180,12 @@ public class FormatDialog extends MyBaseSmartDialog<DialogFormatBinding> impleme
                                 activity.mDataBinding.tvResolution.setSelected(true);
                                 break;
                             case 15:
-                                activity.mDataBinding.tvBitRate.setText(value);
-                                activity.mDataBinding.tvBitRate.setSelected(true);
+                                activity.mDataBinding.tvBitrate.setText(value);
+                                activity.mDataBinding.tvBitrate.setSelected(true);
                                 return;
                             case 16:
-                                activity.mDataBinding.tvFrameRate.setText(value);
-                                activity.mDataBinding.tvFrameRate.setSelected(true);
+                                activity.mDataBinding.tvChannel.setText(value);
+                                activity.mDataBinding.tvChannel.setSelected(true);
                                 return;
                             default:
                                 break;
