@@ -1,7 +1,5 @@
 package flc.ast.dialog;
 
-import util.ThreadNames;
-
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
@@ -105,7 +103,7 @@ public class AudioDialog extends AttachPopupView implements View.OnClickListener
         if (listener == null) return;
         String fileExt = FileUtils.getFileExtension(audioPath);
         // The new name is the entered name, a dot and the extension of the current path.
-        String newName = ThreadNames.concat(name, ".", fileExt);
+        String newName = name + "." + fileExt;
         String path = audioPath;
         Context context = getContext();
 

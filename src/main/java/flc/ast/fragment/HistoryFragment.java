@@ -37,8 +37,6 @@ import stark.common.basic.utils.MediaUtil;
 import stark.common.basic.utils.RxUtil;
 import stark.common.basic.utils.TimeUtil;
 
-import util.ThreadNames;
-
 /**
  * Lists saved output files for one media type. Without a type it lists image history.
  */
@@ -115,9 +113,9 @@ public class HistoryFragment extends StkBaseListFragment<FileMeta>
     private void getData() {
         String extSave = PathUtils.getFilesPathExternalFirst();
         if (isVideo()) {
-            extSave = ThreadNames.concat(extSave, "/format_conversion");
+            extSave = extSave + "/format_conversion";
         } else {
-            extSave = ThreadNames.concat(extSave, "/image_editing");
+            extSave = extSave + "/image_editing";
         }
         // Files are re-read from disk on every call and sorted with FileSortComparator mode 0.
         List<File> fileList = FileUtils.listFilesInDir(FileUtils.getFileByPath(extSave), false);

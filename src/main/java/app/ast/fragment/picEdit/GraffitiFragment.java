@@ -72,8 +72,8 @@ public class GraffitiFragment extends BasePictureEditFragment<FragmentEditPicGra
 
     private void initSeekBar() {
         MosaicPaintView paintView = mPicEditActivity.mMosaicPaintView;
-        // The last argument picks the bar: 0 for the paint-width bar e and 1 for the eraser-width
-        // bar d. onClickCallback shows e for the paint button and d for the eraser button.
+        // The last argument picks the bar: 0 for the paint-width bar secondSeekBar and 1 for the
+        // eraser-width bar firstSeekBar. onClickCallback shows each bar with its button.
         mDataBinding.secondSeekBar.setOnSeekBarChangeListener(new WidthSeekBarListener(this, paintView, 0));
         mDataBinding.firstSeekBar.setOnSeekBarChangeListener(new WidthSeekBarListener(this, paintView, 1));
     }
