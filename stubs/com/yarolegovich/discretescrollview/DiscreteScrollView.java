@@ -1,5 +1,5 @@
-// Stand-in for the DiscreteScrollView library (not served), under its shrunk member names: g is
-// the default orientation, b() tells the listener which item is current (none is set here).
+// Stand-in for the DiscreteScrollView library (not served), under its shrunk member name: b() tells
+// the listener which item is current (none is set here).
 package com.yarolegovich.discretescrollview;
 
 import android.content.Context;
@@ -8,8 +8,6 @@ import android.util.AttributeSet;
 import androidx.recyclerview.widget.RecyclerView;
 
 public class DiscreteScrollView extends RecyclerView {
-
-    public static int g = 0;
 
     public DiscreteScrollView(Context context) {
         this(context, null);
